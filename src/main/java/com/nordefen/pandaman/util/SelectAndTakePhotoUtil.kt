@@ -1,0 +1,201 @@
+package com.nordefen.pandaman.util
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.blankj.utilcode.util.aj
+import com.blankj.utilcode.util.bc
+import com.blankj.utilcode.util.bo
+import com.zenvonix.commonlib.util.PermissionUtils
+import com.zenvonix.wt.projectbaselib.util.DateUtils
+import com.zenvonix.wt.projectbaselib.weight.postphoto.ImageUtils
+import com.zenvonix.wt.projectbaselib.weight.postphoto.MyGlideEngine
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import d.a.a.b.a_2
+import d.a.l_2
+import d.a.m.b_2
+import i.a.a.d_2
+import java.io.File
+
+class SelectAndTakePhotoUtil {
+    private  val itemList = arrayListOf("拍照","选择文件")
+    private var pickerView: OptionsPickerView<String>? = null
+
+    /**
+     *  显示选择拍照类型
+     */
+    fun showPickerDialog(act: Activity,listen:(String)->Unit) {
+        aj.u(act)
+
+        if (pickerView == null) {
+            pickerView = DateUtils.createOptionsPicker(act,itemList){ option1: String ->
+                listen(option1)
+                when (option1) {
+                    "选择文件" -> {
+                        PermissionUtils.requestPermissions(act,object : PermissionUtils.PermissionGrantedCallback {
+                            override fun onPermissionGranted() {
+                                Matisse.al(act)
+                                    .m(
+                                        MimeType.a(
+                                            MimeType.JPEG,
+                                            MimeType.PNG
+                                        )
+                                    )
+                                    .eC(true)
+                                    .pw(1) //图片最大数量
+                                    .pz(-1)
+                                    .cW(1.0f)
+                                    .a(
+                                       MyGlideEngine()
+                                    )
+                                    .pC(0)
+                            }
+                        },
+                            object : PermissionUtils.PermissionDeniedCallback {
+                                override fun onPermissionDenied() {
+
+                                }
+                            },"STORAGE")
+                    }
+                    "拍照" ->{
+                        PermissionUtils.requestPermissions(
+                            act,
+                            object : PermissionUtils.PermissionGrantedCallback {
+                                override fun onPermissionGranted() {
+                                    ImageUtils.getInstance()
+                                        .selectPhoneType(
+                                            1,
+                                            act
+                                        )
+                                }
+                            },
+                            object : PermissionUtils.PermissionDeniedCallback {
+                                override fun onPermissionDenied() {
+
+                                }
+                            },
+                            "CAMERA",
+                            "STORAGE"
+                        )
+
+                    }
+                }
+            }
+        }
+        pickerView?.show()
+    }
+
+    /**
+     *  显示选择拍照类型
+     *  @param num 最大选择图片数量
+     */
+    fun showPickerWithNum(act: Activity,num:Int = 9,listen:(String)->Unit) {
+        aj.u(act)
+
+            pickerView = DateUtils.createOptionsPicker(act,itemList){ option1: String ->
+                listen(option1)
+                when (option1) {
+                    "选择文件" -> {
+                        PermissionUtils.requestPermissions(act,object : PermissionUtils.PermissionGrantedCallback {
+                            override fun onPermissionGranted() {
+                                Matisse.al(act)
+                                    .m(
+                                        MimeType.a(
+                                            MimeType.JPEG,
+                                            MimeType.PNG
+                                        )
+                                    )
+                                    .eC(true)
+                                    .pw(num) //图片最大数量
+                                    .pz(-1)
+                                    .cW(1.0f)
+                                    .a(
+                                        MyGlideEngine()
+                                    )
+                                    .pC(3)
+                            }
+                        },
+                            object : PermissionUtils.PermissionDeniedCallback {
+                                override fun onPermissionDenied() {
+
+                                }
+                            },"STORAGE")
+                    }
+                    "拍照" ->{
+                        PermissionUtils.requestPermissions(
+                            act,
+                            object : PermissionUtils.PermissionGrantedCallback {
+                                override fun onPermissionGranted() {
+                                    ImageUtils.getInstance()
+                                        .selectPhoneType(
+                                            1,
+                                            act
+                                        )
+                                }
+                            },
+                            object : PermissionUtils.PermissionDeniedCallback {
+                                override fun onPermissionDenied() {
+
+                                }
+                            },
+                            "CAMERA",
+                            "STORAGE"
+                        )
+
+                    }
+                }
+            }
+
+
+        pickerView?.show()
+    }
+
+
+@SuppressLint("CheckResult")
+fun handleActivityResult(mContext:Context, requestCode: Int, intent: Intent?,listen:(Int,String?,File?)->Unit) {
+    when (requestCode) {
+        0 -> {
+            //相册选择
+            try {
+                val path = bo.h(Matisse.j(intent).get(0) as Uri)
+                l_2.fA(path)
+                    .d(b_2.aQd())
+                    .y { f: File ->
+                        d_2.gn(mContext).bN(f).Ze()[0]
+                    }
+                    .d(a_2.aLA())
+                    .n{
+                        listen(1,null,it)
+                    }
+
+            } catch (ignored: Exception) {
+                ignored.printStackTrace()
+
+            }
+        }
+        1 -> //拍照
+            ImageUtils.getInstance().startActionCrop(
+                bc.mg(),
+                2
+            )
+        2 -> {
+            //剪切照片后的返回
+            listen(0,ImageUtils.getInstance().protraitPath,null)
+
+        }
+        3 -> {
+            try {
+                Matisse.j(intent)
+
+            } catch (ignored: Exception) {
+                ignored.printStackTrace()
+            }
+        }
+    }
+}
+
+}

@@ -1,0 +1,92 @@
+package com.nordefen.pandaman.util;
+
+import com.blankj.utilcode.util.LogUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.TimeUnit;
+
+public class TimerUtil {
+    /**
+     * Both start methods share this one handle. Starting another timer replaces it, and cancel()
+     * then stops only the newest one.
+     */
+    private static Disposable timerDisposable;
+
+    public static void startTimer(long periodMs, TimerCallback callback) {
+        // Ticks are delivered on the main thread.
+        Observable.S(periodMs, TimeUnit.MILLISECONDS)
+                .m(AndroidSchedulers.mainThread())
+                .d(new Observer<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        timerDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long aLong) {
+                        if (callback != null) {
+                            callback.onTick(aLong);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        // A terminal event clears the handle through cancel(); the periodic
+                        // variant does not.
+                        cancel();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        cancel();
+                    }
+                });
+    }
+
+    public static void startPeriodicTimer(long periodMs, TimerCallback callback) {
+        // This variant ignores terminal events, so it keeps running until cancel() is called.
+        Observable.R(periodMs, TimeUnit.MILLISECONDS)
+                .m(AndroidSchedulers.mainThread())
+                .d(new Observer<Long>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        timerDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Long aLong) {
+                        if (callback != null) {
+                            callback.onTick(aLong);
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public static void cancel() {
+        // Does nothing if no timer was started or it is already disposed, so repeated calls are
+        // harmless.
+        if (timerDisposable != null && !timerDisposable.isDisposed()) {
+            timerDisposable.dispose();
+            LogUtils.v("====定时器取消======");
+        }
+    }
+
+    public interface TimerCallback {
+        void onTick(long count);
+    }
+}

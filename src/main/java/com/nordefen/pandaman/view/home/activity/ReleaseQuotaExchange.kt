@@ -1,0 +1,257 @@
+package com.nordefen.pandaman.view.home.activity
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import com.bigkoo.pickerview.view.TimePickerView
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.bo
+import com.zenvonix.commonlib.weight.FrameLayout4Loading
+import com.zenvonix.networklib.base.BaseResult
+import com.zenvonix.networklib.net.BaseMyCall
+import com.zenvonix.networklib.net.MyRespToastCall
+import com.zenvonix.wt.projectbaselib.util.DateUtils
+import com.zenvonix.wt.projectbaselib.weight.postphoto.MyGlideEngine
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.nordefen.pandaman.R
+import com.nordefen.pandaman.api.PandamanApi
+import com.nordefen.pandaman.base.BaseLoadNoPresenterActivity
+import com.nordefen.pandaman.bean.request.AddquotaexBean
+import com.nordefen.pandaman.util.CommonUtils
+import d.a.a.b.a_2
+import d.a.f.h_2
+import d.a.f.g_2
+import d.a.l_2
+import d.a.m.b_2
+import kotlinx.android.synthetic.main.release_quota_exchange.*
+import java.io.File
+import java.math.BigDecimal
+
+class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
+    override fun getActivityLayoutId(): Int =R.layout.release_quota_exchange
+
+    override fun getFrameLoad(): FrameLayout4Loading? = null
+
+    override fun initMyTitle() {
+        CommonUtils.setupSimpleTitleBar("发布额度兑换", customTitle)
+    }
+
+    override fun initData() {
+        tvRelease.setOnClickListener {
+            submit()
+        }
+        llTime.setOnClickListener {
+
+            // The returned picker is stored and handed back on the next tap.
+            monthPicker = DateUtils.showTimePicker(
+                mContext,
+                monthPicker,
+                tvSelectMonth,
+                true
+            ) {
+                selectedTime = it
+            }
+        }
+        edtOnePrice.addTextChangedListener(
+            CommonUtils.decimalLimitWatcher(
+                edtOnePrice,
+                3
+            )
+        )
+        edtNum.addTextChangedListener(
+            CommonUtils.numberInputWatcher(
+                edtNum
+            )
+        )
+        edtLimitNum.addTextChangedListener(
+            CommonUtils.numberInputWatcher(
+                edtLimitNum
+            )
+        )
+        // Text watchers run in the order they were added, so this runs after the decimal-limit
+        // watcher registered above.
+        edtOnePrice.addTextChangedListener(object :TextWatcher{
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                calculateTotalPrice()
+            }
+
+        })
+        edtNum.addTextChangedListener(object :TextWatcher{
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+            }
+
+            override fun afterTextChanged(p0: Editable?) {
+                calculateTotalPrice()
+            }
+
+        })
+        llSelectPhoto.setOnClickListener {
+            Matisse.from(mContext as Activity)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                .eC(true)
+                .pw(1)
+                .pz(-1)
+                .thumbnailScale(1f).imageEngine(MyGlideEngine())
+                .pC(requestCode)
+        }
+    }
+    fun calculateTotalPrice(){
+        val onePrice = edtOnePrice.text.toString()
+        val num = edtNum.text.toString()
+        try {
+            // Rounding mode 4 is half-up at three decimals, so 1.2345 × 2 = 2.469 and 0.0005 × 1 =
+            // 0.001. An empty or non-numeric field throws, and the catch blanks the total instead.
+            totalMoney = BigDecimal(onePrice).multiply(
+                BigDecimal(num)
+            ).setScale(3, 4).toFloat()
+            edtTotalPrice.text = (totalMoney).toString()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            edtTotalPrice.text = ""
+        }
+    }
+
+    private val requestCode:Int=100
+
+    /**
+     * This is only updated when both price and quantity parse, and submit sends it as the total.
+     */
+    var totalMoney=0f
+    private var photoUri:Uri?=null
+
+    override fun onActivityResult(requestCodeTemp: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCodeTemp, resultCode, data)
+        // Results for other request codes, and cancelled picks, are ignored, so the previous photo
+        // stays selected.
+        if (requestCodeTemp == requestCode && resultCode == Activity.RESULT_OK) {
+            try {
+                val mSelected: List<Uri>  = Matisse.obtainResult(data)
+                // Only the first selected image is kept. An empty result throws here and leaves
+                // any earlier photo in place.
+                photoUri=mSelected.get(0)
+                imgPhoto.setImageURI(mSelected.get(0))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+
+    private var monthPicker: TimePickerView? = null
+    /**
+     * An empty value means no time has been picked yet, and submit stops on it.
+     */
+    private var selectedTime: String = ""
+    /**
+     * The result of the chain below is not kept.
+     */
+    @SuppressLint("CheckResult")
+    private fun submit(){
+        var name = edtName.text.toString()
+        var onePrice = edtOnePrice.text.toString()
+        var num = edtNum.text.toString()
+        var limitNum = edtLimitNum.text.toString()
+
+        var wxNum = edtWxNum.text.toString()
+        // Checks run top to bottom, so only the first missing field's hint is shown.
+        if (TextUtils.isEmpty(name)) {
+            ToastUtils.x(edtName.hint)
+            return
+        }
+        if (TextUtils.isEmpty(onePrice)) {
+            ToastUtils.x(edtOnePrice.hint)
+            return
+        }
+        if (TextUtils.isEmpty(num)) {
+            ToastUtils.x(edtNum.hint)
+            return
+        }
+        if (TextUtils.isEmpty(limitNum)) {
+            ToastUtils.x(edtLimitNum.hint)
+            return
+        }
+
+        if(TextUtils.isEmpty(selectedTime)){
+            ToastUtils.n("请选择时间")
+            return
+        }
+
+
+
+
+        if (TextUtils.isEmpty(wxNum)) {
+            ToastUtils.x(edtWxNum.hint)
+            return
+        }
+        if(photoUri==null){
+            ToastUtils.n("请选择图片")
+            return
+        }
+
+        // The loading view is hidden again in both reqEnd and onSuccess.
+        showLoading()
+        // The fields are passed by position, so this order must match AddquotaexBean. The total is
+        // sent as a float string, so 2.5 × 3 arrives as "7.5".
+        val addquotaexBean= AddquotaexBean(limitNum,
+            selectedTime,
+            onePrice, num, totalMoney.toString(),
+            name,
+            wxNum
+         )
+
+
+        // Compress the chosen image off the main thread, then upload it
+        l_2.fA(
+            bo.h(photoUri!!)
+        ).d(b_2.aQd())
+            .y(h_2<File, File> {
+                // Only the first file from this result is uploaded.
+                return@h_2 i.a.a.d_2.gn(mContext)
+                    .bN(it)
+                    .Ze().get(0)
+            }
+            ).d(a_2.aLA())
+            .n(g_2<File> {
+
+                PandamanApi.getInstance().addQuotaExchange(
+                    it,
+                    addquotaexBean,
+                    bindToLife(),
+                    object : MyRespToastCall<String>,
+                        BaseMyCall<String> {
+                        override fun reqEnd() {
+                            this@ReleaseQuotaExchange.hideLoading()
+                        }
+
+                        override fun onSuccess(result: BaseResult<String>?) {
+                            this@ReleaseQuotaExchange.hideLoading()
+                            ToastUtils.n("上传成功！")
+                            // A successful upload closes this screen.
+                            onBackPressed()
+                        }
+
+                    })
+
+            })
+    }
+
+}

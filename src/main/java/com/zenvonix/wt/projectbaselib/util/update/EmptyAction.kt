@@ -1,0 +1,7 @@
+package com.zenvonix.wt.projectbaselib.util.update
+
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+    }
+
+}

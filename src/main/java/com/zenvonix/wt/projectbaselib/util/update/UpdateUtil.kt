@@ -1,0 +1,101 @@
+package com.zenvonix.wt.projectbaselib.util.update
+
+import android.os.Environment
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ac
+import com.blankj.utilcode.util.al
+import com.blankj.utilcode.util.bl
+import com.blankj.utilcode.util.d_2
+import com.zenvonix.commonlib.util.PermissionUtils
+import com.vector.a.b_2
+import com.vector.a.f_2
+import com.vector.update_app.UpdateAppBean
+import com.vector.update_app.UpdateAppManager
+import org.json.JSONObject
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.HashMap
+import java.util.Locale
+
+/**
+ * 用于APP自定义更新逻辑
+ */
+class UpdateUtil {
+
+
+    private val spUtil = SPUtils.getInstance("update")
+
+    fun updateDiy(userClick: Boolean = false) {
+        //申请权限
+        try {
+            PermissionUtils.requestPermissions(
+                ActivityUtils.getTopActivity(), PermissionGrantedHandler,
+                PermissionDeniedHandler, "STORAGE"
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (updateUrl.isEmpty()) return
+        val today = bl.a(bl.nf(), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+
+        val sdCardDir = Environment.getExternalStorageDirectory()
+        val savePath = "${sdCardDir.absolutePath}/shop"
+
+        ac.m(File(savePath))
+
+        //版本更新
+        val map = HashMap<String, String>()
+        val manager = f_2.a(ActivityUtils.getTopActivity(), updateUrl, UpdateHttpClient()) {
+            eq(true)
+            ag(map)
+            mq(savePath)
+        }
+        try {
+            val update = b_2()
+            update.a { r ->
+                al.t("版本更新:$r")
+                val data = JSONObject(r).optJSONObject("data")
+                val mustUpdate = data.optInt("minVersionCode", 0) > d_2.hF()
+                val hasNewVersion = (data.optInt("versionCode", 0) > d_2.hF())
+                val showUpdate = mustUpdate || (hasNewVersion && (userClick || spUtil.getString("date") != today))
+                val builder = UpdateAppBean().mi(if (showUpdate) "Yes" else "No")
+                    .mj(data.optString("versionName"))
+                    .mk(data.optString("url"))
+                    .ml(data.optString("tip"))
+                    .setConstraint(mustUpdate)
+
+                builder
+            }
+            update.d {
+                if (userClick) ToastUtils.n("当前已是最新版本")
+            }
+            update.c(EmptyAction)
+            update.c { _: UpdateAppBean, updateAppManager: UpdateAppManager ->
+                updateAppManager.aBY()
+                if (!userClick) spUtil.put("date", today)
+            }
+            manager.a(update)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+
+    companion object {
+
+        private var updateUtil: UpdateUtil? = null
+        private var updateUrl = ""
+
+        fun init(url: String): UpdateUtil {
+            if (updateUtil == null) {
+                updateUtil = UpdateUtil()
+                updateUrl = url
+            }
+            return updateUtil!!
+
+        }
+    }
+
+}
