@@ -1,0 +1,45 @@
+/* Stand-in for the zhy base-rvadapter library: a single-layout adapter; every row is bound through
+ * convert. */
+package com.zhy.adapter.recyclerview;
+
+import android.content.Context;
+
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
+
+    public CommonAdapter(Context context, final int layoutId, List<T> datas) {
+        super(context, datas);
+        addItemViewDelegate(new ItemViewDelegate<T>() {
+            @Override
+            public int getItemViewLayoutId() {
+                return layoutId;
+            }
+
+            @Override
+            public boolean isForViewType(T item, int position) {
+                return true;
+            }
+
+            @Override
+            public void convert(ViewHolder holder, T t, int position) {
+                CommonAdapter.this.convert(holder, t, position);
+                convertItem(holder, t, position);
+                a(holder, t, position);
+            }
+        });
+    }
+
+    protected abstract void convert(ViewHolder holder, T t, int position);
+
+    /** Binding hook run for each row right after convert; binds nothing itself. */
+    protected void convertItem(ViewHolder holder, T t, int position) {
+    }
+
+    /** Binding hook (the shrunk name of convert that some subclasses override), run after convertItem. */
+    protected void a(ViewHolder holder, T t, int position) {
+    }
+}
