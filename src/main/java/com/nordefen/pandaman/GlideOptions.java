@@ -10,9 +10,6 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import androidx.annotation.af;
-import androidx.annotation.j_2;
-
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
@@ -48,52 +45,52 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Each factory starts from a new GlideOptions on every call, so a caller can keep chaining on
      * the result without touching anyone else's. The multiplier is bounded to 0.0 through 1.0.
      */
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions sizeMultiplierOf(
             @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         return new GlideOptions().sizeMultiplier(sizeMultiplier);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions diskCacheStrategyOf(
             @NonNull DiskCacheStrategy strategy) {
         return new GlideOptions().diskCacheStrategy(strategy);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions priorityOf(@NonNull Priority priority) {
         return new GlideOptions().priority(priority);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions placeholderOf(@Nullable Drawable drawable) {
         return new GlideOptions().placeholder(drawable);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions placeholderResOf(@DrawableRes int id) {
         return new GlideOptions().placeholderRes(id);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions errorOf(@Nullable Drawable drawable) {
         return new GlideOptions().error(drawable);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions errorResOf(@DrawableRes int id) {
         return new GlideOptions().errorRes(id);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions skipMemoryCacheOf(boolean skipMemoryCache) {
         return new GlideOptions().skipMemoryCache(skipMemoryCache);
     }
@@ -101,21 +98,21 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * Width and height are annotated as zero or more.
      */
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions overrideOf(@IntRange(from = 0) int width,
             @IntRange(from = 0) int height) {
         return new GlideOptions().override(width, height);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions timeoutOf(@IntRange(from = 0) int timeout) {
         return new GlideOptions().timeout(timeout);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions signatureOf(@NonNull Key signature) {
         return new GlideOptions().signature(signature);
     }
@@ -124,8 +121,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Built on the first call and returned on every later one. It is locked before being stored
      * because every caller receives the same object.
      */
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions centerInsideOptions() {
         if (centerInsideCache == null) {
             centerInsideCache = new GlideOptions().centerInside().lock();
@@ -137,8 +134,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * Same lazy, locked, shared pattern as centerInsideOptions.
      */
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions fitCenterOptions() {
         if (fitCenterCache == null) {
             fitCenterCache = new GlideOptions().fitCenter().lock();
@@ -147,8 +144,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return fitCenterCache;
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions centerCropOptions() {
         if (centerCropCache == null) {
             centerCropCache = new GlideOptions().centerCrop().lock();
@@ -157,8 +154,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return centerCropCache;
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions circleCropOptions() {
         if (circleCropCache == null) {
             circleCropCache = new GlideOptions().circleCrop().lock();
@@ -171,8 +168,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Unlike the argument-free transformations, an arbitrary transformation is not cached: every
      * call gets a new instance.
      */
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions transformOf(
             @NonNull Transformation<Bitmap> transformation) {
         return new GlideOptions().transform(transformation);
@@ -182,8 +179,8 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * Cached the same way as circleCropOptions, but in its own field, so the two never share an
      * instance.
      */
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions optionalCircleCropOptions() {
         if (optionalCircleCropCache == null) {
             optionalCircleCropCache = new GlideOptions().optionalCircleCrop().lock();
@@ -196,21 +193,21 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      * The type parameter ties the value to the option, so a mismatched value is rejected at
      * compile time.
      */
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static <T> GlideOptions optionOf(@NonNull Option<T> option,
             @NonNull T value) {
         return new GlideOptions().option(option, value);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions resourceClassOf(@NonNull Class<?> resourceClass) {
         return new GlideOptions().resourceClass(resourceClass);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions decodeFormatOf(@NonNull DecodeFormat
             decodeFormat) {
         return new GlideOptions().decodeFormat(decodeFormat);
@@ -219,21 +216,21 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * The frame position is given in microseconds and must not be negative.
      */
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions frameOf(@IntRange(from = 0) long frameTimeMicros) {
         return new GlideOptions().frame(frameTimeMicros);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions downsampleOf(@NonNull DownsampleStrategy
             downsampleStrategy) {
         return new GlideOptions().downsample(downsampleStrategy);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions retryOf(@IntRange(from = 0) int maxRetries) {
         return new GlideOptions().retry(maxRetries);
     }
@@ -241,22 +238,22 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     /**
      * Quality is bounded to 0 through 100, matching the instance method quality.
      */
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions qualityOf(@IntRange(from = 0, to = 100) int
             value) {
         return new GlideOptions().quality(value);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions compressFormatOf(@NonNull Bitmap.CompressFormat
             format) {
         return new GlideOptions().compressFormat(format);
     }
 
-    @af
-    @j_2
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
     public static GlideOptions dontTransformOptions() {
         if (dontTransformCache == null) {
             dontTransformCache = new GlideOptions().dontTransform().lock();
@@ -280,19 +277,19 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (GlideOptions) super.aC(onlyRetrieveFromCache);
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(onlyRetrieveFromCache);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions useAnimationPool(boolean use) {
-        return (GlideOptions) super.aD(use);
+        return (GlideOptions) super.useAnimationPool(use);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions useUnlimitedSourcePool(boolean use) {
-        return (GlideOptions) super.aE(use);
+        return (GlideOptions) super.onlyRetrieveFromCache(use);
     }
 
     @Override
@@ -312,37 +309,37 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions placeholder(@Nullable Drawable drawable) {
-        return (GlideOptions) super.p(drawable);
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions placeholderRes(@DrawableRes int id) {
-        return (GlideOptions) super.cI(id);
+        return (GlideOptions) super.placeholder(id);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions fallback(@Nullable Drawable drawable) {
-        return (GlideOptions) super.q(drawable);
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions fallbackRes(@DrawableRes int id) {
-        return (GlideOptions) super.cJ(id);
+        return (GlideOptions) super.fallback(id);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions error(@Nullable Drawable drawable) {
-        return (GlideOptions) super.r(drawable);
+        return (GlideOptions) super.error(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions errorRes(@DrawableRes int id) {
-        return (GlideOptions) super.cK(id);
+        return (GlideOptions) super.error(id);
     }
 
     @Override
@@ -355,7 +352,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
-        return (GlideOptions) super.aF(skipMemoryCache);
+        return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
@@ -368,7 +365,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions timeout(int value) {
-        return (GlideOptions) super.cL(value);
+        return (GlideOptions) super.override(value);
     }
 
     @Override
@@ -378,12 +375,9 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
         return (GlideOptions) super.signature(key);
     }
 
-    /**
-     * clone delegates here, so copying goes through the superclass copy rather than Object.clone.
-     */
     @CheckResult
     public GlideOptions copyOptions() {
-        return (GlideOptions) super.oc();
+        return (GlideOptions) super.clone();
     }
 
     @CheckResult
@@ -413,7 +407,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions quality(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideOptions) super.cM(quality);
+        return (GlideOptions) super.encodeQuality(quality);
     }
 
     @Override
@@ -435,7 +429,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions dontAnimate() {
-        return (GlideOptions) super.sA();
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @Override
@@ -448,68 +442,68 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions retry(@IntRange(from = 0) int value) {
-        return (GlideOptions) super.cN(value);
+        return (GlideOptions) super.timeout(value);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions disallowHardwareConfig() {
-        return (GlideOptions) super.sB();
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions centerCrop() {
-        return (GlideOptions) super.sC();
+        return (GlideOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalCenterCrop() {
-        return (GlideOptions) super.sD();
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions centerInside() {
-        return (GlideOptions) super.sE();
+        return (GlideOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalCenterInside() {
-        return (GlideOptions) super.sF();
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions fitCenter() {
-        return (GlideOptions) super.sG();
+        return (GlideOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalFitCenter() {
-        return (GlideOptions) super.sH();
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions circleCrop() {
-        return (GlideOptions) super.sI();
+        return (GlideOptions) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
     @CheckResult
     @SafeVarargs
     @NonNull
     public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.a(transformations);
+        return (GlideOptions) super.transform(transformations);
     }
 
     /**
@@ -521,13 +515,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     public final GlideOptions transforms(
             @NonNull Transformation<Bitmap>... transformations) {
-        return (GlideOptions) super.b(transformations);
+        return (GlideOptions) super.transforms(transformations);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions transforms(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.b(transformation);
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
     /**
@@ -537,26 +531,26 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @NonNull
     public <Y> GlideOptions transform(@NonNull Class<Y> resourceClass,
             @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.a(resourceClass, transformation);
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
     public <Y> GlideOptions transforms(@NonNull Class<Y> resourceClass,
             @NonNull Transformation<Y> transformation) {
-        return (GlideOptions) super.b(resourceClass, transformation);
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalCircleCrop() {
-        return (GlideOptions) super.sJ();
+        return (GlideOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions dontTransform() {
-        return (GlideOptions) super.sK();
+        return (GlideOptions) super.dontAnimate();
     }
 
     /**
@@ -572,7 +566,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     public GlideOptions autoClone() {
-        return (GlideOptions) super.sL();
+        return (GlideOptions) super.lock();
     }
 
     /**
@@ -580,16 +574,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @NonNull
     public GlideOptions lock() {
-        return (GlideOptions) super.sM();
+        return (GlideOptions) super.autoClone();
     }
 
-    /**
-     * Returns a GlideOptions copy via copyOptions. Nothing in this body throws
-     * CloneNotSupportedException; the clause is only part of the signature.
-     */
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return copyOptions();
-    }
 }

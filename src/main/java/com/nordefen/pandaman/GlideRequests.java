@@ -10,9 +10,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import androidx.annotation.af;
-import androidx.annotation.j_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -35,9 +32,9 @@ public class GlideRequests extends RequestManager {
      * Forwards to asTypedRequest, so a builder made through this entry point is a new NoContract.
      */
     @Override
-    @af
-    @j_2
-    public RequestBuilder B(@af Class resourceClass) {
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
+    public RequestBuilder as(@androidx.annotation.NonNull Class resourceClass) {
         return asTypedRequest(resourceClass);
     }
 
@@ -48,228 +45,124 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder P(@Nullable Object model) {
+    public RequestBuilder load(@Nullable Object model) {
         return loadObject(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder R(@Nullable Object model) {
+    public RequestBuilder download(@Nullable Object model) {
         return downloadObject(model);
     }
 
-    /**
-     * W and X both call loadBytes; the Object return type only matches the signature being
-     * overridden. The same pairing holds for a and b, ai and aj, the URL overloads b and c, eB and
-     * eC, and the l and m overloads.
-     */
     @Override
     @CheckResult
     @NonNull
-    public Object W(@Nullable byte[] bytes) {
+    public RequestBuilder load(@Nullable byte[] bytes) {
         return loadBytes(bytes);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder X(@Nullable byte[] bytes) {
-        return loadBytes(bytes);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return loadResourceId(resourceId);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object ai(@Nullable File file) {
+    public RequestBuilder load(@Nullable File file) {
         return loadFile(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder aj(@Nullable File file) {
-        return loadFile(file);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         return loadResourceId(resourceId);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public Object b(@Nullable URL url) {
-        return loadUrl(url);
-    }
-
-    @Override
-    @Deprecated
-    @CheckResult
-    public RequestBuilder c(@Nullable URL url) {
+    public RequestBuilder load(@Nullable URL url) {
         return loadUrl(url);
     }
 
     /**
-     * The two d overloads differ only by parameter type: a listener goes to addDefaultListener,
-     * options go to applyDefaultOptions.
+     * A listener goes to addDefaultListener, options go to applyDefaultOptions.
      */
     @Override
-    @af
-    public RequestManager d(RequestListener<Object> requestListener) {
+    @androidx.annotation.NonNull
+    public RequestManager addDefaultRequestListener(RequestListener<Object> requestListener) {
         return addDefaultListener(requestListener);
     }
 
     @Override
-    @af
-    public RequestManager d(@NonNull RequestOptions requestOptions) {
+    @androidx.annotation.NonNull
+    public RequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return applyDefaultOptions(requestOptions);
     }
 
     @Override
-    @af
-    public RequestManager e(@NonNull RequestOptions requestOptions) {
+    @androidx.annotation.NonNull
+    public RequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return applyOptions(requestOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object eB(@Nullable String string) {
+    public RequestBuilder load(@Nullable String string) {
         return loadString(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder eC(@Nullable String string) {
-        return loadString(string);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object l(@Nullable Bitmap bitmap) {
+    public RequestBuilder load(@Nullable Bitmap bitmap) {
         return loadBitmap(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object l(@Nullable Uri uri) {
+    public RequestBuilder load(@Nullable Uri uri) {
         return loadUri(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable Object model) {
-        return loadObject(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder m(@Nullable Bitmap bitmap) {
-        return loadBitmap(bitmap);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder m(@Nullable Uri uri) {
-        return loadUri(uri);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object m(@Nullable Drawable drawable) {
+    public RequestBuilder load(@Nullable Drawable drawable) {
         return loadDrawable(drawable);
     }
 
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder n(@Nullable Drawable drawable) {
-        return loadDrawable(drawable);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder oj() {
-        return asBitmap();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder ok() {
-        return asGif();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder ol() {
-        return asDrawable();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder om() {
-        return asFile();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder on() {
-        return downloadOnly();
-    }
-
-    public GlideRequests(@af Glide glide, @af Lifecycle lifecycle, @af RequestManagerTreeNode treeNode, @af Context context) {
+    public GlideRequests(@androidx.annotation.NonNull Glide glide, @androidx.annotation.NonNull Lifecycle lifecycle, @androidx.annotation.NonNull RequestManagerTreeNode treeNode, @androidx.annotation.NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     /**
-     * Builds a fresh NoContract on every call from Gu, this manager, the requested class and the
+     * Builds a fresh NoContract on every call from glide, this manager, the requested class and the
      * context.
      */
-    @af
-    @j_2
-    public <ResourceType> NoContract<ResourceType> asTypedRequest(@af Class<ResourceType> resourceClass) {
-        return new NoContract<>(Gu, this, resourceClass, context);
+    @androidx.annotation.NonNull
+    @androidx.annotation.CheckResult
+    public <ResourceType> NoContract<ResourceType> asTypedRequest(@androidx.annotation.NonNull Class<ResourceType> resourceClass) {
+        return new NoContract<>(glide, this, resourceClass, context);
     }
 
     /**
      * Holds this manager's lock for the superclass call, so it never interleaves with applyOptions
      * on the same instance; addDefaultListener takes no lock.
      */
-    @af
+    @androidx.annotation.NonNull
     public synchronized GlideRequests applyDefaultOptions(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.d(requestOptions);
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
-    @af
+    @androidx.annotation.NonNull
     public synchronized GlideRequests applyOptions(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.e(requestOptions);
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
-    @af
+    @androidx.annotation.NonNull
     public GlideRequests addDefaultListener(RequestListener<Object> RequestListener) {
-        return (GlideRequests) super.d(RequestListener);
+        return (GlideRequests) super.addDefaultRequestListener(RequestListener);
     }
 
     /**
@@ -279,19 +172,19 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     public NoContract<Bitmap> asBitmap() {
-        return (NoContract<Bitmap>) super.oj();
+        return (NoContract<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     public NoContract<GifDrawable> asGif() {
-        return (NoContract<GifDrawable>) super.ok();
+        return (NoContract<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     public NoContract<Drawable> asDrawable() {
-        return (NoContract<Drawable>) super.ol();
+        return (NoContract<Drawable>) super.asDrawable();
     }
 
     /**
@@ -301,83 +194,83 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     public NoContract<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
-        return (NoContract<Drawable>) super.m(bitmap);
+        return (NoContract<Drawable>) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
     public NoContract<Drawable> loadDrawable(@Nullable Drawable drawable) {
-        return (NoContract<Drawable>) super.n(drawable);
+        return (NoContract<Drawable>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     public NoContract<Drawable> loadString(@Nullable String string) {
-        return (NoContract<Drawable>) super.eC(string);
+        return (NoContract<Drawable>) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public NoContract<Drawable> loadUri(@Nullable Uri uri) {
-        return (NoContract<Drawable>) super.m(uri);
+        return (NoContract<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     public NoContract<Drawable> loadFile(@Nullable File file) {
-        return (NoContract<Drawable>) super.aj(file);
+        return (NoContract<Drawable>) super.load(file);
     }
 
     @CheckResult
     @NonNull
     public NoContract<Drawable> loadResourceId(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (NoContract<Drawable>) super.b(resourceId);
+        return (NoContract<Drawable>) super.load(resourceId);
     }
 
     @Deprecated
     @CheckResult
     public NoContract<Drawable> loadUrl(@Nullable URL url) {
-        return (NoContract<Drawable>) super.c(url);
+        return (NoContract<Drawable>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     public NoContract<Drawable> loadBytes(@Nullable byte[] bytes) {
-        return (NoContract<Drawable>) super.X(bytes);
+        return (NoContract<Drawable>) super.load(bytes);
     }
     @CheckResult
     @NonNull
     public NoContract<Drawable> loadObject(@Nullable Object model) {
-        return (NoContract<Drawable>) super.P(model);
+        return (NoContract<Drawable>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     public NoContract<File> asFile() {
-        return (NoContract<File>) super.om();
+        return (NoContract<File>) super.asFile();
     }
     @CheckResult
     @NonNull
     public NoContract<File> downloadObject(@Nullable Object model) {
-        return (NoContract<File>) super.R(model);
+        return (NoContract<File>) super.download(model);
     }
 
     @CheckResult
     @NonNull
     public NoContract<File> downloadOnly() {
-        return (NoContract<File>) super.on();
+        return (NoContract<File>) super.downloadOnly();
     }
 
     /**
      * The superclass always receives GlideOptions: an instance passes through as is, and any other
-     * RequestOptions is first wrapped by a new GlideOptions through c.
+     * RequestOptions is first wrapped by a new GlideOptions through apply.
      */
     @Override
-    protected void b(@af RequestOptions requestOptions) {
+    protected void setRequestOptions(@androidx.annotation.NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.b(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.b(new GlideOptions().c(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 

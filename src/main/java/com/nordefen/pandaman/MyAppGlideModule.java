@@ -26,7 +26,7 @@ public class MyAppGlideModule extends AppGlideModule {
         super.registerComponents(context, glide, registry);
         // GlideUrl models are fetched as InputStream through OkHttpUrlLoader, using the client
         // that cD() supplies.
-        registry.c(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(cc.shinichi.library.b.b.a.c_2.cD())); //注册图片加载框架okhttp
     }
 }

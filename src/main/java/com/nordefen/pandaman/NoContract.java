@@ -35,263 +35,155 @@ import java.net.URL;
  */
 public class NoContract<TranscodeType> extends RequestBuilder implements Cloneable {
     /**
-     * Each short-named override hands off to a typed method. That typed method calls the
+     * Each override hands off to a typed method. That typed method calls the
      * superclass version through super, never through this. If a typed method called the
-     * unqualified short name instead, the call would dispatch back to the override here and
+     * unqualified name instead, the call would dispatch back to the override here and
      * recurse until the stack overflows.
      */
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder H(float sizeMultiplier) {
+    public RequestBuilder thumbnail(float sizeMultiplier) {
         return thumbnailSizeMultiplier(sizeMultiplier);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions M(int width, int height) {
-        return override(width, height);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions N(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return sizeMultiplier(sizeMultiplier);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions O(@NonNull Class resourceClass) {
+    public BaseRequestOptions decode(@NonNull Class resourceClass) {
         return resourceClass(resourceClass);
     }
 
-    /**
-     * P and load both end in the superclass's P, so either entry point yields the same builder.
-     */
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder P(@Nullable Object model) {
+    public RequestBuilder load(@Nullable Object model) {
         return loadObject(model);
     }
 
-    /**
-     * W and X both end in the superclass's X. W differs only in declaring Object as its return
-     * type.
-     */
     @Override
     @CheckResult
     @NonNull
-    public Object W(@Nullable byte[] model) {
+    public RequestBuilder load(@Nullable byte[] model) {
         return loadBytes(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder X(@Nullable byte[] model) {
-        return loadBytes(model);
-    }
-
-    @Override
-    @NonNull
-    public RequestBuilder a(@Nullable RequestBuilder thumbRequestBuilder) {
-        return thumbnail(thumbRequestBuilder);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@NonNull TransitionOptions transitionOptions) {
+    public RequestBuilder transition(@NonNull TransitionOptions transitionOptions) {
         return transitionOptions(transitionOptions);
     }
 
-    /**
-     * Both the a and b overloads taking BaseRequestOptions reach the superclass's a. The
-     * superclass's b overload for options is never called through this class.
-     */
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@NonNull BaseRequestOptions requestOptions) {
+    public RequestBuilder apply(@NonNull BaseRequestOptions requestOptions) {
         return applyOptions(requestOptions);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable RequestBuilder[] thumbRequestBuilders) {
+    public RequestBuilder thumbnail(@Nullable RequestBuilder[] thumbRequestBuilders) {
         return thumbnails(thumbRequestBuilders);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@Nullable Resources.Theme theme) {
-        return theme(theme);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions a(@NonNull Bitmap.CompressFormat format) {
+    public BaseRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
         return compressFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull DecodeFormat format) {
+    public BaseRequestOptions format(@NonNull DecodeFormat format) {
         return decodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull Transformation transformation) {
-        return transform(transformation);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions a(@NonNull DiskCacheStrategy strategy) {
-        return diskCacheStrategy(strategy);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions a(@NonNull DownsampleStrategy strategy) {
-        return downsample(strategy);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions a(@NonNull Class resourceClass, @NonNull Transformation transformation) {
+    public BaseRequestOptions transform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         return transformFor(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions a(@NonNull Transformation[] transformations) {
+    public BaseRequestOptions transform(@NonNull Transformation[] transformations) {
         return transformations(transformations);
     }
 
-    /**
-     * The Object and RequestBuilder overloads for resource ids both end in the superclass's
-     * b(Integer). The superclass's a(Integer) is not called from here.
-     */
     @Override
     @CheckResult
     @NonNull
-    public Object a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return loadResourceId(resourceId);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions aC(boolean flagOne) {
+    public BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean flagOne) {
         return setFlagOne(flagOne);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions aD(boolean flagTwo) {
+    public BaseRequestOptions useAnimationPool(boolean flagTwo) {
         return setFlagTwo(flagTwo);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions aE(boolean flagThree) {
+    public BaseRequestOptions onlyRetrieveFromCache(boolean flagThree) {
         return setFlagThree(flagThree);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions aF(boolean flagFour) {
+    public BaseRequestOptions skipMemoryCache(boolean flagFour) {
         return setFlagFour(flagFour);
     }
 
-    /**
-     * ai and aj both end in the superclass's aj.
-     */
     @Override
     @CheckResult
     @NonNull
-    public Object ai(@Nullable File file) {
+    public RequestBuilder load(@Nullable File file) {
         return loadFile(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder aj(@Nullable File file) {
-        return loadFile(file);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@Nullable RequestBuilder errorBuilder) {
+    public RequestBuilder error(@Nullable RequestBuilder errorBuilder) {
         return errorBuilder(errorBuilder);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder b(@Nullable RequestListener requestListener) {
-        return listener(requestListener);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder b(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public RequestBuilder load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         return loadResourceId(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions b(@NonNull Priority priority) {
-        return priority(priority);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions b(@NonNull Option option, @NonNull Object value) {
+    public BaseRequestOptions set(@NonNull Option option, @NonNull Object value) {
         return option(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions b(@NonNull Transformation transformation) {
+    public BaseRequestOptions optionalTransform(@NonNull Transformation transformation) {
         return transformBitmap(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions b(@NonNull BaseRequestOptions requestOptions) {
-        return applyOptions(requestOptions);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions b(@NonNull Class resourceClass, @NonNull Transformation transformation) {
+    public BaseRequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         return transformForMulti(resourceClass, transformation);
     }
 
@@ -299,59 +191,42 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Deprecated
     @CheckResult
     @NonNull
-    public BaseRequestOptions b(@NonNull Transformation[] transformations) {
+    public BaseRequestOptions transforms(@NonNull Transformation[] transformations) {
         return legacyTransformations(transformations);
     }
 
-    /**
-     * Both URL overloads end in the superclass's c(URL).
-     */
     @Override
     @Deprecated
     @CheckResult
-    public Object b(@Nullable URL url) {
+    public RequestBuilder load(@Nullable URL url) {
         return loadUrl(url);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder c(@Nullable RequestListener requestListener) {
-        return addListener(requestListener);
-    }
-
-    @Override
-    @Deprecated
-    @CheckResult
-    public RequestBuilder c(@Nullable URL url) {
-        return loadUrl(url);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions cI(@DrawableRes int placeholderResId) {
+    public BaseRequestOptions placeholder(@DrawableRes int placeholderResId) {
         return placeholderResId(placeholderResId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions cJ(@DrawableRes int errorResId) {
+    public BaseRequestOptions fallback(@DrawableRes int errorResId) {
         return errorResId(errorResId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions cK(@DrawableRes int fallbackResId) {
+    public BaseRequestOptions error(@DrawableRes int fallbackResId) {
         return fallbackResId(fallbackResId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions cL(int frameIndex) {
+    public BaseRequestOptions override(int frameIndex) {
         return frameIndex(frameIndex);
     }
 
@@ -362,225 +237,122 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions cM(@IntRange(from = 0L, to = 100L) int value) {
+    public BaseRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int value) {
         return compressQuality(value);
     }
 
-    /**
-     * The non-negative bound is a lint hint only, and negative values pass through unchanged.
-     */
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions cN(@IntRange(from = 0L) int value) {
-        return timeout(value);
-    }
-
-    /**
-     * clone, nY and oc all go through clone2 and the superclass's nY, never through Object.clone.
-     * clone2 declares no checked exceptions, so this body itself does not throw the declared
-     * CloneNotSupportedException.
-     */
-    @Override
-    @CheckResult
-    public Object clone() throws CloneNotSupportedException {
-        return clone2();
-    }
-
-    /**
-     * eB and eC both end in the superclass's eC.
-     */
-    @Override
-    @CheckResult
-    @NonNull
-    public Object eB(@Nullable String string) {
+    public RequestBuilder load(@Nullable String string) {
         return loadString(string);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder eC(@Nullable String string) {
-        return loadString(string);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions j(@NonNull Key key) {
-        return signature(key);
-    }
-
-    /**
-     * The Bitmap and Uri pairs both end in the superclass's m. The Drawable pair ends in n.
-     */
-    @Override
-    @CheckResult
-    @NonNull
-    public Object l(@Nullable Bitmap bitmap) {
+    public RequestBuilder load(@Nullable Bitmap bitmap) {
         return loadBitmap(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object l(@Nullable Uri uri) {
+    public RequestBuilder load(@Nullable Uri uri) {
         return loadUri(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Object load(@Nullable Object model) {
-        return loadObject(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder m(@Nullable Bitmap bitmap) {
-        return loadBitmap(bitmap);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder m(@Nullable Uri uri) {
-        return loadUri(uri);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public Object m(@Nullable Drawable drawable) {
+    public RequestBuilder load(@Nullable Drawable drawable) {
         return loadDrawable(drawable);
     }
 
     @Override
     @CheckResult
-    @NonNull
-    public RequestBuilder n(@Nullable Drawable drawable) {
-        return loadDrawable(drawable);
-    }
-
-    @Override
-    @CheckResult
-    public RequestBuilder nY() {
+    public RequestBuilder clone() {
         return clone2();
     }
 
     /**
-     * ob returns asFileRequest, so the File builder is a NoContract rather than a plain
+     * getDownloadOnlyRequest returns asFileRequest, so the File builder is a NoContract rather than a plain
      * RequestBuilder.
      */
     @Override
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    protected RequestBuilder ob() {
+    protected RequestBuilder getDownloadOnlyRequest() {
         return asFileRequest();
     }
 
     @Override
     @CheckResult
-    public BaseRequestOptions oc() {
-        return clone2();
-    }
-
-    @Override
-    @CheckResult
     @NonNull
-    public BaseRequestOptions p(@Nullable Drawable placeholderDrawable) {
-        return placeholder(placeholderDrawable);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions q(@Nullable Drawable errorDrawable) {
-        return error(errorDrawable);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions r(@Nullable Drawable fallbackDrawable) {
-        return fallback(fallbackDrawable);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions sA() {
-        return centerCropOption();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public BaseRequestOptions sB() {
+    public BaseRequestOptions optionalCenterCrop() {
         return centerInsideOption();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions sC() {
+    public BaseRequestOptions centerCrop() {
         return fitCenterOption();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions sD() {
+    public BaseRequestOptions optionalFitCenter() {
         return circleCropOption();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions sE() {
+    public BaseRequestOptions fitCenter() {
         return noAnimation();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions sF() {
+    public BaseRequestOptions optionalCenterInside() {
         return noTransformation();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions sG() {
+    public BaseRequestOptions centerInside() {
         return onlyRetrieveFromCache();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions sH() {
+    public BaseRequestOptions optionalCircleCrop() {
         return skipMemoryCache();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions sI() {
+    public BaseRequestOptions circleCrop() {
         return disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions sJ() {
+    public BaseRequestOptions dontTransform() {
         return dontTransformOption();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions sK() {
+    public BaseRequestOptions dontAnimate() {
         return optionsCloned();
     }
 
@@ -590,7 +362,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions v(@IntRange(from = 0L) long value) {
+    public BaseRequestOptions frame(@IntRange(from = 0L) long value) {
         return frameTime(value);
     }
 
@@ -610,13 +382,13 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     }
 
     /**
-     * Builds a File-transcoding builder from this one and then applies HI to it. applyOptions
+     * Builds a File-transcoding builder from this one and then applies DOWNLOAD_ONLY_OPTIONS to it. applyOptions
      * keeps the NoContract type, so callers of the result still get the typed methods.
      */
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     protected NoContract<File> asFileRequest() {
-        return new NoContract<>(File.class, this).applyOptions(HI);
+        return new NoContract<>(File.class, this).applyOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
@@ -628,230 +400,230 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0f, to = 1.0f) float sizeMultiplier) {
-        return (NoContract<TranscodeType>) super.N(sizeMultiplier);
+        return (NoContract<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> setFlagOne(boolean flagOne) {
-        return (NoContract<TranscodeType>) super.aC(flagOne);
+        return (NoContract<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flagOne);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> setFlagTwo(boolean flagTwo) {
-        return (NoContract<TranscodeType>) super.aD(flagTwo);
+        return (NoContract<TranscodeType>) super.useAnimationPool(flagTwo);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> setFlagThree(boolean flagThree) {
-        return (NoContract<TranscodeType>) super.aE(flagThree);
+        return (NoContract<TranscodeType>) super.onlyRetrieveFromCache(flagThree);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        return (NoContract<TranscodeType>) super.a(strategy);
+        return (NoContract<TranscodeType>) super.diskCacheStrategy(strategy);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> priority(@NonNull Priority priority) {
-        return (NoContract<TranscodeType>) super.b(priority);
+        return (NoContract<TranscodeType>) super.priority(priority);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
-        return (NoContract<TranscodeType>) super.p(placeholderDrawable);
+        return (NoContract<TranscodeType>) super.placeholder(placeholderDrawable);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType>  placeholderResId(@DrawableRes int placeholderResId) {
-        return (NoContract<TranscodeType>) super.cI(placeholderResId);
+        return (NoContract<TranscodeType>) super.placeholder(placeholderResId);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType>  error(@Nullable Drawable errorDrawable) {
-        return (NoContract<TranscodeType>) super.q(errorDrawable);
+        return (NoContract<TranscodeType>) super.fallback(errorDrawable);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> errorResId(@DrawableRes int errorResId) {
-        return (NoContract<TranscodeType>) super.cJ(errorResId);
+        return (NoContract<TranscodeType>) super.fallback(errorResId);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> fallback(@Nullable Drawable fallbackDrawable) {
-        return (NoContract<TranscodeType>) super.r(fallbackDrawable);
+        return (NoContract<TranscodeType>) super.error(fallbackDrawable);
     }
 
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> fallbackResId(@DrawableRes int fallbackResId) {
-        return (NoContract<TranscodeType>) super.cK(fallbackResId);
+        return (NoContract<TranscodeType>) super.error(fallbackResId);
     }
 
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> theme(@Nullable Resources.Theme theme) {
-        return (NoContract<TranscodeType>) super.a(theme);
+        return (NoContract<TranscodeType>) super.theme(theme);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> setFlagFour(boolean flagFour) {
-        return (NoContract<TranscodeType>) super.aF(flagFour);
+        return (NoContract<TranscodeType>) super.skipMemoryCache(flagFour);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> override(int width, int height) {
-        return (NoContract<TranscodeType>) super.M(width, height);
+        return (NoContract<TranscodeType>) super.override(width, height);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> frameIndex(int frameIndex) {
-        return (NoContract<TranscodeType>) super.cL(frameIndex);
+        return (NoContract<TranscodeType>) super.override(frameIndex);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> signature(@NonNull Key key) {
-        return (NoContract<TranscodeType>) super.j(key);
+        return (NoContract<TranscodeType>) super.signature(key);
     }
     /**
-     * Y ties the value's type to the Option's type. The raw b override bypasses that check, so
+     * Y ties the value's type to the Option's type. The raw set override bypasses that check, so
      * only callers of this method get it at compile time.
      */
     @CheckResult
     @NonNull
     public <Y> NoContract<TranscodeType> option(@NonNull Option<Y> option, @NonNull Y value) {
-        return (NoContract<TranscodeType>) super.b(option, value);
+        return (NoContract<TranscodeType>) super.set(option, value);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> resourceClass(@NonNull Class<?> resourceClass) {
-        return (NoContract<TranscodeType>) super.O(resourceClass);
+        return (NoContract<TranscodeType>) super.decode(resourceClass);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> compressFormat(@NonNull Bitmap.CompressFormat format) {
-        return (NoContract<TranscodeType>) super.a(format);
+        return (NoContract<TranscodeType>) super.encodeFormat(format);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> compressQuality(@IntRange(from = 0, to = 100) int value) {
-        return (NoContract<TranscodeType>) super.cM(value);
+        return (NoContract<TranscodeType>) super.encodeQuality(value);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> frameTime(@IntRange(from = 0) long value) {
-        return (NoContract<TranscodeType>) super.v(value);
+        return (NoContract<TranscodeType>) super.frame(value);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> decodeFormat(@NonNull DecodeFormat format) {
-        return (NoContract<TranscodeType>) super.a(format);
+        return (NoContract<TranscodeType>) super.format(format);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> centerCropOption() {
-        return (NoContract<TranscodeType>) super.sA();
+        return (NoContract<TranscodeType>) super.disallowHardwareConfig();
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
-        return (NoContract<TranscodeType>) super.a(strategy);
+        return (NoContract<TranscodeType>) super.downsample(strategy);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> timeout(@IntRange(from = 0) int value) {
-        return (NoContract<TranscodeType>) super.cN(value);
+        return (NoContract<TranscodeType>) super.timeout(value);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> centerInsideOption() {
-        return (NoContract<TranscodeType>) super.sB();
+        return (NoContract<TranscodeType>) super.optionalCenterCrop();
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> fitCenterOption() {
-        return (NoContract<TranscodeType>) super.sC();
+        return (NoContract<TranscodeType>) super.centerCrop();
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> circleCropOption() {
-        return (NoContract<TranscodeType>) super.sD();
+        return (NoContract<TranscodeType>) super.optionalFitCenter();
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> noAnimation() {
-        return (NoContract<TranscodeType>) super.sE();
+        return (NoContract<TranscodeType>) super.fitCenter();
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> noTransformation() {
-        return (NoContract<TranscodeType>) super.sF();
+        return (NoContract<TranscodeType>) super.optionalCenterInside();
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> onlyRetrieveFromCache() {
-        return (NoContract<TranscodeType>) super.sG();
+        return (NoContract<TranscodeType>) super.centerInside();
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> skipMemoryCache() {
-        return (NoContract<TranscodeType>) super.sH();
+        return (NoContract<TranscodeType>) super.optionalCircleCrop();
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> disallowHardwareConfig() {
-        return (NoContract<TranscodeType>) super.sI();
+        return (NoContract<TranscodeType>) super.circleCrop();
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
-        return (NoContract<TranscodeType>) super.a(transformation);
+        return (NoContract<TranscodeType>) super.transform(transformation);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> transformations(@NonNull Transformation<Bitmap>... transformations) {
-        return (NoContract<TranscodeType>) super.a(transformations);
+        return (NoContract<TranscodeType>) super.transform(transformations);
     }
     /**
-     * Routes to the superclass's b, while transformations routes to a. They are separate calls,
+     * Routes to the superclass's transforms, while transformations routes to transform. They are separate calls,
      * not aliases.
      */
     @Deprecated
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> legacyTransformations(@NonNull Transformation<Bitmap>... transformations) {
-        return (NoContract<TranscodeType>) super.b(transformations);
+        return (NoContract<TranscodeType>) super.transforms(transformations);
     }
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transformation) {
-        return (NoContract<TranscodeType>) super.b(transformation);
+        return (NoContract<TranscodeType>) super.optionalTransform(transformation);
     }
     @NonNull
     @CheckResult
     public <Y> NoContract<TranscodeType> transformFor(@NonNull Class<Y> resourceClass,
                                                       @NonNull Transformation<Y> transformation) {
-        return (NoContract<TranscodeType>) super.a(resourceClass, transformation);
+        return (NoContract<TranscodeType>) super.transform(resourceClass, transformation);
     }
     @NonNull
     @CheckResult
     public <Y> NoContract<TranscodeType> transformForMulti(
             @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (NoContract<TranscodeType>) super.b(resourceClass, transformation);
+        return (NoContract<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
     @NonNull
     @CheckResult
     public NoContract<TranscodeType> dontTransformOption() {
-        return (NoContract<TranscodeType>) super.sJ();
+        return (NoContract<TranscodeType>) super.dontTransform();
     }
     @NonNull
     @CheckResult
     public NoContract<TranscodeType> optionsCloned() {
-        return (NoContract<TranscodeType>) super.sK();
+        return (NoContract<TranscodeType>) super.dontAnimate();
     }
     @NonNull
     @CheckResult
     public NoContract<TranscodeType> applyOptions(@NonNull BaseRequestOptions<?> requestOptions) {
-        return (NoContract<TranscodeType>) super.a(requestOptions);
+        return (NoContract<TranscodeType>) super.apply(requestOptions);
     }
     /**
      * Accepts transition options declared for TranscodeType or any supertype of it.
@@ -859,88 +631,88 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @NonNull
     @CheckResult
     public NoContract<TranscodeType> transitionOptions(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (NoContract<TranscodeType>) super.a(transitionOptions);
+        return (NoContract<TranscodeType>) super.transition(transitionOptions);
     }
     /**
-     * listener reaches the superclass's b, and addListener reaches c. They are distinct calls, not
+     * listener reaches the superclass's listener, and addListener its addListener. They are distinct calls, not
      * aliases.
      */
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> listener(
             @Nullable RequestListener<TranscodeType> requestListener) {
-        return (NoContract<TranscodeType>) super.b(requestListener);
+        return (NoContract<TranscodeType>) super.listener(requestListener);
     }
 
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> addListener(
             @Nullable RequestListener<TranscodeType> requestListener) {
-        return (NoContract<TranscodeType>) super.c(requestListener);
+        return (NoContract<TranscodeType>) super.addListener(requestListener);
     }
 
     /**
-     * A single thumbnail builder goes to the superclass's a(RequestBuilder). The varargs form goes
-     * to a(RequestBuilder[]).
+     * A single thumbnail builder goes to the superclass's thumbnail(RequestBuilder). The varargs form goes
+     * to thumbnail(RequestBuilder...).
      */
     @NonNull
     public NoContract<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbRequestBuilder) {
-        return (NoContract<TranscodeType>) super.a(thumbRequestBuilder);
+        return (NoContract<TranscodeType>) super.thumbnail(thumbRequestBuilder);
     }
 
     @NonNull
     @CheckResult
     public NoContract<TranscodeType> errorBuilder(
             @Nullable RequestBuilder<TranscodeType> errorBuilder) {
-        return (NoContract<TranscodeType>) super.b(errorBuilder);
+        return (NoContract<TranscodeType>) super.error(errorBuilder);
     }
 
     @SafeVarargs
     @CheckResult
     @NonNull
     public final NoContract<TranscodeType> thumbnails(@Nullable RequestBuilder<TranscodeType>... thumbRequestBuilders) {
-        return (NoContract<TranscodeType>) super.a(thumbRequestBuilders);
+        return (NoContract<TranscodeType>) super.thumbnail(thumbRequestBuilders);
     }
 
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> thumbnailSizeMultiplier(float sizeMultiplier) {
-        return (NoContract<TranscodeType>) super.H(sizeMultiplier);
+        return (NoContract<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
     public NoContract<TranscodeType> loadObject(@Nullable Object model) {
-        return (NoContract<TranscodeType>) super.P(model);
+        return (NoContract<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     public NoContract<TranscodeType> loadBitmap(@Nullable Bitmap bitmap) {
-        return (NoContract<TranscodeType>) super.m(bitmap);
+        return (NoContract<TranscodeType>) super.load(bitmap);
     }
     @NonNull
     @CheckResult
     public NoContract<TranscodeType> loadDrawable(@Nullable Drawable drawable) {
-        return (NoContract<TranscodeType>) super.n(drawable);
+        return (NoContract<TranscodeType>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> loadString(@Nullable String string) {
-        return (NoContract<TranscodeType>) super.eC(string);
+        return (NoContract<TranscodeType>) super.load(string);
     }
 
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> loadUri(@Nullable Uri uri) {
-        return (NoContract<TranscodeType>) super.m(uri);
+        return (NoContract<TranscodeType>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> loadFile(@Nullable File file) {
-        return (NoContract<TranscodeType>) super.aj(file);
+        return (NoContract<TranscodeType>) super.load(file);
     }
 
     /**
@@ -950,27 +722,27 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @NonNull
     public NoContract<TranscodeType> loadResourceId(
             @DrawableRes @RawRes @Nullable Integer resourceId) {
-        return (NoContract<TranscodeType>) super.b(resourceId);
+        return (NoContract<TranscodeType>) super.load(resourceId);
     }
 
     @Deprecated
     @CheckResult
     public NoContract<TranscodeType> loadUrl(@Nullable URL url) {
-        return (NoContract<TranscodeType>) super.c(url);
+        return (NoContract<TranscodeType>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> loadBytes(@Nullable byte[] model) {
-        return (NoContract<TranscodeType>) super.X(model);
+        return (NoContract<TranscodeType>) super.load(model);
     }
 
     /**
-     * Returns whatever the superclass's nY returns, cast to this type. clone, nY and oc all share
+     * Returns whatever the superclass's clone returns, cast to this type. The clone override shares
      * this path.
      */
     @CheckResult
     public NoContract<TranscodeType> clone2() {
-        return (NoContract<TranscodeType>) super.nY();
+        return (NoContract<TranscodeType>) super.clone();
     }
 }

@@ -12,6 +12,6 @@ public class BannerImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         // path is cast to String, so every banner item must be a String; any other type throws
         // ClassCastException.
-        Glide.with(context).load((String) path).apply(new RequestOptions().cI(0).aF(true)).into(imageView);
+        Glide.with(context).load((String) path).apply(new RequestOptions().placeholder(0).skipMemoryCache(true)).into(imageView);
     }
 }

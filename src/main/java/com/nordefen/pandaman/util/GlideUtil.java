@@ -3,7 +3,7 @@ package com.nordefen.pandaman.util;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.bg;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -80,7 +80,7 @@ public class GlideUtil {
                 .transform(isCircular ? new CircleCrop() : new GlideRoundTransform(context, cornerDp))
                 .placeholder(placeholderRes)
                 .error(errorRes)
-                .diskCacheStrategy(DiskCacheStrategy.Nl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -94,15 +94,15 @@ public class GlideUtil {
      * @param <T> 数据类型（String 或资源 ID）
      */
     public static <T> void loadRoundedImage(Context context, ImageView imageView, T url, int radius) {
-        // Unlike loadImage, the radius goes through bg.w before RoundedCorners, and no placeholder
+        // Unlike loadImage, the radius goes through SizeUtils.dp2px before RoundedCorners, and no placeholder
         // or error image is set.
         RequestOptions requestOptions = RequestOptions
-                .bitmapTransform(new RoundedCorners(bg.w(radius)));
+                .bitmapTransform(new RoundedCorners(SizeUtils.dp2px(radius)));
 
         GlideApi.withContext(context)
                 .load(url)
                 .apply(requestOptions)
-                .diskCacheStrategy(DiskCacheStrategy.Nl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 

@@ -23,6 +23,6 @@ public class GlideConfigModule extends LibraryGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         super.registerComponents(context, glide, registry);
         //图片加载库核心代码更改为okhttp3
-        registry.c(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(cc.shinichi.library.b.b.a.c_2.cD()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(cc.shinichi.library.b.b.a.c_2.cD()));
     }
 }

@@ -44,7 +44,7 @@ public class ImagePopupHolder {
      */
     public ImagePopupHolder loadImage(String url) {
         RequestOptions options = new RequestOptions()
-                .aF(true);
+                .skipMemoryCache(true);
 
         Glide.with(mContext)
                 .load(url)

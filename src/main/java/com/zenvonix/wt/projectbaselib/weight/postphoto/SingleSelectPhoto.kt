@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.al
-import com.blankj.utilcode.util.bc
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.zenvonix.commonlib.util.PermissionUtils
 import com.zenvonix.commonlib.weight.CommonTipPopup
@@ -181,20 +181,20 @@ class SingleSelectPhoto : LinearLayout {
     fun refreshPhoto() {
 
         if (Bimp.tempSelectBitmap.size == 0) {
-            Glide.af(mContext).b(R.drawable.pic_holder).e(imgPhoto)
+            Glide.with(mContext).load(R.drawable.pic_holder).into(imgPhoto)
             imgDelete.visibility = View.GONE
             tvNum.text = "0/1"
             // The empty placeholder is a third of the screen width, and a loaded photo is half
-            // (bc.mg() / 3 versus bc.mg() * 1 / 2).
-            DateUtils.setViewSize(imgPhoto, bc.mg() / 3, 0)
+            // (ScreenUtils.getScreenWidth() / 3 versus ScreenUtils.getScreenWidth() * 1 / 2).
+            DateUtils.setViewSize(imgPhoto, ScreenUtils.getScreenWidth() / 3, 0)
         } else {
-            al.t("加载图片:" + Bimp.tempSelectBitmap[0].imagePath)
-            Glide.af(mContext).eC(Bimp.tempSelectBitmap[0].imagePath).e(imgPhoto)
+            LogUtils.d("加载图片:" + Bimp.tempSelectBitmap[0].imagePath)
+            Glide.with(mContext).load(Bimp.tempSelectBitmap[0].imagePath).into(imgPhoto)
             if (canDelete) {
                 imgDelete.visibility = View.VISIBLE
             }
             tvNum.text = "1/1"
-            DateUtils.setViewSize(imgPhoto, bc.mg() * 1 / 2, 0)
+            DateUtils.setViewSize(imgPhoto, ScreenUtils.getScreenWidth() * 1 / 2, 0)
         }
     }
 }
