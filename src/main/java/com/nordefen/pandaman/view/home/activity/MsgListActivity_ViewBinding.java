@@ -26,10 +26,10 @@ public class MsgListActivity_ViewBinding implements Unbinder {
   public MsgListActivity_ViewBinding(MsgListActivity target, View source) {
     this.target = target;
 
-    target.mNaviTitle = Utils.b(source, R.id.navi_title, "field 'mNaviTitle'", TitleNavigatorBar.class);
-    target.mRefreshContent = Utils.b(source, R.id.refresh_content, "field 'mRefreshContent'", SuperSwipeRefreshLayout.class);
-    target.mFrameLoad = Utils.b(source, R.id.frame_load, "field 'mFrameLoad'", FrameLayout4Loading.class);
-    target.mRecyToday = Utils.b(source, R.id.recy_data, "field 'mRecyToday'", RecyclerView.class);
+    target.mNaviTitle = Utils.findRequiredViewAsType(source, R.id.navi_title, "field 'mNaviTitle'", TitleNavigatorBar.class);
+    target.mRefreshContent = Utils.findRequiredViewAsType(source, R.id.refresh_content, "field 'mRefreshContent'", SuperSwipeRefreshLayout.class);
+    target.mFrameLoad = Utils.findRequiredViewAsType(source, R.id.frame_load, "field 'mFrameLoad'", FrameLayout4Loading.class);
+    target.mRecyToday = Utils.findRequiredViewAsType(source, R.id.recy_data, "field 'mRecyToday'", RecyclerView.class);
   }
 
   @Override

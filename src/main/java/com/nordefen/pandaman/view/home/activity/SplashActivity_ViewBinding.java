@@ -27,7 +27,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.img_splash, "method 'splashOnClick'");
+    view = Utils.findRequiredView(source, R.id.img_splash, "method 'splashOnClick'");
     splashView = view;
     // The debouncing listener drops rapid repeat clicks, so splashOnClick does not fire twice for
     // one double tap.

@@ -31,37 +31,37 @@ public class WholeNetDataActivity_ViewBinding implements Unbinder {
 
     // Every field is assigned before any activity code runs, so a view missing from the layout
     // shows up at bind time and not later.
-    target.mNaviTitle = Utils.b(source, R.id.navi_title, "field 'mNaviTitle'", TitleNavigatorBar.class);
-    target.mTvToday = Utils.b(source, R.id.tv_today, "field 'mTvToday'", TextView.class);
-    target.mTvAllVips = Utils.b(source, R.id.tv_all_vips, "field 'mTvAllVips'", TextView.class);
-    target.mBarChart = Utils.b(source, R.id.barchart, "field 'mBarChart'", BarChart.class);
-    target.mTvWords1 = Utils.b(source, R.id.tv_words1, "field 'mTvWords1'", TextView.class);
-    target.mTvValues1 = Utils.b(source, R.id.tv_values1, "field 'mTvValues1'", TextView.class);
-    target.mTvWords2 = Utils.b(source, R.id.tv_words2, "field 'mTvWords2'", TextView.class);
-    target.mTvValues2 = Utils.b(source, R.id.tv_values2, "field 'mTvValues2'", TextView.class);
-    target.mTvWords3 = Utils.b(source, R.id.tv_words3, "field 'mTvWords3'", TextView.class);
-    target.mTvValues3 = Utils.b(source, R.id.tv_values3, "field 'mTvValues3'", TextView.class);
-    target.mTvAccountPrice = Utils.b(source, R.id.tv_account_price, "field 'mTvAccountPrice'", TextView.class);
-    target.mTvAllAcount = Utils.b(source, R.id.tv_all_accoun, "field 'mTvAllAcount'", TextView.class);
-    target.mImgHead3 = Utils.b(source, R.id.img_head3, "field 'mImgHead3'", ImageView.class);
-    target.mTvUserName3 = Utils.b(source, R.id.tv_user_name3, "field 'mTvUserName3'", TextView.class);
-    target.mTvHouseName3 = Utils.b(source, R.id.tv_house_name3, "field 'mTvHouseName3'", TextView.class);
-    target.mImgHead1 = Utils.b(source, R.id.img_head1, "field 'mImgHead1'", ImageView.class);
-    target.mTvUserName1 = Utils.b(source, R.id.tv_user_name1, "field 'mTvUserName1'", TextView.class);
-    target.mTvHouseName1 = Utils.b(source, R.id.tv_house_name1, "field 'mTvHouseName1'", TextView.class);
-    target.mImgHead2 = Utils.b(source, R.id.img_head2, "field 'mImgHead2'", ImageView.class);
-    target.mTvUserName2 = Utils.b(source, R.id.tv_user_name2, "field 'mTvUserName2'", TextView.class);
-    target.mTvHouseName2 = Utils.b(source, R.id.tv_house_name2, "field 'mTvHouseName2'", TextView.class);
-    target.mRecyData = Utils.b(source, R.id.recy_data, "field 'mRecyData'", RecyclerView.class);
-    target.mLineContent = Utils.b(source, R.id.line_content, "field 'mLineContent'", LinearLayout.class);
-    target.mScrollView = Utils.b(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
-    target.mTvDay1 = Utils.b(source, R.id.tv_day1, "field 'mTvDay1'", TextView.class);
-    target.mTvDay2 = Utils.b(source, R.id.tv_day2, "field 'mTvDay2'", TextView.class);
-    target.mTvDay3 = Utils.b(source, R.id.tv_day3, "field 'mTvDay3'", TextView.class);
-    target.mTvDay4 = Utils.b(source, R.id.tv_day4, "field 'mTvDay4'", TextView.class);
-    target.mTvDay5 = Utils.b(source, R.id.tv_day5, "field 'mTvDay5'", TextView.class);
-    target.mTvDay6 = Utils.b(source, R.id.tv_day6, "field 'mTvDay6'", TextView.class);
-    target.mTvDay7 = Utils.b(source, R.id.tv_day7, "field 'mTvDay7'", TextView.class);
+    target.mNaviTitle = Utils.findRequiredViewAsType(source, R.id.navi_title, "field 'mNaviTitle'", TitleNavigatorBar.class);
+    target.mTvToday = Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'mTvToday'", TextView.class);
+    target.mTvAllVips = Utils.findRequiredViewAsType(source, R.id.tv_all_vips, "field 'mTvAllVips'", TextView.class);
+    target.mBarChart = Utils.findRequiredViewAsType(source, R.id.barchart, "field 'mBarChart'", BarChart.class);
+    target.mTvWords1 = Utils.findRequiredViewAsType(source, R.id.tv_words1, "field 'mTvWords1'", TextView.class);
+    target.mTvValues1 = Utils.findRequiredViewAsType(source, R.id.tv_values1, "field 'mTvValues1'", TextView.class);
+    target.mTvWords2 = Utils.findRequiredViewAsType(source, R.id.tv_words2, "field 'mTvWords2'", TextView.class);
+    target.mTvValues2 = Utils.findRequiredViewAsType(source, R.id.tv_values2, "field 'mTvValues2'", TextView.class);
+    target.mTvWords3 = Utils.findRequiredViewAsType(source, R.id.tv_words3, "field 'mTvWords3'", TextView.class);
+    target.mTvValues3 = Utils.findRequiredViewAsType(source, R.id.tv_values3, "field 'mTvValues3'", TextView.class);
+    target.mTvAccountPrice = Utils.findRequiredViewAsType(source, R.id.tv_account_price, "field 'mTvAccountPrice'", TextView.class);
+    target.mTvAllAcount = Utils.findRequiredViewAsType(source, R.id.tv_all_accoun, "field 'mTvAllAcount'", TextView.class);
+    target.mImgHead3 = Utils.findRequiredViewAsType(source, R.id.img_head3, "field 'mImgHead3'", ImageView.class);
+    target.mTvUserName3 = Utils.findRequiredViewAsType(source, R.id.tv_user_name3, "field 'mTvUserName3'", TextView.class);
+    target.mTvHouseName3 = Utils.findRequiredViewAsType(source, R.id.tv_house_name3, "field 'mTvHouseName3'", TextView.class);
+    target.mImgHead1 = Utils.findRequiredViewAsType(source, R.id.img_head1, "field 'mImgHead1'", ImageView.class);
+    target.mTvUserName1 = Utils.findRequiredViewAsType(source, R.id.tv_user_name1, "field 'mTvUserName1'", TextView.class);
+    target.mTvHouseName1 = Utils.findRequiredViewAsType(source, R.id.tv_house_name1, "field 'mTvHouseName1'", TextView.class);
+    target.mImgHead2 = Utils.findRequiredViewAsType(source, R.id.img_head2, "field 'mImgHead2'", ImageView.class);
+    target.mTvUserName2 = Utils.findRequiredViewAsType(source, R.id.tv_user_name2, "field 'mTvUserName2'", TextView.class);
+    target.mTvHouseName2 = Utils.findRequiredViewAsType(source, R.id.tv_house_name2, "field 'mTvHouseName2'", TextView.class);
+    target.mRecyData = Utils.findRequiredViewAsType(source, R.id.recy_data, "field 'mRecyData'", RecyclerView.class);
+    target.mLineContent = Utils.findRequiredViewAsType(source, R.id.line_content, "field 'mLineContent'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    target.mTvDay1 = Utils.findRequiredViewAsType(source, R.id.tv_day1, "field 'mTvDay1'", TextView.class);
+    target.mTvDay2 = Utils.findRequiredViewAsType(source, R.id.tv_day2, "field 'mTvDay2'", TextView.class);
+    target.mTvDay3 = Utils.findRequiredViewAsType(source, R.id.tv_day3, "field 'mTvDay3'", TextView.class);
+    target.mTvDay4 = Utils.findRequiredViewAsType(source, R.id.tv_day4, "field 'mTvDay4'", TextView.class);
+    target.mTvDay5 = Utils.findRequiredViewAsType(source, R.id.tv_day5, "field 'mTvDay5'", TextView.class);
+    target.mTvDay6 = Utils.findRequiredViewAsType(source, R.id.tv_day6, "field 'mTvDay6'", TextView.class);
+    target.mTvDay7 = Utils.findRequiredViewAsType(source, R.id.tv_day7, "field 'mTvDay7'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenvonix.commonlib.weight.TitleNavigatorBar;
 import com.nordefen.pandaman.R;
@@ -33,15 +33,15 @@ public class AddLeekCircleActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mNaviTitle = f_2.b(source, R.id.navi_title, "field 'mNaviTitle'", TitleNavigatorBar.class);
-        target.mEditContent = f_2.b(source, R.id.edit_content, "field 'mEditContent'", EditText.class);
-        target.mGridImgs = f_2.b(source, R.id.grid_imgs, "field 'mGridImgs'", GridView.class);
-        target.mRecyLabels = f_2.b(source, R.id.recy_labels, "field 'mRecyLabels'", RecyclerView.class);
+        target.mNaviTitle = Utils.findRequiredViewAsType(source, R.id.navi_title, "field 'mNaviTitle'", TitleNavigatorBar.class);
+        target.mEditContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'mEditContent'", EditText.class);
+        target.mGridImgs = Utils.findRequiredViewAsType(source, R.id.grid_imgs, "field 'mGridImgs'", GridView.class);
+        target.mRecyLabels = Utils.findRequiredViewAsType(source, R.id.recy_labels, "field 'mRecyLabels'", RecyclerView.class);
         // The commit view is kept so unbind can detach its listener.
-        view = f_2.a(source, R.id.tv_commit, "method 'commitOnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_commit, "method 'commitOnClick'");
         viewCommit = view;
-        view.setOnClickListener(new b_2() {
-            public void c(View p0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.commitOnClick(p0);
             }
         });

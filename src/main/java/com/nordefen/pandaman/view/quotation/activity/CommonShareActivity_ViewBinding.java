@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zenvonix.commonlib.weight.TitleNavigatorBar;
 import com.nordefen.pandaman.R;
@@ -36,35 +36,35 @@ public class CommonShareActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mNaviTitle = f_2.b(source, R.id.navi_title, "field 'mNaviTitle'", TitleNavigatorBar.class);
-        target.mFrameShareContent = f_2.b(source, R.id.frame_share_content, "field 'mFrameShareContent'", FrameLayout.class);
-        target.mTvTitle = f_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mImgScan = f_2.b(source, R.id.img_scan, "field 'mImgScan'", ImageView.class);
-        target.mImgHead = f_2.b(source, R.id.img_head, "field 'mImgHead'", ImageView.class);
-        target.mImgContent = f_2.b(source, R.id.img_content, "field 'mImgContent'", ImageView.class);
-        target.mScrollView = f_2.b(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+        target.mNaviTitle = Utils.findRequiredViewAsType(source, R.id.navi_title, "field 'mNaviTitle'", TitleNavigatorBar.class);
+        target.mFrameShareContent = Utils.findRequiredViewAsType(source, R.id.frame_share_content, "field 'mFrameShareContent'", FrameLayout.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mImgScan = Utils.findRequiredViewAsType(source, R.id.img_scan, "field 'mImgScan'", ImageView.class);
+        target.mImgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'mImgHead'", ImageView.class);
+        target.mImgContent = Utils.findRequiredViewAsType(source, R.id.img_content, "field 'mImgContent'", ImageView.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
         // shareFriends has no view id, so its listener goes on the root source view. Any tap on
         // the root that no child consumes calls shareFriends.
         view = source;
         viewShareFriends = view;
-        view.setOnClickListener(new b_2() {
-            public void c(View p0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.shareFriends(p0);
             }
         });
         // tv_share_circle and tv_save must exist in the layout, since a missing required view
         // fails the binding.
-        view = f_2.a(source, R.id.tv_share_circle, "method 'shareCircle'");
+        view = Utils.findRequiredView(source, R.id.tv_share_circle, "method 'shareCircle'");
         viewShareCircle = view;
-        view.setOnClickListener(new b_2() {
-            public void c(View p0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.shareCircle(p0);
             }
         });
-        view = f_2.a(source, R.id.tv_save, "method 'save'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'save'");
         viewSave = view;
-        view.setOnClickListener(new b_2() {
-            public void c(View p0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.save(p0);
             }
         });
