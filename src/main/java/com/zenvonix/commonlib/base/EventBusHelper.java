@@ -23,12 +23,12 @@ public class EventBusHelper {
     }
 
     public static void postEvent(EventMessage eventMessage) {
-        EventBus.getDefault().dA(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
 
     public static void postStickyEvent(EventMessage eventMessage) {
-        EventBus.getDefault().iP(eventMessage);
+        EventBus.getDefault().postSticky(eventMessage);
     }
 
 

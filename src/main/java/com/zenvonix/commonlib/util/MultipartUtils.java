@@ -2,7 +2,7 @@ package com.zenvonix.commonlib.util;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.bi;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -23,7 +23,7 @@ public class MultipartUtils {
         if (file == null) {
             return null;
         }
-        RequestBody requestBody = RequestBody.create(MediaType.pQ("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("avatar", file.getName(), requestBody);
         return body;
     }
@@ -32,7 +32,7 @@ public class MultipartUtils {
         if (file == null) {
             // A null file still yields a "file" part, with an empty filename and the fixed body
             // "2".
-            RequestBody requestBody = RequestBody.create(MediaType.pQ("multipart/form-data"), "2");
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "2");
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", "", requestBody);
             return body;
         }
@@ -41,7 +41,7 @@ public class MultipartUtils {
         if (TextUtils.isEmpty(s)) {
             s = "file";
         }
-        RequestBody requestBody = RequestBody.create(MediaType.pQ("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData(s, file.getName(), requestBody);
         return body;
     }
@@ -54,7 +54,7 @@ public class MultipartUtils {
         if (img == null) {
             return null;
         }
-        RequestBody requestBody = RequestBody.create(MediaType.pQ("multipart/form-data"), img);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), img);
         // Every part built here uses the same field name, imgs[].
         MultipartBody.Part body = MultipartBody.Part.createFormData("imgs[]", img.getName(), requestBody);
         return body;
@@ -87,7 +87,7 @@ public class MultipartUtils {
     }
 
     private static RequestBody toTextBody(String value) {
-        return RequestBody.create(MediaType.pQ("multipart/form-data"), value);
+        return RequestBody.create(MediaType.parse("multipart/form-data"), value);
     }
 
 
@@ -111,8 +111,8 @@ public class MultipartUtils {
                 e.printStackTrace();
             }
         }
-        // A token is appended after the object's fields only when bi.isEmpty rejects it as empty.
-        if (!bi.isEmpty(token)) {
+        // A token is appended after the object's fields only when StringUtils.isEmpty rejects it as empty.
+        if (!StringUtils.isEmpty(token)) {
             MultipartBody.Part part = createTextPart("token", token);
             bodies.add(part);
         }

@@ -1,6 +1,6 @@
 package com.zenvonix.networklib.json;
 
-import com.google.d.a.a_2;
+import com.google.gson.annotations.Expose;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
@@ -17,22 +17,22 @@ import java.util.List;
 
 /**
  * Shared Gson access. Every helper except fromJsonLenient and normalizeJson uses the static gson
- * field, so its a_2 exclusion rule applies to them.
+ * field, so its Expose exclusion rule applies to them.
  */
 public class GsonUtils {
 
     private static Gson gson = new GsonBuilder()
-            .a(new ExclusionStrategy() {
+            .setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes field) {
-                    return field.getAnnotation(a_2.class) != null;
+                    return field.getAnnotation(Expose.class) != null;
                 }
 
                 @Override
                 public boolean shouldSkipClass(Class<?> clazz) {
-                    return clazz.getAnnotation(a_2.class) != null;
+                    return clazz.getAnnotation(Expose.class) != null;
                 }
-            }).ajr().create();
+            }).disableHtmlEscaping().create();
 
 
     public static Gson getGson() {
@@ -42,7 +42,7 @@ public class GsonUtils {
         if (gson == null) {
             GsonBuilder gsonBuilder = new GsonBuilder();
             // 注册数组转换器(数组属性添加双引号"")
-            gsonBuilder.a(List.class, new ListSerializer());
+            gsonBuilder.registerTypeAdapter(List.class, new ListSerializer());
             gson = gsonBuilder.create();
         }
         return gson;
@@ -65,12 +65,12 @@ public class GsonUtils {
     }
 
     /**
-     * This uses a new builder on every call, so the a_2 exclusion of the shared instance does not
+     * This uses a new builder on every call, so the Expose exclusion of the shared instance does not
      * apply here.
      */
     public static <T> T fromJsonLenient(String strJson, Class<?> clzz)
             throws Exception {
-        return (T) new GsonBuilder().ajl().create().fromJson(strJson, clzz);
+        return (T) new GsonBuilder().setLenient().create().fromJson(strJson, clzz);
     }
 
     public static String toJson(Object obj) throws Exception {
@@ -79,7 +79,7 @@ public class GsonUtils {
 
     public static String normalizeJson(String json) {
         // This also uses a fresh builder. The input is parsed to a tree and written back out.
-        Gson gson = new GsonBuilder().ajp().create();
+        Gson gson = new GsonBuilder().setPrettyPrinting().create();
         return gson.toJson((new JsonParser().parse(json)));
     }
 

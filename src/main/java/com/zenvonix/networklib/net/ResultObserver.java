@@ -1,8 +1,8 @@
 package com.zenvonix.networklib.net;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.bi;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zenvonix.networklib.base.BaseResult;
 import com.zenvonix.networklib.net.http.ResultException;
 
@@ -115,7 +115,7 @@ public class ResultObserver<T> implements Observer {
         // implementing both interfaces gets its own message and then this toast.
         if (callback instanceof LoadingCallback) {
             ((LoadingCallback<T>) callback).hideLoading();
-            ToastUtils.x("获取数据失败");
+            ToastUtils.showShort("获取数据失败");
         }
 
     }
@@ -127,27 +127,27 @@ public class ResultObserver<T> implements Observer {
     public void logError(Throwable e, int type) {
         try {
             String message = e.getMessage();
-            if (bi.isEmpty(message)) {
+            if (StringUtils.isEmpty(message)) {
                 message = "";
             }
             switch (type) {
                 case 0://ConnectException
-                    al.v("出错ConnectException错误" + message);
+                    LogUtils.w("出错ConnectException错误" + message);
                     break;
 
                 case 1://HttpException
-                    al.v("出错HttpException错误" + message);
+                    LogUtils.w("出错HttpException错误" + message);
                     break;
                 case 2://返回的code错误(ResultException)
                     ResultException ex = (ResultException) e;
                     String msg = ex.getMsg() == null ? "" : ex.getMsg();
-                    al.v("出错code:" + ex.getErrCode() + "message:" + msg);
+                    LogUtils.w("出错code:" + ex.getErrCode() + "message:" + msg);
                     break;
                 case 3://有JSon格式化错误(IllegalStateException或Json错误)
-                    al.v("出错Response:-----有json数据类型转换出错" + message);
+                    LogUtils.w("出错Response:-----有json数据类型转换出错" + message);
                     break;
                 case 4://其他未容得到的异常,统一提示获取数据失败
-                    al.v("出错Response:-----" + message);
+                    LogUtils.w("出错Response:-----" + message);
                     break;
                 default:
                     break;

@@ -1,8 +1,8 @@
 package com.zenvonix.networklib.net;
 
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.bl;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.zenvonix.networklib.json.JsonFormatter;
 import com.zenvonix.networklib.net.http.ResponseConverterFactory;
 
@@ -80,7 +80,7 @@ public class RetrofitHelper {
                 .baseUrl(baseUrl)
                 .client(buildClient())
                 .addConverterFactory(ResponseConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.btQ())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -89,14 +89,14 @@ public class RetrofitHelper {
      */
     private OkHttpClient buildClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.fz(true)
-                .aw(connectTimeout, TimeUnit.SECONDS)
-                .ax(readTimeout, TimeUnit.SECONDS)
-                .ay(writeTimeout, TimeUnit.SECONDS)
-                .b(new HeaderInterceptor());
+        builder.retryOnConnectionFailure(true)
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                .readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor());
 
         // When no interceptor has been set, LoggingInterceptor is passed in its place.
-        return builder.b(interceptor == null ? new LoggingInterceptor() : interceptor).build();
+        return builder.addInterceptor(interceptor == null ? new LoggingInterceptor() : interceptor).build();
     }
 
 
@@ -128,7 +128,7 @@ public class RetrofitHelper {
             response = response.newBuilder().body(ResponseBody.create(type, content)).build();
 
             String strJSON = JsonFormatter.formatJson(content);
-            String message = "\n\n" + "*****请求时间" + "*****" + bl.ne() + "\n" + "*****url:" + url + "\n*****参数：" + paramsStr + "\n*****返回值：" + strJSON + "\n\n";
+            String message = "\n\n" + "*****请求时间" + "*****" + TimeUtils.getNowString() + "\n" + "*****url:" + url + "\n*****参数：" + paramsStr + "\n*****返回值：" + strJSON + "\n\n";
 
             return response;
         }
@@ -143,14 +143,14 @@ public class RetrofitHelper {
             // packageName is put on the URL of every request, and stays "" until getInstance sets
             // it.
             HttpUrl url = chain.request().url().newBuilder()
-                    .bC("package_name", packageName).build();
+                    .addQueryParameter("package_name", packageName).build();
             Request request = chain.request().newBuilder()
-                    .bJ("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
-                    .bJ("clientos", "101")
-                    .bJ("osversion", DeviceUtils.iD())
-                    .bJ("phoneuuid", DeviceUtils.getModel())
-                    .bJ("shequVersion", d_2.hE())
-                    .bJ("clientphone", DeviceUtils.getMacAddress())
+                    .addHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8")
+                    .addHeader("clientos", "101")
+                    .addHeader("osversion", DeviceUtils.getSDKVersionName())
+                    .addHeader("phoneuuid", DeviceUtils.getModel())
+                    .addHeader("shequVersion", AppUtils.getAppVersionName())
+                    .addHeader("clientphone", DeviceUtils.getMacAddress())
                     .url(url)
                     .build();
             return chain.proceed(request);
@@ -174,7 +174,7 @@ public class RetrofitHelper {
                 return "";
             // The body is decoded as form data, so "+" becomes a space. A malformed % escape
             // throws IllegalArgumentException, which the caller's catch absorbs.
-            return URLDecoder.decode(buffer.bgZ(), "utf-8");//处理中文,以及空格和+号
+            return URLDecoder.decode(buffer.readUtf8(), "utf-8");//处理中文,以及空格和+号
         } catch (IOException e) {
             // This text is logged in place of the params when writeTo fails.
             return "did not work";

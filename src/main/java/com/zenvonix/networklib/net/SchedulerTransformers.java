@@ -12,8 +12,8 @@ public class SchedulerTransformers {
         @Override
         public ObservableSource apply(Observable upstream) {
             return upstream
-                    .o(Schedulers.aQd())
-                    .m(AndroidSchedulers.mainThread());//主线程
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());//主线程
         }
     };
 

@@ -24,7 +24,7 @@ public class TokenInterceptor  implements Interceptor {
         // The token is read on every request. A login or clear() therefore applies to the next
         // call without rebuilding the client.
         Request request = originalRequest.newBuilder()
-                .bI("X-xmr-Token", LoginStore.getInstance().getToken()) // 添加token
+                .header("X-xmr-Token", LoginStore.getInstance().getToken()) // 添加token
                 .method(originalRequest.method(), originalRequest.body())
                 .build();
         String url = request.url().toString();
@@ -67,7 +67,7 @@ public class TokenInterceptor  implements Interceptor {
                 return "";
             // URLDecoder throws IllegalArgumentException on a malformed % escape. That is not
             // caught here but by intercept's catch-all.
-            return URLDecoder.decode(buffer.bgZ(), "utf-8");
+            return URLDecoder.decode(buffer.readUtf8(), "utf-8");
         } catch (IOException e) {
             return "did not work";
         }
