@@ -31,7 +31,7 @@ class AppleToolAdapter(mContext: Context, data: ArrayList<AppleToolBean>) :
         // previous item.
         tvCopy.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                ToastUtils.n("复制成功")
+                ToastUtils.showShort("复制成功")
                 NetParamsUtil.copyToClipboard(mContext, tvName.text.toString())
             }
         })

@@ -33,7 +33,7 @@ public class CommonTopTabAdapter2 extends MyBaseAdapter<String> {
                 t.setTextColor(mContext.getResources().getColor(R.color.titleColor));
                 t.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tab_indite);
             }else{
-                ToastUtils.x("该功能正在开发中...");
+                ToastUtils.showShort("该功能正在开发中...");
             }
         } else {
             t.setTextColor(mContext.getResources().getColor(R.color.contentColor));
@@ -50,7 +50,7 @@ public class CommonTopTabAdapter2 extends MyBaseAdapter<String> {
                     tabClickListener.onTabClick(i);
                     notifyDataSetChanged();
                 }else{
-                    ToastUtils.x("该功能正在开发中...");
+                    ToastUtils.showShort("该功能正在开发中...");
                 }
             }
         });

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zenvonix.commonlib.base.MyBaseAdapter;
 import com.zenvonix.networklib.base.BaseResult;
 import com.zenvonix.networklib.net.LoadingCallback;
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.api.PandamanApi;
 import com.nordefen.pandaman.bean.LeekCircleListBean;
@@ -29,9 +29,9 @@ import java.util.List;
  * lifecycleProvider is handed to each like request.
  */
 public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
 
-    public LeekCircleAdapter(Context context, int layoutId, List<LeekCircleListBean> datas, c_2 lifecycleProvider) {
+    public LeekCircleAdapter(Context context, int layoutId, List<LeekCircleListBean> datas, LifecycleTransformer lifecycleProvider) {
         super(context, layoutId, datas);
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -68,12 +68,12 @@ public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
                             new LoadingCallback<PageData<ArrayList<String>>>() {
                                 @Override
                                 public void hideLoading() {
-                                    ToastUtils.x("取消点赞失败");
+                                    ToastUtils.showShort("取消点赞失败");
                                 }
 
                                 @Override
                                 public void onSuccess(BaseResult<PageData<ArrayList<String>>> response) {
-                                    ToastUtils.x("取消点赞");
+                                    ToastUtils.showShort("取消点赞");
                                     zanNum[0]--;
                                     finalCheckBox.setText("点赞(" + zanNum[0] + ")");
                                     // Writing the count back to the bean keeps it right when the
@@ -85,12 +85,12 @@ public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
                     PandamanApi.getInstance().updateMessageStatus("10", bean.getId(), lifecycleProvider, new LoadingCallback<String>() {
                         @Override
                         public void hideLoading() {
-                            ToastUtils.x("点赞失败");
+                            ToastUtils.showShort("点赞失败");
                         }
 
                         @Override
                         public void onSuccess(BaseResult<String> response) {
-                            ToastUtils.x("已点赞");
+                            ToastUtils.showShort("已点赞");
                             zanNum[0]++;
                             finalCheckBox.setText("点赞(" + zanNum[0] + ")");
                             bean.setStar(zanNum[0]);

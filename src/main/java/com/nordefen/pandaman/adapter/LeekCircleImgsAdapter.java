@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.bc;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zenvonix.commonlib.base.MyBaseAdapter;
 import com.zenvonix.commonlib.weight.ImagePopupHolder;
 import com.nordefen.pandaman.GlideApi;
@@ -61,7 +61,7 @@ public class LeekCircleImgsAdapter extends MyBaseAdapter<String> {
         try {
             File file = (File) GlideApi.withContext(mContext)
                     .load(str)
-                    .submit(bc.mg(), 0)
+                    .submit(ScreenUtils.getScreenWidth(), 0)
                     .get(5L, TimeUnit.SECONDS);
             img_content.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
             img_content.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -35,7 +35,7 @@ public class LeekCircleLabelAdapter2 extends MyBaseAdapter<LeekCircleLableBean> 
                 // The checkbox has already toggled when onClick runs, so ticking a fourth label is
                 // undone here and the list stays at three.
                 if (selectedIds.size() == 3 && checkBox.isChecked()) {
-                    ToastUtils.x("最多选择3个话题");
+                    ToastUtils.showShort("最多选择3个话题");
                     checkBox.setChecked(false);
                     return;
                 }

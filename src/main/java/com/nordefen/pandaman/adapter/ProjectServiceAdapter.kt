@@ -34,7 +34,7 @@ class ProjectServiceAdapter(mContext:Context, data: ArrayList<ProjectServiceBean
         // Copies the text currently shown in tvWxNum, this row's wxCustomerNum; the toast is shown
         // before the copy call runs.
         tvCopy.setOnClickListener {
-            ToastUtils.n("复制成功")
+            ToastUtils.showShort("复制成功")
             NetParamsUtil.copyToClipboard(mContext,tvWxNum.text.toString())
         }
 

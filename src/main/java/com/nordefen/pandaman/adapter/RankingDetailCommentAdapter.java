@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.zenvonix.commonlib.base.MyBaseAdapter;
 import com.zenvonix.networklib.base.BaseResult;
 import com.zenvonix.networklib.net.LoadingCallback;
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.api.PandamanApi;
 import com.nordefen.pandaman.bean.CommentListBean;
@@ -29,7 +29,7 @@ public class RankingDetailCommentAdapter extends MyBaseAdapter<CommentListBean> 
     private boolean isTopLevel = true;
     private MoreClickListener moreListener;
     private ReplyListener replyListener;
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
 
     public RankingDetailCommentAdapter(Context context, int layoutId, List<CommentListBean> dataList, boolean isTopLevel) {
         super(context, layoutId, dataList);
@@ -172,7 +172,7 @@ public class RankingDetailCommentAdapter extends MyBaseAdapter<CommentListBean> 
         this.replyListener = replyListener;
     }
 
-    public void setLifecycleProvider(c_2 lifecycleProvider) {
+    public void setLifecycleProvider(LifecycleTransformer lifecycleProvider) {
         this.lifecycleProvider = lifecycleProvider;
     }
 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zenvonix.commonlib.base.MyBaseAdapter;
 import com.zenvonix.networklib.base.BaseResult;
 import com.zenvonix.networklib.net.LoadingCallback;
-import com.trello.rxlifecycle2.c_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.api.PandamanApi;
 import com.nordefen.pandaman.bean.PageData;
@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class RankingType4Adapter extends MyBaseAdapter<RankingListBean> {
 
-    private c_2 lifecycleProvider;
+    private LifecycleTransformer lifecycleProvider;
 
-    public RankingType4Adapter(Context context, int layoutId, List<RankingListBean> dataList, c_2 lifecycleProvider) {
+    public RankingType4Adapter(Context context, int layoutId, List<RankingListBean> dataList, LifecycleTransformer lifecycleProvider) {
         super(context, layoutId, dataList);
         this.lifecycleProvider = lifecycleProvider;
     }
@@ -60,12 +60,12 @@ public class RankingType4Adapter extends MyBaseAdapter<RankingListBean> {
                     PandamanApi.getInstance().cancelLike("4", dataBean.getId(), lifecycleProvider, new LoadingCallback<PageData<ArrayList<String>>>() {
                         @Override
                         public void hideLoading() {
-                            ToastUtils.x("取消点赞失败");
+                            ToastUtils.showShort("取消点赞失败");
                         }
 
                         @Override
                         public void onSuccess(BaseResult<PageData<ArrayList<String>>> result) {
-                            ToastUtils.x("取消点赞");
+                            ToastUtils.showShort("取消点赞");
                             // After a change the bracketed form is always used, so dropping from 1
                             // gives "点赞(0)", not the bare label used when binding.
                             starCount[0]--;
@@ -77,12 +77,12 @@ public class RankingType4Adapter extends MyBaseAdapter<RankingListBean> {
                     PandamanApi.getInstance().giveLike("4", dataBean.getId(), lifecycleProvider, new LoadingCallback<String>() {
                         @Override
                         public void hideLoading() {
-                            ToastUtils.x("点赞失败");
+                            ToastUtils.showShort("点赞失败");
                         }
 
                         @Override
                         public void onSuccess(BaseResult<String> result) {
-                            ToastUtils.x("已点赞");
+                            ToastUtils.showShort("已点赞");
                             starCount[0]++;
                             checkBox.setText("点赞(" + starCount[0] + ")");
                             dataBean.setStar(starCount[0]);

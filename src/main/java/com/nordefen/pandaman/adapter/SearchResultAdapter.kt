@@ -28,7 +28,7 @@ class SearchResultAdapter(
         // tap on tvState copies the url and does not reach the row listener.
         tvState.setOnClickListener {
             NetParamsUtil.copyToClipboard(mContext, bean.url)
-            ToastUtils.n("复制成功")
+            ToastUtils.showShort("复制成功")
         }
         // Taps anywhere else on the row open the url as a web page titled with bean.name.
         holder.itemView.setOnClickListener {

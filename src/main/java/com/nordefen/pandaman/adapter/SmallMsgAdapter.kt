@@ -43,7 +43,7 @@ class SmallMsgAdapter(var context: Context,data: ArrayList<SmallMsgBean>) :
         // tvLookMore
         tvLookMore.setOnClickListener {
             // 6 位密码，输入完成后提示
-            popPay.show(tvLookMore, 6) { ToastUtils.n("密码输入完成") }
+            popPay.show(tvLookMore, 6) { ToastUtils.showShort("密码输入完成") }
         }
     }
 

@@ -3,7 +3,7 @@ package com.nordefen.pandaman.api;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.zenvonix.networklib.net.ApiCallback;
 import com.zenvonix.networklib.net.ErrorCallback;
 import com.zenvonix.networklib.net.LoadingCallback;
@@ -13,7 +13,7 @@ import com.zenvonix.wt.projectbaselib.dialog.TipDialog;
 import com.nordefen.pandaman.session.LoginStore;
 import com.nordefen.pandaman.util.AppNavigator;
 
-import e.bz;
+import kotlin.Unit;
 
 /**
  * Sorts a ResultException by its error code; any other throwable goes to ResultObserver's own
@@ -40,13 +40,13 @@ public class ErrorHandlingObserver<T> extends ResultObserver {
             switch (exception.getErrCode()) {
                 // login expired: clear the stored login and ask the user to log in again
                 case 501:
-                    {Context context = a_2.hk();
+                    {Context context = ActivityUtils.getTopActivity();
                         // The stored login is cleared before the dialog shows, whether or not the
                         // user confirms it.
                         LoginStore.getInstance().clear();
-                    new TipDialog(context, "登录状态失效,请重新登录", new e.l.a.a_2<bz>() {
+                    new TipDialog(context, "登录状态失效,请重新登录", new kotlin.jvm.functions.Function0<Unit>() {
                         @Override
-                        public bz invoke() {
+                        public Unit invoke() {
                             AppNavigator.INSTANCE.openLogin(context, true);
                             return null;
                         }
@@ -65,7 +65,7 @@ public class ErrorHandlingObserver<T> extends ResultObserver {
                     }
                     // Only loading callbacks get the toast, shown after any onFailure call.
                     if (callback2 instanceof LoadingCallback) {
-                        ToastUtils.x(exception.getMsg());
+                        ToastUtils.showShort(exception.getMsg());
                     }
                     break;
             }

@@ -17,7 +17,7 @@ open class MyBasePresenter<T : BaseContract.BaseView>:BasePresenter<T>() {
             else -> if (page == 1 || page == -1) view.showFaild(msg.msg) else view.netError("")
         }
         if (isToast){
-            ToastUtils.n(msg.msg)
+            ToastUtils.showShort(msg.msg)
         }
     }
 

@@ -40,7 +40,7 @@ public class WebVersionStore {
 
     public String getWebVersion() {
         // This logs the stored value at verbose level before returning it.
-        LogUtils.v("-------web version:" + prefs.getString("webVersion"));
+        LogUtils.w("-------web version:" + prefs.getString("webVersion"));
         return prefs.getString("webVersion");
     }
     /* ------------------------------- 取值 end ------------------------------*/

@@ -40,12 +40,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ac;
-import com.blankj.utilcode.util.ag;
-import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.bg;
-import com.blankj.utilcode.util.bi;
-import com.blankj.utilcode.util.bl;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
 import com.zenvonix.commonlib.util.PermissionUtils;
 import com.zenvonix.commonlib.util.StatusBarUtils;
@@ -60,7 +60,7 @@ import com.nordefen.pandaman.bean.VipTypeBean;
 import com.nordefen.pandaman.constant.Constants;
 import com.nordefen.pandaman.session.LoginStore;
 
-import d.a.l_2;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -123,11 +123,11 @@ public class CommonUtils {
 
 
     public static String getEditTextValue(EditText mEditText) {
-        return bi.isEmpty(mEditText.getText().toString()) ? null : mEditText.getText().toString();
+        return StringUtils.isEmpty(mEditText.getText().toString()) ? null : mEditText.getText().toString();
     }
 
     public static String getTextViewValue(TextView mTextView) {
-        return bi.isEmpty(mTextView.getText().toString()) ? null : mTextView.getText().toString();
+        return StringUtils.isEmpty(mTextView.getText().toString()) ? null : mTextView.getText().toString();
     }
 
     /**
@@ -191,7 +191,7 @@ public class CommonUtils {
     public static SpannableStringBuilder buildSizedColorText(String base, String extra, int positionTextSize, int positionTextColorRes) {
         SpannableStringBuilder spanStr = new SpannableStringBuilder(base);
         SpannableStringBuilder withHLSpan = new SpannableStringBuilder(extra);
-        withHLSpan.setSpan(new AbsoluteSizeSpan(bg.w(positionTextSize)), 0, extra.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        withHLSpan.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(positionTextSize)), 0, extra.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         withHLSpan.setSpan(new ForegroundColorSpan(MyApplication.Companion.getAppContext().getResources().getColor(positionTextColorRes)), 0, extra.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanStr.append(withHLSpan);
     }
@@ -202,7 +202,7 @@ public class CommonUtils {
     public static SpannableStringBuilder buildBoldSizedColorText(String base, String extra, int positionTextSize, int positionTextColorRes) {
         SpannableStringBuilder spanStr = new SpannableStringBuilder(base);
         SpannableStringBuilder withHLSpan = new SpannableStringBuilder(extra);
-        withHLSpan.setSpan(new AbsoluteSizeSpan(bg.w(positionTextSize)), 0, extra.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        withHLSpan.setSpan(new AbsoluteSizeSpan(SizeUtils.dp2px(positionTextSize)), 0, extra.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         withHLSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, extra.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         withHLSpan.setSpan(new ForegroundColorSpan(MyApplication.Companion.getAppContext().getResources().getColor(positionTextColorRes)), 0, extra.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanStr.append(withHLSpan);
@@ -215,14 +215,14 @@ public class CommonUtils {
      */
     public static String getOrderCountdownText(String orderCreateTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long targetTime = bl.a(orderCreateTime, sdf);
+        long targetTime = TimeUtils.string2Millis(orderCreateTime, sdf);
         long endTime = targetTime + 60 * 1000 * 15;
-        if (bl.nd() > endTime) {
+        if (TimeUtils.getNowMills() > endTime) {
             return "订单过期，已自动取消订单";
         } else {
             // The remaining time is truncated to whole minutes: 899999 ms gives 14, and anything
             // under a minute gives 0.
-            int count = (int) ((endTime - bl.nd()) / 1000 / 60);
+            int count = (int) ((endTime - TimeUtils.getNowMills()) / 1000 / 60);
             return "预计" + count + "分钟后取消订单";
         }
     }
@@ -357,7 +357,7 @@ public class CommonUtils {
             return "";
         SimpleDateFormat sdfS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat sdfT = new SimpleDateFormat("yyyy-MM-dd");
-        return bl.a(bl.b(dateStr, sdfS), sdfT);
+        return TimeUtils.date2String(TimeUtils.string2Date(dateStr, sdfS), sdfT);
     }
 
     /**
@@ -365,7 +365,7 @@ public class CommonUtils {
      */
     public static String formatShortDateTime(long time) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("MM.dd HH:mm");
-        return bl.a(time, format);
+        return TimeUtils.millis2String(time, format);
     }
 
 
@@ -452,7 +452,7 @@ public class CommonUtils {
      */
     public static String[] splitBySpace(String str) {
         String[] empty = new String[]{};
-        return bi.isEmpty(str) ? empty : str.split(" ");
+        return StringUtils.isEmpty(str) ? empty : str.split(" ");
     }
 
     /**
@@ -614,10 +614,10 @@ public class CommonUtils {
         // include an extension.
         String path = "/sdcard/xmr_project" + "/" + filename + ".png";
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(ac.W(path));
+        Uri uri = Uri.fromFile(FileUtils.getFileByPath(path));
         intent.setData(uri);
         MyApplication.Companion.getAppContext().sendBroadcast(intent);
-        ag.a(b, path, Bitmap.CompressFormat.PNG);
+        ImageUtils.save(b, path, Bitmap.CompressFormat.PNG);
     }
 
     /**
@@ -625,11 +625,11 @@ public class CommonUtils {
      */
     public static File saveBitmapFile(Bitmap bitmap, String filename) {
 
-        // Same path rule as saveAndScanBitmap. Here the scan broadcast is sent after ag.a, and the
+        // Same path rule as saveAndScanBitmap. Here the scan broadcast is sent after ImageUtils.save, and the
         // File for the path is returned.
         String path = "/sdcard/xmr_project" + "/" + filename + ".png";
-        File file = ac.W(path);
-        ag.a(bitmap, path, Bitmap.CompressFormat.PNG);
+        File file = FileUtils.getFileByPath(path);
+        ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG);
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
@@ -683,7 +683,7 @@ public class CommonUtils {
                 String wholeName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
                 return wholeName;
             } catch (Throwable e) {
-                al.v("getAppName------e:" + e.toString());
+                LogUtils.w("getAppName------e:" + e.toString());
                 return null;
             }
         }
@@ -725,12 +725,12 @@ public class CommonUtils {
         // 如果文件路径所对应的文件存在，并且是一个文件，则直接删除
         if (file.exists() && file.isFile()) {
             if (file.delete()) {
-                al.v("--Method--", "Copy_Delete.deleteSingleFile: 删除单个文件" + path + "成功！");
+                LogUtils.w("--Method--", "Copy_Delete.deleteSingleFile: 删除单个文件" + path + "成功！");
             } else {
-                al.v("删除单个文件" + path + "失败！");
+                LogUtils.w("删除单个文件" + path + "失败！");
             }
         } else {
-            al.v("删除单个文件失败：" + path + "不存在！");
+            LogUtils.w("删除单个文件失败：" + path + "不存在！");
         }
 
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -781,7 +781,7 @@ public class CommonUtils {
 
     @SuppressLint("CheckResult")
     public static void saveImageWithPermission(BaseActivity activity, View view, String title, String resTitle, String filename) {
-        al.t("保存图片:" + filename);
+        LogUtils.d("保存图片:" + filename);
         // On grant the view is captured and saved and title is shown; on denial resTitle is shown.
         PermissionUtils.requestPermissions(
                 activity,
@@ -800,10 +800,10 @@ public class CommonUtils {
         // below.
         activity.showLoading();
         try {
-            l_2.fA(view).f(d.a.m.b_2.aQd()).y(source -> {
+            Flowable.just(view).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(source -> {
                 return captureForRx(view, filename, source);
-            }).d(d.a.a.b.a_2.aLA())
-                    .n((d.a.f.g_2<Bitmap>) bitmap -> {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> {
                         onCaptureSaved(activity, title, bitmap);
                     });
         } catch (Exception e) {
@@ -819,14 +819,14 @@ public class CommonUtils {
 
     private static void onCaptureSaved(BaseActivity activity, String title, Bitmap bitmap) throws Exception {
         activity.hideLoading();
-        ToastUtils.x(title);
+        ToastUtils.showShort(title);
     }
 
     /***************************************所有的截图方法*********************************************/
 
 
     private static void showToast(String resTitle) {
-        ToastUtils.x(resTitle);
+        ToastUtils.showShort(resTitle);
     }
 
     public static Bitmap getDecorViewCache(Activity activity) {
@@ -1076,11 +1076,11 @@ public class CommonUtils {
                 // Bind data to the item, then measure and layout it.
                 if (adapter instanceof ReviewFamousDetailAdapter) {
                     ((ReviewFamousDetailAdapter) adapter).onBindViewImageSync(holder, i);
-                    // ReviewFamousDetailAdapter items are forced to exactly bg.w(23.0F) tall.
+                    // ReviewFamousDetailAdapter items are forced to exactly SizeUtils.dp2px(23.0F) tall.
                     // Other adapters' items are measured with UNSPECIFIED height and wrap their
                     // content. Width is always exactly the RecyclerView's width.
                     holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(bg.w(23.0F), View.MeasureSpec.EXACTLY));
+                            View.MeasureSpec.makeMeasureSpec(SizeUtils.dp2px(23.0F), View.MeasureSpec.EXACTLY));
                     holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
                 } else {
                     if (adapter instanceof LeekCircleLabelAdapter) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenvonix.networklib.json.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.bb;
+import com.blankj.utilcode.util.SPUtils;
 import com.nordefen.pandaman.bean.ReviewNowListData;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * 本地数据工具
  */
 public class LocalDataUtil {
-    private static bb sp;
+    private static SPUtils sp;
     private static LocalDataUtil util;
 
     /**
@@ -25,7 +25,7 @@ public class LocalDataUtil {
             util = new LocalDataUtil();
         }
         if (sp == null) {
-            sp = bb.dY("xmr_info");
+            sp = SPUtils.getInstance("xmr_info");
         }
         return util;
     }
@@ -109,7 +109,7 @@ public class LocalDataUtil {
 
 
     public String getWxId() {
-        LogUtils.v("----wxId:" + sp.getString("wxId", ""));
+        LogUtils.w("----wxId:" + sp.getString("wxId", ""));
         return sp.getString("wxId", "");
     }
 

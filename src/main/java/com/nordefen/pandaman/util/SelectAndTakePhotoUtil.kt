@@ -6,18 +6,18 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.bigkoo.pickerview.view.OptionsPickerView
-import com.blankj.utilcode.util.aj
-import com.blankj.utilcode.util.bc
-import com.blankj.utilcode.util.bo
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.UriUtils
 import com.zenvonix.commonlib.util.PermissionUtils
 import com.zenvonix.wt.projectbaselib.util.DateUtils
 import com.zenvonix.wt.projectbaselib.weight.postphoto.ImageUtils
 import com.zenvonix.wt.projectbaselib.weight.postphoto.MyGlideEngine
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import d.a.a.b.a_2
-import d.a.l_2
-import d.a.m.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import i.a.a.d_2
 import java.io.File
 
@@ -29,7 +29,7 @@ class SelectAndTakePhotoUtil {
      *  显示选择拍照类型
      */
     fun showPickerDialog(act: Activity,listen:(String)->Unit) {
-        aj.u(act)
+        KeyboardUtils.hideSoftInput(act)
 
         if (pickerView == null) {
             pickerView = DateUtils.createOptionsPicker(act,itemList){ option1: String ->
@@ -94,7 +94,7 @@ class SelectAndTakePhotoUtil {
      *  @param num 最大选择图片数量
      */
     fun showPickerWithNum(act: Activity,num:Int = 9,listen:(String)->Unit) {
-        aj.u(act)
+        KeyboardUtils.hideSoftInput(act)
 
             pickerView = DateUtils.createOptionsPicker(act,itemList){ option1: String ->
                 listen(option1)
@@ -161,14 +161,14 @@ fun handleActivityResult(mContext:Context, requestCode: Int, intent: Intent?,lis
         0 -> {
             //相册选择
             try {
-                val path = bo.h(Matisse.j(intent).get(0) as Uri)
-                l_2.fA(path)
-                    .d(b_2.aQd())
-                    .y { f: File ->
+                val path = UriUtils.uri2File(Matisse.j(intent).get(0) as Uri)
+                Flowable.just(path)
+                    .observeOn(Schedulers.io())
+                    .map { f: File ->
                         d_2.gn(mContext).bN(f).Ze()[0]
                     }
-                    .d(a_2.aLA())
-                    .n{
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe{
                         listen(1,null,it)
                     }
 
@@ -179,7 +179,7 @@ fun handleActivityResult(mContext:Context, requestCode: Int, intent: Intent?,lis
         }
         1 -> //拍照
             ImageUtils.getInstance().startActionCrop(
-                bc.mg(),
+                ScreenUtils.getScreenWidth(),
                 2
             )
         2 -> {

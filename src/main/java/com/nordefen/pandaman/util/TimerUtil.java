@@ -19,9 +19,9 @@ public class TimerUtil {
 
     public static void startTimer(long periodMs, TimerCallback callback) {
         // Ticks are delivered on the main thread.
-        Observable.S(periodMs, TimeUnit.MILLISECONDS)
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer<Long>() {
+        Observable.timer(periodMs, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         timerDisposable = d;
@@ -50,9 +50,9 @@ public class TimerUtil {
 
     public static void startPeriodicTimer(long periodMs, TimerCallback callback) {
         // This variant ignores terminal events, so it keeps running until cancel() is called.
-        Observable.R(periodMs, TimeUnit.MILLISECONDS)
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer<Long>() {
+        Observable.interval(periodMs, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         timerDisposable = d;
@@ -82,7 +82,7 @@ public class TimerUtil {
         // harmless.
         if (timerDisposable != null && !timerDisposable.isDisposed()) {
             timerDisposable.dispose();
-            LogUtils.v("====定时器取消======");
+            LogUtils.w("====定时器取消======");
         }
     }
 

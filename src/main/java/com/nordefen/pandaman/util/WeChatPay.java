@@ -50,9 +50,9 @@ public class WeChatPay {
         payReq.packageValue = packageValue;
         payReq.sign = sign;
 
-        LogUtils.t(GsonUtils.toJson(payReq));
+        LogUtils.d(GsonUtils.toJson(payReq));
         // Logs the boolean returned by sendReq.
-        LogUtils.t(api.sendReq(payReq));
+        LogUtils.d(api.sendReq(payReq));
     }
 
     /**

@@ -271,7 +271,7 @@ class MainActivity : BaseLoadNoPresenterActivity(), TabLayout.OnTabSelectedListe
         // shows the toast; press at 1500 exits; press at 2500 instead shows the toast again and
         // restarts the window. exitTime starts at 0, so the first press always shows the toast.
         if (System.currentTimeMillis() - exitTime > 2000) {
-            ToastUtils.n("再按一次退出程序")
+            ToastUtils.showShort("再按一次退出程序")
             exitTime = System.currentTimeMillis()
         } else {
             ActivityCompat.finishAfterTransition(this)

@@ -29,7 +29,7 @@ import com.nordefen.pandaman.util.CommonUtils
 import com.nordefen.pandaman.util.GlideUtil
 import com.nordefen.pandaman.weight.pop.PopShowWxCode
 import com.nordefen.pandaman.weight.pop.ShareImagePopup
-import d.a.ah
+import io.reactivex.ObservableTransformer
 
 
 class CommentBottom @JvmOverloads constructor(
@@ -92,7 +92,7 @@ class CommentBottom @JvmOverloads constructor(
             showLoading()
             if (!chk_my_zans!!.isChecked) {
                 PandamanApi.getInstance().queryMessageItems(
-                        typeStr, adId, lifecycle as ah<*, *>,
+                        typeStr, adId, lifecycle as ObservableTransformer<*, *>,
                         object : LoadingCallback<PageData<ArrayList<String>>>() {
                             override fun hideLoading() {
                                 this@CommentBottom.hideLoading();
@@ -112,7 +112,7 @@ class CommentBottom @JvmOverloads constructor(
                         })
             } else {
                 PandamanApi.getInstance().updateMessageStatus(
-                        typeStr, adId, lifecycle as ah<*, *>, object : LoadingCallback<String>() {
+                        typeStr, adId, lifecycle as ObservableTransformer<*, *>, object : LoadingCallback<String>() {
                     override fun hideLoading() {
                         this@CommentBottom.hideLoading();
                         val toast = Toast.makeText(mContext, "点赞失败", Toast.LENGTH_SHORT);
@@ -133,20 +133,20 @@ class CommentBottom @JvmOverloads constructor(
         //=========分享===========
 
         tv_share!!.setOnClickListener { v: View? ->
-            PermissionUtils.requestPermissions(com.blankj.utilcode.util.a_2.hk() as Context,
+            PermissionUtils.requestPermissions(com.blankj.utilcode.util.ActivityUtils.getTopActivity() as Context,
                     object : PermissionUtils.PermissionGrantedCallback {
                         override fun onPermissionGranted() {
                             showLoading()
                             img_group_scan!!.visibility = View.GONE
                             try {
                                 // Captures the scroll view as an image, then opens the share popup
-                                d.a.l_2.fA(list)
-                                        .f(d.a.m.b_2.aQd())
-                                        .y { rv: CommentBottomList ->
+                                io.reactivex.Flowable.just(list)
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .map { rv: CommentBottomList ->
                                             CommonUtils.captureLongScrollView(scrollView, "分享临时测试图")
                                         }
-                                        .d(d.a.a.b.a_2.aLA())
-                                        .n { bitmap: Bitmap? ->
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                        .subscribe { bitmap: Bitmap? ->
                                             this@CommentBottom.hideLoading()
                                             // The popup is anchored below llComment.
                                             displayDetail("分享临时测试图")

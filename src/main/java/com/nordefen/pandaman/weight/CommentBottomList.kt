@@ -17,7 +17,7 @@ import android.widget.Toast
 
 import androidx.annotation.RequiresApi
 
-import com.blankj.utilcode.util.aj
+import com.blankj.utilcode.util.KeyboardUtils
 import com.zenvonix.commonlib.base.EventBusHelper
 import com.zenvonix.commonlib.event.EventMessage
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
@@ -34,7 +34,7 @@ import com.nordefen.pandaman.bean.CommentListBean
 import com.nordefen.pandaman.bean.PageData
 import com.nordefen.pandaman.session.UserInfoSP
 
-import d.a.ah
+import io.reactivex.ObservableTransformer
 
 // 底部评论列表视图。
 class CommentBottomList @JvmOverloads constructor(
@@ -141,7 +141,7 @@ class CommentBottomList @JvmOverloads constructor(
     override fun getData(curPage: Int, pageSize: Int) {
         // 加载评论列表。
         if (this::mBindV.isInitialized) {
-            PandamanApi.getInstance().getComments(mAdId, mType, curPage, mBindV as ah, object : LoadingCallback<PageData<ArrayList<CommentListBean>>>() {
+            PandamanApi.getInstance().getComments(mAdId, mType, curPage, mBindV as ObservableTransformer<*, *>, object : LoadingCallback<PageData<ArrayList<CommentListBean>>>() {
                 override fun onSuccess(result: BaseResult<PageData<ArrayList<CommentListBean>>>?) {
                     if (result != null) {
                         val data = result.data.data
@@ -211,7 +211,7 @@ class CommentBottomList @JvmOverloads constructor(
                     // "-1" means a new top-level comment on mAdId; any other value sends a reply
                     // to mReplyId with mReplyType as its type.
                     if (mReplyType == "-1") {
-                        PandamanApi.getInstance().submitAdFeedback(adId, this@CommentBottomList.mType, this@CommentBottomList.getContentStr(), v as ah, object : LoadingCallback<String>() {
+                        PandamanApi.getInstance().submitAdFeedback(adId, this@CommentBottomList.mType, this@CommentBottomList.getContentStr(), v as ObservableTransformer<*, *>, object : LoadingCallback<String>() {
 
                             override fun onSuccess(result: BaseResult<String>?) {
                                 this@CommentBottomList.commentSuc()
@@ -223,7 +223,7 @@ class CommentBottomList @JvmOverloads constructor(
 
                         })
                     } else {
-                        PandamanApi.getInstance().replyComment(this@CommentBottomList.mReplyId, this@CommentBottomList.mReplyType, this@CommentBottomList.getContentStr(),  v as ah, object : LoadingCallback<String>() {
+                        PandamanApi.getInstance().replyComment(this@CommentBottomList.mReplyId, this@CommentBottomList.mReplyType, this@CommentBottomList.getContentStr(),  v as ObservableTransformer<*, *>, object : LoadingCallback<String>() {
 
                             override fun onSuccess(result: BaseResult<String>?) {
                                 this@CommentBottomList.commentSuc()
@@ -274,7 +274,7 @@ class CommentBottomList @JvmOverloads constructor(
         edit_comment!!.hint = "回复 " + userName
         mReplyId = id
         mReplyType = type
-        aj.iZ()
+        KeyboardUtils.showSoftInput()
     }
 
     public fun openMoreOnClick(it: Int) {
@@ -336,7 +336,7 @@ class CommentBottomList @JvmOverloads constructor(
         setPL(plNum)
         // Keeps the collapsed bar's count in step with this list.
         commentBottom.setPL(plNum)
-        aj.u(tv_comment_commit!!)
+        KeyboardUtils.hideSoftInput(tv_comment_commit!!)
         clearEdit()
 
         loadWhenNoData()
@@ -363,7 +363,7 @@ class CommentBottomList @JvmOverloads constructor(
     }
 
     public fun clearEdit() {
-        aj.u(edit_comment!!)
+        KeyboardUtils.hideSoftInput(edit_comment!!)
         edit_comment!!.setText("")
     }
 

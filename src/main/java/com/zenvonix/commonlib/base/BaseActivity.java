@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.bg;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.zenvonix.commonlib.AppResources;
 import com.zenvonix.commonlib.event.EventMessage;
 import com.zenvonix.commonlib.util.RuntimeTypeMarker;
@@ -65,7 +65,7 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
 
                 TextView tv = new TextView(this);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                params.setMargins(0, bg.w(60), 0, 0);
+                params.setMargins(0, SizeUtils.dp2px(60), 0, 0);
                 tv.setLayoutParams(params);
                 tv.setText("请求查看");
                 tv.setTextSize(17);
@@ -91,7 +91,7 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
         StatusBarUtils.setStatusBarDarkFont(this);
 
 
-        f_2.d(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
 
         // Only classes annotated with RuntimeTypeMarker join the event bus. onDestroy checks the
         // same annotation, so register and unregister stay paired.
@@ -166,7 +166,7 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
     @Override
     public void showSuccess(String msg) {
         //显示请求成功的提示信息
-        ToastUtils.x(msg);
+        ToastUtils.showShort(msg);
 
     }
 

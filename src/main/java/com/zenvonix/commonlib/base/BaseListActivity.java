@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.LogUtils;
 import com.zenvonix.commonlib.weight.FrameLayout4Loading;
 import com.zenvonix.commonlib.weight.SuperSwipeRefreshLayout;
 import com.zenvonix.networklib.base.BaseContract;
@@ -306,7 +306,7 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
 
     @Override
     public void onRetry() {
-        al.t("onRetry");
+        LogUtils.d("onRetry");
         retryLoad();
     }
 

@@ -7,8 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.bi;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zenvonix.commonlib.weight.FrameLayout4Loading;
 import com.zenvonix.commonlib.weight.SuperSwipeRefreshLayout;
 import com.zenvonix.networklib.base.BaseContract;
@@ -189,7 +189,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
             onDataLoaded(t);
         } else {
             if (mFrameLoad!=null) {
-                if (bi.isEmpty(msg)) {
+                if (StringUtils.isEmpty(msg)) {
                     mFrameLoad.showNetError(errorClickListener);
                 } else {
                     mFrameLoad.showError(msg, errorClickListener);
@@ -288,7 +288,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
 
     @Override
     public void onRetry() {
-        al.t("onRetry");
+        LogUtils.d("onRetry");
         reloadData();
     }
 

@@ -1,7 +1,7 @@
 package com.zenvonix.commonlib.util;
 
-import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.bl;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -15,28 +15,28 @@ public class DateUtils {
      * 将 yyyy/MM/dd hh:mm:ss 格式的时间转为 yyyy.MM.dd
      */
     public static String toDotDate(String date) {
-        return bl.a(bl.a(date, new SimpleDateFormat("yyyy/MM/dd hh:mm:ss")), new SimpleDateFormat("yyyy.MM.dd"));
+        return TimeUtils.millis2String(TimeUtils.string2Millis(date, new SimpleDateFormat("yyyy/MM/dd hh:mm:ss")), new SimpleDateFormat("yyyy.MM.dd"));
     }
 
     public static String formatDateDot(long time) {
-        return bl.a(time, new SimpleDateFormat("yyyy.MM.dd"));
+        return TimeUtils.millis2String(time, new SimpleDateFormat("yyyy.MM.dd"));
     }
 
     public static String formatDateMinuteDot(long time) {
-        return bl.a(time, new SimpleDateFormat("yyyy.MM.dd HH:mm"));
+        return TimeUtils.millis2String(time, new SimpleDateFormat("yyyy.MM.dd HH:mm"));
     }
 
     public static String formatDateTimeDot(long time) {
-        return bl.a(time, new SimpleDateFormat("yyyy.MM.dd HH:mm:ss"));
+        return TimeUtils.millis2String(time, new SimpleDateFormat("yyyy.MM.dd HH:mm:ss"));
     }
 
 
     public static String formatDateTimeDash(long time) {
-        return bl.a(time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        return TimeUtils.millis2String(time, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
     }
 
     public static String toDashDateTime(String date) {
-        return bl.a(bl.a(date, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss")), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        return TimeUtils.millis2String(TimeUtils.string2Millis(date, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss")), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
     }
 
     /**
@@ -47,11 +47,11 @@ public class DateUtils {
     public static String formatDayLabel(long time, long currentTime) {
         // The today and tomorrow checks use the device clock through isToday, not currentTime.
         if (isToday(time)) {
-            return "今天" + bl.a(time, new SimpleDateFormat("HH:mm"));
+            return "今天" + TimeUtils.millis2String(time, new SimpleDateFormat("HH:mm"));
         } else if (isToday(time - 24L * 60 * 60 * 1000)) {
-            return "明天" + bl.a(time, new SimpleDateFormat("HH:mm"));
+            return "明天" + TimeUtils.millis2String(time, new SimpleDateFormat("HH:mm"));
         } else {
-            return bl.a(time, new SimpleDateFormat("MM-dd HH:mm"));
+            return TimeUtils.millis2String(time, new SimpleDateFormat("MM-dd HH:mm"));
         }
     }
 
@@ -157,8 +157,8 @@ public class DateUtils {
 
 
     public static String formatTimeLeftSince(long createOrderTime, long currentTime) {
-        al.v("-----创建订单时间：" + formatDateTimeDash(createOrderTime) + ",    " + formatDateTimeDash(currentTime));
-        Date date = bl.en(bl.j(createOrderTime));
+        LogUtils.w("-----创建订单时间：" + formatDateTimeDash(createOrderTime) + ",    " + formatDateTimeDash(currentTime));
+        Date date = TimeUtils.string2Date(TimeUtils.millis2String(createOrderTime));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Gives the colon-style distance between the order time and currentTime, in either order.
@@ -174,7 +174,7 @@ public class DateUtils {
      */
     public static String addMonthsToDate(String date, int sum) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date date_1 = new Date(bl.a(date, sdf));
+        Date date_1 = new Date(TimeUtils.string2Millis(date, sdf));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date_1);
         calendar.add(Calendar.MONTH, sum);

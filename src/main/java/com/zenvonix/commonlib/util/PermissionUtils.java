@@ -5,9 +5,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.as;
-import com.blankj.utilcode.util.bc;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.List;
 
@@ -22,26 +21,26 @@ public class PermissionUtils {
     }
 
     private static void requestPermissionsInternal(Context context, final PermissionGrantedCallback granted, final PermissionDeniedCallback denied, String... permissions) {
-        as.f(permissions)
-                .a(new as.c_2() {
+        com.blankj.utilcode.util.PermissionUtils.permission(permissions)
+                .rationale(new com.blankj.utilcode.util.PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void a(@NonNull UtilsTransActivity activity, @NonNull as.c_2.a_2 callback) {
-                        callback.ak(true);
+                    public void rationale(@NonNull UtilsTransActivity activity, @NonNull com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest callback) {
+                        callback.again(true);
                     }
                 })
-                .a(new as.a_2() {
+                .callback(new com.blankj.utilcode.util.PermissionUtils.FullCallback() {
                     @Override
-                    public void n(List<String> granted_list) {
+                    public void onGranted(List<String> granted_list) {
                         // granted may be null because the public overload passes it through as
                         // given.
                         if (granted != null) {
                             granted.onPermissionGranted();
                         }
-                        al.s(granted_list);
+                        LogUtils.v(granted_list);
                     }
 
                     @Override
-                    public void d(List<String> deniedForever, List<String> deniedList) {
+                    public void onDenied(List<String> deniedForever, List<String> deniedList) {
                         // The forever-denied handler runs before the denied callback, and only
                         // when that list is non-empty; the denied callback runs in both cases.
                         if (!deniedForever.isEmpty()) {
@@ -51,16 +50,16 @@ public class PermissionUtils {
                         if (denied != null) {
                             denied.onPermissionDenied();
                         }
-                        al.s(deniedForever, deniedList);
+                        LogUtils.v(deniedForever, deniedList);
                     }
                 })
-                .a(new as.g_2() {
+                .theme(new com.blankj.utilcode.util.PermissionUtils.ThemeCallback() {
                     @Override
                     public void onActivityCreate(Activity activity) {
-                        bc.C(activity);
+                        ScreenUtils.setFullScreen(activity);
                     }
                 })
-                .la();
+                .request();
 
     }
 

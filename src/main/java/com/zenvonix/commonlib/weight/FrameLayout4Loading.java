@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.bc;
-import com.blankj.utilcode.util.bi;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.zenvonix.commonlib.AppResources;
 
@@ -238,8 +238,8 @@ public class FrameLayout4Loading extends FrameLayout {
                     textView.setText("亲爱的，您的网络开小差了哦");
                 if (key == TYPE_LOAD_FAILED || key == TYPE_EXCEPTION) {
                     ImageView icon = view.findViewById(AppResources.Id.empty_icon_iv);
-                    Integer imageWidth = bc.mg() / 2;
-                    // Multiplying before dividing keeps precision. With 1080 from bc.mg(): width
+                    Integer imageWidth = ScreenUtils.getScreenWidth() / 2;
+                    // Multiplying before dividing keeps precision. With 1080 from ScreenUtils.getScreenWidth(): width
                     // 540, height 540*756/748 = 545.
                     Integer imageHeight = imageWidth * 756 / 748;
                     setViewSize(icon, imageWidth, imageHeight);
@@ -252,13 +252,13 @@ public class FrameLayout4Loading extends FrameLayout {
                         TextView button = view.findViewById(AppResources.Id.empty_btn);
                         button.setVisibility(View.VISIBLE);
                         button.setOnClickListener(clickListener);
-                        button.setText(bi.isEmpty(buttonText) ? "重新加载" : buttonText);
+                        button.setText(StringUtils.isEmpty(buttonText) ? "重新加载" : buttonText);
                     }
                 }
                 if (key == TYPE_EMPTY) {
                     ImageView icon = view.findViewById(AppResources.Id.empty_icon_iv);
-                    Integer imageWidth = bc.mg() / 2;
-                    // With 1080 from bc.mg(): width 540, height 540*696/748 = 502.
+                    Integer imageWidth = ScreenUtils.getScreenWidth() / 2;
+                    // With 1080 from ScreenUtils.getScreenWidth(): width 540, height 540*696/748 = 502.
                     Integer imageHeight = imageWidth * 696 / 748;
                     setViewSize(icon, imageWidth, imageHeight);
                     icon.setImageResource(iconDrawable);
@@ -268,7 +268,7 @@ public class FrameLayout4Loading extends FrameLayout {
                         TextView button = view.findViewById(AppResources.Id.empty_btn);
                         button.setVisibility(View.VISIBLE);
                         button.setOnClickListener(clickListener);
-                        button.setText(bi.isEmpty(buttonText) ? "重新加载" : buttonText);
+                        button.setText(StringUtils.isEmpty(buttonText) ? "重新加载" : buttonText);
                     }
                 }
             } catch (Exception e) {
@@ -297,7 +297,7 @@ public class FrameLayout4Loading extends FrameLayout {
             ImageView loadImage = parent.findViewById(AppResources.Id.img_load);
             // Integer division runs first: 1080/9*4 = 480, and 1000/9*4 = 444. img_load's parent
             // must be a RelativeLayout, or the cast throws.
-            int width = bc.mg() / 9 * 4;
+            int width = ScreenUtils.getScreenWidth() / 9 * 4;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) loadImage.getLayoutParams();
             layoutParams.width = width;
             loadImage.setLayoutParams(layoutParams);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.bg;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zenvonix.commonlib.AppResources;
 
 /**
@@ -133,9 +133,9 @@ public class OneLineView extends LinearLayout {
     public OneLineView setVerticalPadding(int topPadding, int bottomPadding) {
         // Horizontal padding is fixed at 20 on both sides. This overwrites any value from
         // setHorizontalPadding, so whichever padding call runs last wins.
-        this.rootLayout.setPadding(bg.w(20.0F),
-                bg.w(topPadding), bg.w(20.0F),
-                bg.w(bottomPadding));
+        this.rootLayout.setPadding(SizeUtils.dp2px(20.0F),
+                SizeUtils.dp2px(topPadding), SizeUtils.dp2px(20.0F),
+                SizeUtils.dp2px(bottomPadding));
         return this;
     }
 
@@ -144,8 +144,8 @@ public class OneLineView extends LinearLayout {
      */
     public OneLineView setHorizontalPadding(int leftPadding, int rightPadding) {
         // Vertical padding is fixed at 15. This overwrites any value from setVerticalPadding.
-        this.rootLayout.setPadding(bg.w(leftPadding), bg.w(15.0F),
-                bg.w(rightPadding), bg.w(15.0F));
+        this.rootLayout.setPadding(SizeUtils.dp2px(leftPadding), SizeUtils.dp2px(15.0F),
+                SizeUtils.dp2px(rightPadding), SizeUtils.dp2px(15.0F));
         return this;
     }
 
@@ -178,7 +178,7 @@ public class OneLineView extends LinearLayout {
     public OneLineView setDividerTopHeight(int leftPadding) {
         // This needs the layout params from the inflated layout, so call it only after initViews.
         ViewGroup.LayoutParams layoutParams = dividerTop.getLayoutParams();
-        layoutParams.height = bg.w(leftPadding);
+        layoutParams.height = SizeUtils.dp2px(leftPadding);
         dividerTop.setLayoutParams(layoutParams);
         return this;
     }
@@ -190,7 +190,7 @@ public class OneLineView extends LinearLayout {
 
     public OneLineView setDividerBottomHeight(int height) {
         ViewGroup.LayoutParams layoutParams = dividerBottom.getLayoutParams();
-        layoutParams.height = bg.w(height);
+        layoutParams.height = SizeUtils.dp2px(height);
         dividerBottom.setLayoutParams(layoutParams);
         return this;
     }
@@ -214,8 +214,8 @@ public class OneLineView extends LinearLayout {
 
     public OneLineView setLeftIconSize(int width, int height) {
         ViewGroup.LayoutParams layoutParams = this.leftIcon.getLayoutParams();
-        layoutParams.width = bg.w(width);
-        layoutParams.height = bg.w(height);
+        layoutParams.width = SizeUtils.dp2px(width);
+        layoutParams.height = SizeUtils.dp2px(height);
         this.leftIcon.setLayoutParams(layoutParams);
         return this;
     }

@@ -36,7 +36,7 @@ class RequestDataShow : Activity() {
             NetParamsUtil.copyToClipboard(this@RequestDataShow,
                     RequestParams.getParams().filterIndexed { index, _ -> index <= 2 }.joinToString(""))
             // Shown once the copy call returns; copying an empty list still yields this toast.
-            ToastUtils.n( "复制成功")
+            ToastUtils.showShort( "复制成功")
         }
 
         // Sets the button label for the stored environment before any click.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.bc
+import com.blankj.utilcode.util.ScreenUtils
 import com.zenvonix.commonlib.event.EventMessage
 import com.zenvonix.commonlib.base.BaseFragment
 import com.zenvonix.commonlib.base.EventBusHelper
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
         var layoutParams = requireView().findViewById<Banner>(R.id.banner_good).getLayoutParams()
         // The height is 2/5 of the width, with the integer division done first. For example, 1083
         // / 5 = 216, then 216 * 2 = 432.
-        layoutParams.width = bc.mg()
+        layoutParams.width = ScreenUtils.getScreenWidth()
         layoutParams.height = layoutParams.width / 5 * 2
         requireView().findViewById<Banner>(R.id.banner_good).a(BannerImageLoader())
         requireView().findViewById<Banner>(R.id.banner_good).pi(5000)
@@ -332,7 +332,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
         // Matches the Fi() call in getBannersSuc, so a failed request ends the refresh in the same
         // way as a successful one.
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).Fi()
-        ToastUtils.n(message)
+        ToastUtils.showShort(message)
         hideLoading()
     }
 }

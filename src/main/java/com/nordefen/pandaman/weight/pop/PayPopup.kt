@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.al
+import com.blankj.utilcode.util.LogUtils
 import com.flyco.roundview.RoundTextView
 import com.zenvonix.commonlib.weight.CommonCustomPopup
 import com.nordefen.pandaman.R
@@ -74,7 +74,7 @@ class PayPopup(var context: Context, var onNext: ((id: Int) -> Unit)?) {
             }
         }
         rtPay.setOnClickListener {
-            al.t(nowSelectId)
+            LogUtils.d(nowSelectId)
             mCommonCustomPopup.dismiss()
             onNext?.invoke(nowSelectId)
         }

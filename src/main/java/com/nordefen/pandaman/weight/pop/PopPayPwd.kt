@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.bc
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenvonix.commonlib.base.BaseActivity
 import com.zenvonix.commonlib.weight.CommonCustomPopup
 import com.zenvonix.networklib.base.BaseResult
@@ -84,7 +84,7 @@ class PopPayPwd<T : BaseActivity<*>>(var context: T, var onNext: ((i: Int) -> Un
 
     fun open(v: View, totalNum: Int, onCompete: (String) -> Unit) {
 
-        val width = bc.mg() - bg.w(52f)
+        val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52f)
         //准备数字框
         if (llContent.childCount == 0) {
             for (i in totalNum downTo 1) {
@@ -93,14 +93,14 @@ class PopPayPwd<T : BaseActivity<*>>(var context: T, var onNext: ((i: Int) -> Un
                 val view = rootView.findViewById<TextView>(R.id.rvgPwd)
 
                 // Each box gets an equal share of the row. For example, with a width of 600 and
-                // totalNum 6, each box is 100 minus bg.w(2f).
-                val rWidth = width / totalNum - bg.w(2f)
+                // totalNum 6, each box is 100 minus SizeUtils.dp2px(2f).
+                val rWidth = width / totalNum - SizeUtils.dp2px(2f)
                 DateUtils.TimePickerFactory.setViewSize(view, rWidth, rWidth)
                 val lp1 = view.layoutParams
                 lp1 as RelativeLayout.LayoutParams
-                // A negative left margin of bg.w(1f) makes neighbouring boxes overlap by that
+                // A negative left margin of SizeUtils.dp2px(1f) makes neighbouring boxes overlap by that
                 // amount.
-                lp1.setMargins(-bg.w(1f), 0, 0, 0)
+                lp1.setMargins(-SizeUtils.dp2px(1f), 0, 0, 0)
                 view.layoutParams = lp1
 
                 llContent.addView(rootView)
@@ -175,7 +175,7 @@ class PopPayPwd<T : BaseActivity<*>>(var context: T, var onNext: ((i: Int) -> Un
                             setData(t.amount, "2", context.bindToLife<Any>(), t.totalUSDT)
                             open(v, totalNum, onCompete)
                         } else {
-                            ToastUtils.n(t.notice)
+                            ToastUtils.showShort(t.notice)
                             if (t.notice.contains("密码")) {
                                 AppNavigator.checkForgetPayPwd(context, 1)
                             }

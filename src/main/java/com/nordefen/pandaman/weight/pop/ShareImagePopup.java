@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ag;
-import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.bc;
-import com.blankj.utilcode.util.bg;
-import com.blankj.utilcode.util.bl;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.zenvonix.commonlib.base.EventBusHelper;
 import com.zenvonix.commonlib.event.EventMessage;
 import com.zenvonix.commonlib.util.PermissionUtils;
@@ -25,7 +25,7 @@ import com.nordefen.pandaman.util.CommonUtils;
 import com.nordefen.pandaman.util.GlideUtil;
 import com.nordefen.pandaman.util.WeChatShareUtil;
 
-import d.a.l_2;
+import io.reactivex.Flowable;
 
 import java.text.SimpleDateFormat;
 
@@ -68,7 +68,7 @@ public class ShareImagePopup extends QuickPopupHolder {
 
         setText2(R.id.tv_title, "熊猫人-" + title);
 
-        al.v("-----url:"+ "http://invite.app.example/?invideCode="+ LoginStore.getInstance().getInvisiteCode());
+        LogUtils.w("-----url:"+ "http://invite.app.example/?invideCode="+ LoginStore.getInstance().getInvisiteCode());
         // A 130x130 QR code of the invite address, carrying the current user's invite code.
         mImgScan.setImageBitmap(CommonUtils.createQrCode("http://invite.app.example/?invideCode="
                         + LoginStore.getInstance().getInvisiteCode(), 130, 130, false));
@@ -113,16 +113,16 @@ public class ShareImagePopup extends QuickPopupHolder {
 
     // 显示中间的内容图片
     private void showContentImage(String fileName) {
-        setText2(R.id.tv_now_time, bl.a(new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
+        setText2(R.id.tv_now_time, TimeUtils.getNowString(new SimpleDateFormat("yyyy年MM月dd日 HH:mm")));
 
-        Bitmap bitmap = ag.getBitmap("/sdcard/xmr_project/" + fileName+".png");
+        Bitmap bitmap = ImageUtils.getBitmap("/sdcard/xmr_project/" + fileName+".png");
 
         // The file has to decode, because its size is read straight from the bitmap.
         float height = bitmap.getHeight();
         float width = bitmap.getWidth();
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mImgContent.getLayoutParams();
-        params.weight = (float) (bc.mg()-bg.w(110.0F));
+        params.weight = (float) (ScreenUtils.getScreenWidth()-SizeUtils.dp2px(110.0F));
         // The height keeps the image's aspect ratio. For example, with a weight of 900 and a
         // 600x1200 image the height is 1800.
         params.height = (int) ((height/width) * params.weight);
@@ -135,28 +135,28 @@ public class ShareImagePopup extends QuickPopupHolder {
     private void saveAndShare(final int type) {
         // The capture needs the STORAGE permission. If it is denied, only a toast is shown and
         // nothing is captured.
-        PermissionUtils.requestPermissions(com.blankj.utilcode.util.a_2.hk(), new PermissionUtils.PermissionGrantedCallback() {
+        PermissionUtils.requestPermissions(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new PermissionUtils.PermissionGrantedCallback() {
             @Override
             public void onPermissionGranted() {
                 // Each attempt gets a fresh name, so captures don't overwrite each other.
-                shareFileName = "熊猫人分享" + bl.nd();
+                shareFileName = "熊猫人分享" + TimeUtils.getNowMills();
 
                 // handleSaveResult hides this again on success, and the catch hides it if setting
                 // up the chain fails.
                 showLoading();
 
                 try {
-                    l_2.fA(mFrameShareContent)
-                            .f(d.a.m.b_2.aQd())
-                            .y(layout -> {
+                    Flowable.just(mFrameShareContent)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .map(layout -> {
                                 // handleSaveResult later reads
                                 // /sdcard/xmr_project/<shareFileName>.png, so it expects the
                                 // capture to be stored under this name.
                                 shareBitmap = CommonUtils.captureScrollView(mScrollView, shareFileName);
                                 return shareBitmap;
                             })
-                            .d(d.a.a.b.a_2.aLA())
-                            .n((d.a.f.g_2<Bitmap>) bitmap -> {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> {
                                 handleSaveResult(type);
 
                                 //删除分享临时存储文件
@@ -170,7 +170,7 @@ public class ShareImagePopup extends QuickPopupHolder {
         }, new PermissionUtils.PermissionDeniedCallback() {
             @Override
             public void onPermissionDenied() {
-                ToastUtils.x("拒绝无法保存图片哦");
+                ToastUtils.showShort("拒绝无法保存图片哦");
             }
         }, "STORAGE");
     }
@@ -183,7 +183,7 @@ public class ShareImagePopup extends QuickPopupHolder {
         hideLoading();
 
         if (type == 0) {
-            ToastUtils.x("图片已保存到本地！");
+            ToastUtils.showShort("图片已保存到本地！");
             dismissPopup();
         }else{
             WeChatShareUtil.shareImage("/sdcard/xmr_project/" + shareFileName+".png", type);

@@ -54,7 +54,7 @@ public class ShareTypePopup extends QuickPopupHolder {
             @Override
             public void onClick(View v) {
                 // This entry only shows a toast and closes. It writes no file itself.
-                ToastUtils.x("已保存至本地");
+                ToastUtils.showShort("已保存至本地");
                 dismissPopup();
             }
         });

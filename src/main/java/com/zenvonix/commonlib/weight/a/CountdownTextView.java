@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.bg;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zenvonix.commonlib.AppResources;
 
 import java.lang.ref.WeakReference;
@@ -67,7 +67,7 @@ public class CountdownTextView extends TextView implements CountdownTask.TickLis
 
 	private void init() {
 		paint = getPaint();
-		paint.setTextSize(bg.w(textSize));
+		paint.setTextSize(SizeUtils.dp2px(textSize));
 		paint.setColor(getResources().getColor(AppResources.Color.white));
 		paint.setTextAlign(Paint.Align.CENTER);
 		// This second call replaces CENTER, so LEFT is the alignment in effect. drawCountdown

@@ -10,9 +10,9 @@ import cn.bingoogolapple.bgabanner.BGABanner
 import cn.bingoogolapple.bgabanner.BGABannerUtil
 import cn.bingoogolapple.bgabanner.BGALocalImageSize
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.bc
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.zenvonix.commonlib.util.StatusBarUtils
 import com.zenvonix.wt.projectbaselib.R
 import com.zenvonix.wt.projectbaselib.constant.AppConst
@@ -30,13 +30,13 @@ abstract class GuidePageAct : Activity() {
         StatusBarUtils.setTransparent(this)
         StatusBarUtils.setDarkFont(this, false)
         // The status bar is made transparent, so content draws beneath it. The skip text is pushed
-        // down by f_2.hP() + 10.
-        findViewById<TextView>(R.id.tv_guide_skip).setPadding(0, f_2.hP() + 10, 0, 0)
+        // down by BarUtils.getStatusBarHeight() + 10.
+        findViewById<TextView>(R.id.tv_guide_skip).setPadding(0, BarUtils.getStatusBarHeight() + 10, 0, 0)
         findViewById<BGABanner>(R.id.banner_guide_content).setEnterSkipViewIdAndDelegate(R.id.enterView, 0, object : BGABanner.GuideDelegate {
             override fun onClickEnterOrSkip() {
-                // Both exits store d_2.hF() under AppConst.version before finishGuide(), so
+                // Both exits store AppUtils.getAppVersionCode() under AppConst.version before finishGuide(), so
                 // entering and skipping leave the same saved state.
-                SPUtils.getInstance(AppConst.spName).put(AppConst.version, d_2.hF())
+                SPUtils.getInstance(AppConst.spName).put(AppConst.version, AppUtils.getAppVersionCode())
                 finishGuide()
             }
         })
@@ -52,7 +52,7 @@ abstract class GuidePageAct : Activity() {
 
         findViewById<TextView>(R.id.tv_guide_skip).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                SPUtils.getInstance(AppConst.spName).put(AppConst.version, d_2.hF())
+                SPUtils.getInstance(AppConst.spName).put(AppConst.version, AppUtils.getAppVersionCode())
                 finishGuide()
             }
         })
@@ -69,7 +69,7 @@ abstract class GuidePageAct : Activity() {
         for (imageBean in localImageBean) {
             // Each resource id gives one FIT_XY page, in array order. An empty array gives the
             // banner no pages.
-            val bgaBanner = BGABannerUtil.getItemImageView(loopPictureBanner.context, imageBean, BGALocalImageSize(bc.mg(), bc.mh(), 640f, 320f), ImageView.ScaleType.FIT_XY)
+            val bgaBanner = BGABannerUtil.getItemImageView(loopPictureBanner.context, imageBean, BGALocalImageSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), 640f, 320f), ImageView.ScaleType.FIT_XY)
             views.add(bgaBanner)
         }
 

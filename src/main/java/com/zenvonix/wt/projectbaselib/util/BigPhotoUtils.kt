@@ -24,7 +24,7 @@ import com.zenvonix.wt.projectbaselib.bean.BigPhotoBean
 
             //  有出错的图片时，不能进入查看大图
             if (has) {
-                ToastUtils.n("图片出错啦")
+                ToastUtils.showShort("图片出错啦")
                 return
             }
             // position is passed unchanged as the first page shown, so it should index into

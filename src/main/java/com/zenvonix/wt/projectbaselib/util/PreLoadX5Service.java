@@ -44,7 +44,7 @@ public class PreLoadX5Service extends Service {
     }
 
 
-    @d.a.b.g_2
+    @io.reactivex.annotations.Nullable
     @Override
     public IBinder onBind(Intent intent) {
         // Null means clients can only start the service, not bind to it.

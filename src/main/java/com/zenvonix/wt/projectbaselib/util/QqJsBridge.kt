@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.al
+import com.blankj.utilcode.util.LogUtils
 
 class QqJsBridge {
     // js 调用的方法必须打@JavascriptInterface 标签，不然会无法调用到
@@ -15,7 +15,7 @@ class QqJsBridge {
         // back to the JavaScript caller.
         try {
 
-            al.t("聊天QQ:$qqNum" )
+            LogUtils.d("聊天QQ:$qqNum" )
             val url = "mqqwpa://im/chat?chat_type=wpa&uin=$qqNum"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // This flag lets the start work from a non-Activity context.
@@ -23,7 +23,7 @@ class QqJsBridge {
             com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtils.n("请检查是否安装QQ")
+            ToastUtils.showShort("请检查是否安装QQ")
         }
 
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.SizeUtils
 import com.flyco.roundview.RoundTextView
 import com.zenvonix.wt.projectbaselib.R
 import com.zenvonix.wt.projectbaselib.util.ViewUtil
@@ -37,10 +37,10 @@ class CustomNumSurplus @JvmOverloads constructor(
     fun initNum(num: Int, surplusNum: Int) {
         tvContent.text = "剩余 $num/$surplusNum"
         // full bar width minus the border, scaled by the remaining share
-        val w = bg.w(115f) - bg.w(2f)
+        val w = SizeUtils.dp2px(115f) - SizeUtils.dp2px(2f)
         // Multiplying before dividing keeps the share: with num 3 of surplusNum 4 the bar fills
         // three quarters of w. Zero surplusNum is not handled here.
-        ViewUtil.setWidthHeight(rvgPercent, w * num / surplusNum, bg.w(13f))
+        ViewUtil.setWidthHeight(rvgPercent, w * num / surplusNum, SizeUtils.dp2px(13f))
     }
 
 }

@@ -8,10 +8,10 @@ import android.webkit.WebView
 import android.widget.ImageView
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.af
-import com.blankj.utilcode.util.al
-import com.blankj.utilcode.util.bc
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenvonix.commonlib.model.Event
 import com.zenvonix.commonlib.util.RuntimeTypeMarker
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
@@ -92,7 +92,7 @@ class BecomeVip : BaseLoadNoPresenterActivity() {
             }
         });
         //设置第一张图布局尺寸
-        val width = bc.mg() - bg.w(38.0f) * 2 - bg.w(10f) * 2;
+        val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(38.0f) * 2 - SizeUtils.dp2px(10f) * 2;
         // Keeps a 291:138 aspect, e.g. width 582 gives height 276.
         val height = width * 138 / 291;
 
@@ -124,7 +124,7 @@ class BecomeVip : BaseLoadNoPresenterActivity() {
         if (nowDesc != null) {
             val bodyHtml = CommonUtils.wrapHtmlBody(nowDesc!!.memberdesc);
             findViewById<WebView>(R.id.web1).loadDataWithBaseURL(null, bodyHtml, "text/html", "utf-8", null);
-            al.t(af.x(nowDesc));
+            LogUtils.d(GsonUtils.toJson(nowDesc));
             addPic(nowDesc!!.imgone);
             addPic(nowDesc!!.imgtwo);
             addPic(nowDesc!!.imgthree);
@@ -133,7 +133,7 @@ class BecomeVip : BaseLoadNoPresenterActivity() {
             rightAdapter.notifyDataSetChanged();
 
             //适配文字说明中的图片
-            val screenWidth = bc.mg();
+            val screenWidth = ScreenUtils.getScreenWidth();
             // Keeps a 1200:300 (4:1) aspect, e.g. width 1080 gives height 270.
             val scaleHeight = screenWidth * 300 / 1200;
             DateUtils.setViewBounds(findViewById<ImageView>(R.id.imgPic), screenWidth, scaleHeight);
@@ -232,7 +232,7 @@ class BecomeVip : BaseLoadNoPresenterActivity() {
                     PandamanApi.getInstance().verifyPayPassword(memberId.toString(), it, bindToLife(), object : LoadingCallback<NullBean>() {
                         override fun onSuccess(result: BaseResult<NullBean>?) {
                             this@BecomeVip.hideLoading()
-                            ToastUtils.n("购买成功");
+                            ToastUtils.showShort("购买成功");
                             finish();
                         }
 
@@ -251,7 +251,7 @@ class BecomeVip : BaseLoadNoPresenterActivity() {
                 } else if (ret == -1) {//处理中
 
                 } else if (ret == -2) {
-                    ToastUtils.n("用户取消支付");
+                    ToastUtils.showShort("用户取消支付");
                 }
             }
         }

@@ -17,8 +17,8 @@ import com.nordefen.pandaman.util.CommonUtils
 import com.nordefen.pandaman.view.gold.contract.MyRecordContract
 import com.nordefen.pandaman.view.gold.presenter.MyRecordPresenter
 import com.nordefen.pandaman.weight.pop.ShareImagePopup
-import d.a.a.b.a_2
-import d.a.l_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Flowable
 
 class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyRecordPresenter>(), MyRecordContract.MyRecordView {
 
@@ -115,7 +115,7 @@ class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyR
         findViewById<ImageView>(R.id.imgShare).setOnClickListener {
             //申请读写权限
             PermissionUtils.requestPermissions(
-                    com.blankj.utilcode.util.a_2.hk(),
+                    com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                     object : PermissionUtils.PermissionGrantedCallback {
                         override fun onPermissionGranted() {
                             //分享保存图片就显示loading
@@ -124,10 +124,10 @@ class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyR
                             // does not stay on screen.
                             try {
                                 //生成分享图后弹出分享框
-                                l_2.fA(findViewById<ImageView>(R.id.imgFace)).f(a_2.aLA())
-                                    .y { rv -> CommonUtils.captureActivity(mContext, "分享临时测试图") }
-                                    .d(a_2.aLA())
-                                    .n {
+                                Flowable.just(findViewById<ImageView>(R.id.imgFace)).subscribeOn(AndroidSchedulers.mainThread())
+                                    .map { rv -> CommonUtils.captureActivity(mContext, "分享临时测试图") }
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe {
                                         // Loading is hidden before the popup opens. The popup gets
                                         // the same name passed to captureActivity, so it shows the
                                         // image just captured.
@@ -144,7 +144,7 @@ class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyR
                     },
                     object : PermissionUtils.PermissionDeniedCallback {
                         override fun onPermissionDenied() {
-                            ToastUtils.n("拒绝无法分享哦")
+                            ToastUtils.showShort("拒绝无法分享哦")
                         }
                     },
                     "STORAGE"

@@ -1,7 +1,7 @@
 package com.nordefen.pandaman.view.gold.fragment
 
 import android.support.v4.app.Fragment
-import com.blankj.utilcode.util.bc
+import com.blankj.utilcode.util.ScreenUtils
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.zenvonix.commonlib.base.EventBusHelper
 import com.zenvonix.commonlib.event.EventMessage
@@ -57,7 +57,7 @@ class GoldPavilionFragment : BaseLoadNoPresenterFragment() {
      * 初始化tab
      */
     private fun initTab() {
-        tl.indicatorWidth = bc.mg() / 5 / bc.mk()
+        tl.indicatorWidth = ScreenUtils.getScreenWidth() / 5 / ScreenUtils.getScreenDensity()
 
         // Guard keeps a repeated call from adding the tabs and fragments a second time.
         if (mFragments.isEmpty()) {

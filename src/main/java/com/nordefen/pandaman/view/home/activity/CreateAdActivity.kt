@@ -59,24 +59,24 @@ class CreateAdActivity : BaseLoadNoPresenterActivity() {
         // Checks run in form order and the first empty or rejected field stops submission with its
         // own toast; oneWord and mark may be empty.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.n("姓名不能为空")
+            ToastUtils.showShort("姓名不能为空")
             return
         }
         if (TextUtils.isEmpty(tel)) {
-            ToastUtils.n("电话不能为空")
+            ToastUtils.showShort("电话不能为空")
             return
         }
         // A true result from checkTel rejects the number.
         if (MyUtils.checkTel(tel)) {
-            ToastUtils.n("请输入正确的电话号码")
+            ToastUtils.showShort("请输入正确的电话号码")
             return
         }
         if (TextUtils.isEmpty(wxName)) {
-            ToastUtils.n("微信名称不能为空")
+            ToastUtils.showShort("微信名称不能为空")
             return
         }
         if (TextUtils.isEmpty(projectName)) {
-            ToastUtils.n("项目名称不能为空")
+            ToastUtils.showShort("项目名称不能为空")
             return
         }
         // Loading is shown only after every check passes, so a rejected form never leaves a
@@ -94,7 +94,7 @@ class CreateAdActivity : BaseLoadNoPresenterActivity() {
                 object : LoadingCallback<String>() {
                     override fun onSuccess(t: BaseResult<String>) {
                         this@CreateAdActivity.hideLoading()
-                        ToastUtils.n("提交成功")
+                        ToastUtils.showShort("提交成功")
                         // Closes the form after a successful submit.
                         finish()
                     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.bl;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -40,8 +40,8 @@ import com.nordefen.pandaman.view.home.presenter.ExtensionPosterPresenter;
 import com.nordefen.pandaman.weight.GalleryTransformer;
 import com.nordefen.pandaman.weight.pop.ShareTypePopup;
 
-import d.a.b.f_2;
-import d.a.l_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Flowable;
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager;
 
@@ -172,22 +172,22 @@ public class ExtensionPosterActivity extends BaseActivity implements ExtensionPo
         // onResourceReady, so the saved image includes it.
         Glide.with(activity).load(posterList.get(currentPosterIndex).getImg()).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(@f_2 Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 mImgBg.setBackground(resource);
                 // Storage permission is requested before the poster is written to a file. If it is
                 // denied, the user sees a toast and nothing is saved.
-                PermissionUtils.requestPermissions(com.blankj.utilcode.util.a_2.hk(), new PermissionUtils.PermissionGrantedCallback() {
+                PermissionUtils.requestPermissions(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new PermissionUtils.PermissionGrantedCallback() {
                     @Override
                     public void onPermissionGranted() {
                         showLoading();
                         try {
                             // posterFileName must be set before the capture finishes, because
                             // showPosterDialog reads it afterwards.
-                            posterFileName = "海报分享" + bl.nd();
+                            posterFileName = "海报分享" + TimeUtils.getNowMills();
                             // Render the poster layout to a bitmap off the main thread, then show the share popup
-                            l_2.fA(mFramePoster).f(d.a.m.b_2.aQd()).y(frameLayout -> {
+                            Flowable.just(mFramePoster).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(frameLayout -> {
                                 return CommonUtils.captureView(mFramePoster, posterFileName);
-                            }).d(d.a.a.b.a_2.aLA()).n((d.a.f.g_2<Bitmap>) bitmap -> {
+                            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> {
                                 // Runs once the capture is done, so the popup opens with the file
                                 // that was just written.
                                 hideLoading();
@@ -203,7 +203,7 @@ public class ExtensionPosterActivity extends BaseActivity implements ExtensionPo
                 }, new PermissionUtils.PermissionDeniedCallback() {
                     @Override
                     public void onPermissionDenied() {
-                        ToastUtils.x("拒绝无法保存海报哦");
+                        ToastUtils.showShort("拒绝无法保存海报哦");
                     }
                 }, "STORAGE");
 
@@ -226,7 +226,7 @@ public class ExtensionPosterActivity extends BaseActivity implements ExtensionPo
     @OnClick(R.id.tv_copy)
     public void copyCodeOnClick(View view) {
         NetParamsUtil.copyToClipboard(activity, inviteCode);
-        ToastUtils.x("已复制到剪切板");
+        ToastUtils.showShort("已复制到剪切板");
     }
 
     @OnClick(R.id.tv_share_url)
@@ -255,7 +255,7 @@ public class ExtensionPosterActivity extends BaseActivity implements ExtensionPo
         // Clears the loading indicator so a failed request does not leave it showing. The error
         // code is shown as a toast.
         hideLoading();
-        ToastUtils.x(code);
+        ToastUtils.showShort(code);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.aj;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.zenvonix.commonlib.base.BaseListActivity;
 import com.zenvonix.commonlib.base.EventBusHelper;
 import com.zenvonix.commonlib.event.EventMessage;
@@ -124,7 +124,7 @@ public class HomeSearchResultActivity extends BaseListActivity implements HomeSe
         //热搜列表固定为9个，超过9个自动移除
         saveSearchHistory();
         EventBusHelper.postEvent(new EventMessage<>(4));
-        aj.u(activity);
+        KeyboardUtils.hideSoftInput(activity);
         // Reloads with searchKeyword, which saveSearchHistory has just reassigned from the input
         // box, even when that input was empty.
         refreshFirstPage();

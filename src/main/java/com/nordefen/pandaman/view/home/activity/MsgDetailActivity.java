@@ -73,13 +73,13 @@ public class MsgDetailActivity extends BaseActivity {
             @Override
             public void onFailure(ResultException e) {
                 hideLoading();
-                ToastUtils.x(e.getMsg());
+                ToastUtils.showShort(e.getMsg());
             }
 
             @Override
             public void showError(String errorMsg) {
                 hideLoading();
-                ToastUtils.x(errorMsg);
+                ToastUtils.showShort(errorMsg);
             }
         });
     }

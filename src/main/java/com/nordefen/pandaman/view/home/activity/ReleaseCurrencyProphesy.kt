@@ -63,25 +63,25 @@ class ReleaseCurrencyProphesy : BaseLoadNoPresenterActivity() {
         // Checks run in form order, and the first empty field stops submission. Except for the
         // month, the toast reuses that field's hint as its prompt.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.x(findViewById<EditText>(ResourceIds.id.edtName).hint)
+            ToastUtils.showShort(findViewById<EditText>(ResourceIds.id.edtName).hint)
             return
         }
         // nowMonth is set only by the picker callback, so empty means no month was chosen. The
         // text in tvSelectMonth is not checked.
         if (TextUtils.isEmpty(nowMonth)) {
-            ToastUtils.n("请选择时间")
+            ToastUtils.showShort("请选择时间")
             return
         }
         if (TextUtils.isEmpty(nowPrice)) {
-            ToastUtils.x(findViewById<EditText>(ResourceIds.id.edtNowPrice).hint)
+            ToastUtils.showShort(findViewById<EditText>(ResourceIds.id.edtNowPrice).hint)
             return
         }
         if (TextUtils.isEmpty(price)) {
-            ToastUtils.x(findViewById<EditText>(ResourceIds.id.edtPrice).hint)
+            ToastUtils.showShort(findViewById<EditText>(ResourceIds.id.edtPrice).hint)
             return
         }
         if (TextUtils.isEmpty(reason)) {
-            ToastUtils.x(findViewById<EditText>(ResourceIds.id.edtReason).hint)
+            ToastUtils.showShort(findViewById<EditText>(ResourceIds.id.edtReason).hint)
             return
         }
 
@@ -90,7 +90,7 @@ class ReleaseCurrencyProphesy : BaseLoadNoPresenterActivity() {
                 .submitProphecy("1", name, nowMonth, nowPrice, price, reason, bindToLife(), object : LoadingCallback<String> {
                     override fun onSuccess(result: BaseResult<String>?) {
                         this@ReleaseCurrencyProphesy.hideLoading()
-                        ToastUtils.n("发布成功")
+                        ToastUtils.showShort("发布成功")
                         // On success the screen closes without resetting its fields.
                         onBackPressed()
                     }

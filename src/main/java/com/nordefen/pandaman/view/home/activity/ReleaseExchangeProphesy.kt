@@ -66,27 +66,27 @@ class ReleaseExchangeProphesy : BaseLoadNoPresenterActivity() {
         // Fields are checked in screen order. The first empty one shows its toast and returns, so
         // no request is sent. Whitespace-only input is not empty and passes.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.n("请输入交易所名称")
+            ToastUtils.showShort("请输入交易所名称")
             return
         }
 
         if (TextUtils.isEmpty(nowMonth)) {
-            ToastUtils.n("请选择时间")
+            ToastUtils.showShort("请选择时间")
             return
         }
 
         if (TextUtils.isEmpty(nowRank)) {
-            ToastUtils.n("请输入目前非小号排名")
+            ToastUtils.showShort("请输入目前非小号排名")
             return
         }
 
         if (TextUtils.isEmpty(rank)) {
-            ToastUtils.n("请输入预测非小号排名")
+            ToastUtils.showShort("请输入预测非小号排名")
             return
         }
 
         if (TextUtils.isEmpty(reason)) {
-            ToastUtils.n("请输入推测理由")
+            ToastUtils.showShort("请输入推测理由")
             return
         }
         showLoading()
@@ -95,7 +95,7 @@ class ReleaseExchangeProphesy : BaseLoadNoPresenterActivity() {
                 .submitProphecy("2", name, nowMonth, nowRank, rank, reason, bindToLife(), object : LoadingCallback<String>() {
                     override fun onSuccess(result: BaseResult<String>?) {
                         this@ReleaseExchangeProphesy.hideLoading()
-                        ToastUtils.n("发布成功")
+                        ToastUtils.showShort("发布成功")
                         // The screen closes only here, so on any other outcome the form stays open
                         // with its input.
                         this@ReleaseExchangeProphesy.onBackPressed()

@@ -66,27 +66,27 @@ class ReleaseOtherProphesy : BaseLoadNoPresenterActivity() {
         // Checks stop at the first empty field with its own toast, so at most one message appears
         // per tap. Text made only of spaces counts as filled.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.n("请输入项目名称")
+            ToastUtils.showShort("请输入项目名称")
             return
         }
 
         if (TextUtils.isEmpty(nowMonth)) {
-            ToastUtils.n("请选择时间")
+            ToastUtils.showShort("请选择时间")
             return
         }
 
         if (TextUtils.isEmpty(nowState)) {
-            ToastUtils.n("请输入目前状态")
+            ToastUtils.showShort("请输入目前状态")
             return
         }
 
         if (TextUtils.isEmpty(prophesy)) {
-            ToastUtils.n("请输入预测状态")
+            ToastUtils.showShort("请输入预测状态")
             return
         }
 
         if (TextUtils.isEmpty(reason)) {
-            ToastUtils.n("请输入推测理由")
+            ToastUtils.showShort("请输入推测理由")
             return
         }
         showLoading()
@@ -95,7 +95,7 @@ class ReleaseOtherProphesy : BaseLoadNoPresenterActivity() {
                 .submitProphecy("3", name, nowMonth, nowState, prophesy, reason, bindToLife(), object : LoadingCallback<String>() {
                     override fun onSuccess(result: BaseResult<String>?) {
                         this@ReleaseOtherProphesy.hideLoading()
-                        ToastUtils.n("发布成功")
+                        ToastUtils.showShort("发布成功")
                         this@ReleaseOtherProphesy.onBackPressed()
                     }
 

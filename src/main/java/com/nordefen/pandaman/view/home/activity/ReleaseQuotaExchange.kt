@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.bo
+import com.blankj.utilcode.util.UriUtils
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
 import com.zenvonix.networklib.base.BaseResult
 import com.zenvonix.networklib.net.BaseMyCall
@@ -23,11 +23,11 @@ import com.nordefen.pandaman.api.PandamanApi
 import com.nordefen.pandaman.base.BaseLoadNoPresenterActivity
 import com.nordefen.pandaman.bean.request.AddquotaexBean
 import com.nordefen.pandaman.util.CommonUtils
-import d.a.a.b.a_2
-import d.a.f.h_2
-import d.a.f.g_2
-import d.a.l_2
-import d.a.m.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.release_quota_exchange.*
 import java.io.File
 import java.math.BigDecimal
@@ -174,24 +174,24 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
         var wxNum = edtWxNum.text.toString()
         // Checks run top to bottom, so only the first missing field's hint is shown.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.x(edtName.hint)
+            ToastUtils.showShort(edtName.hint)
             return
         }
         if (TextUtils.isEmpty(onePrice)) {
-            ToastUtils.x(edtOnePrice.hint)
+            ToastUtils.showShort(edtOnePrice.hint)
             return
         }
         if (TextUtils.isEmpty(num)) {
-            ToastUtils.x(edtNum.hint)
+            ToastUtils.showShort(edtNum.hint)
             return
         }
         if (TextUtils.isEmpty(limitNum)) {
-            ToastUtils.x(edtLimitNum.hint)
+            ToastUtils.showShort(edtLimitNum.hint)
             return
         }
 
         if(TextUtils.isEmpty(selectedTime)){
-            ToastUtils.n("请选择时间")
+            ToastUtils.showShort("请选择时间")
             return
         }
 
@@ -199,11 +199,11 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
 
 
         if (TextUtils.isEmpty(wxNum)) {
-            ToastUtils.x(edtWxNum.hint)
+            ToastUtils.showShort(edtWxNum.hint)
             return
         }
         if(photoUri==null){
-            ToastUtils.n("请选择图片")
+            ToastUtils.showShort("请选择图片")
             return
         }
 
@@ -220,17 +220,17 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
 
 
         // Compress the chosen image off the main thread, then upload it
-        l_2.fA(
-            bo.h(photoUri!!)
-        ).d(b_2.aQd())
-            .y(h_2<File, File> {
+        Flowable.just(
+            UriUtils.uri2File(photoUri!!)
+        ).observeOn(Schedulers.io())
+            .map(Function<File, File> {
                 // Only the first file from this result is uploaded.
-                return@h_2 i.a.a.d_2.gn(mContext)
+                return@Function i.a.a.d_2.gn(mContext)
                     .bN(it)
                     .Ze().get(0)
             }
-            ).d(a_2.aLA())
-            .n(g_2<File> {
+            ).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<File> {
 
                 PandamanApi.getInstance().addQuotaExchange(
                     it,
@@ -244,7 +244,7 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
 
                         override fun onSuccess(result: BaseResult<String>?) {
                             this@ReleaseQuotaExchange.hideLoading()
-                            ToastUtils.n("上传成功！")
+                            ToastUtils.showShort("上传成功！")
                             // A successful upload closes this screen.
                             onBackPressed()
                         }

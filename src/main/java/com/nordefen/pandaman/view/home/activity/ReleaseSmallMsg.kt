@@ -55,34 +55,34 @@ class ReleaseSmallMsg : BaseLoadNoPresenterActivity() {
         // Fields are checked in form order. The first empty one shows its own hint as a toast and
         // stops, so the request goes out only when all six are non-empty.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.x(edtName.hint)
+            ToastUtils.showShort(edtName.hint)
             return
         }
         if (TextUtils.isEmpty(name2)) {
-            ToastUtils.x(edtName2.hint)
+            ToastUtils.showShort(edtName2.hint)
             return
         }
         if (TextUtils.isEmpty(nowPrice)) {
-            ToastUtils.x(edtNowPrice.hint)
+            ToastUtils.showShort(edtNowPrice.hint)
             return
         }
         if (TextUtils.isEmpty(day)) {
-            ToastUtils.x(edtDay.hint)
+            ToastUtils.showShort(edtDay.hint)
             return
         }
         if (TextUtils.isEmpty(reason)) {
-            ToastUtils.x(edtReason.hint)
+            ToastUtils.showShort(edtReason.hint)
             return
         }
         if (TextUtils.isEmpty(reward)) {
-            ToastUtils.x(edtReward.hint)
+            ToastUtils.showShort(edtReward.hint)
             return
         }
         PandamanApi.getInstance().submitQuotaExchange(name, name2, nowPrice, day, reason, reward, bindToLife(), object : LoadingCallback<String>() {
             override fun onSuccess(result: BaseResult<String>?) {
                 // The loading view is hidden before the screen is closed with onBackPressed.
                 this@ReleaseSmallMsg.hideLoading()
-                ToastUtils.n("发布成功")
+                ToastUtils.showShort("发布成功")
                 onBackPressed()
             }
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.TextView
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.aj
-import com.blankj.utilcode.util.al
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.zenvonix.commonlib.base.EventBusHelper
 import com.zenvonix.commonlib.event.EventMessage
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
@@ -85,7 +85,7 @@ class UploadList : BaseLoadNoPresenterActivity() {
 
         tvRelease.setOnClickListener { checkData() }
         tvSelectSort.setOnClickListener {
-            aj.u(this)
+            KeyboardUtils.hideSoftInput(this)
             if (pvList == null) {
                 // The picker is built only once. Later loads clear and refill mSecondTypes and
                 // mSelParentId in place instead of replacing them.
@@ -98,7 +98,7 @@ class UploadList : BaseLoadNoPresenterActivity() {
         }
         ratingBar.setOnRatingChangeListener { ratingCount -> myRatingCount = ratingCount }
         tvState.setOnClickListener {
-            aj.u(this)
+            KeyboardUtils.hideSoftInput(this)
             if (pvStatus == null) {
                 pvStatus = DateUtils.showTypeList(mContext, pvStatusList) {
                     tvState.text = it
@@ -146,7 +146,7 @@ class UploadList : BaseLoadNoPresenterActivity() {
 
     @SuppressLint("CheckResult")
     private fun checkData() {
-        al.v("----:$nowSelectId")
+        LogUtils.w("----:$nowSelectId")
         // 名称
         val name = DateUtils.mStrTrim(edtName)
         // Empty name, address or note fields return without a message. Only a missing category
@@ -159,7 +159,7 @@ class UploadList : BaseLoadNoPresenterActivity() {
         val content = DateUtils.mStrTrim(edtBj)
         if (TextUtils.isEmpty(content)) return
         if (TextUtils.isEmpty(mSecondTypeId)) {
-            ToastUtils.n("请选择所属分类")
+            ToastUtils.showShort("请选择所属分类")
             return
         }
 
@@ -181,7 +181,7 @@ class UploadList : BaseLoadNoPresenterActivity() {
 
             override fun onSuccess(result: BaseResult<String>?) {
                 hideLoading()
-                ToastUtils.n("上传成功！")
+                ToastUtils.showShort("上传成功！")
                 // nowSelectId is always "1" or "3" once changeSelect has run, so toInt() gets a
                 // digit string here.
                 EventBusHelper.postEvent(EventMessage(5, nowSelectId.toInt()))

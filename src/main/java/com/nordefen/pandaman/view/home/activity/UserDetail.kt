@@ -2,7 +2,7 @@ package com.nordefen.pandaman.view.home.activity
 
 import android.support.v4.app.Fragment
 import com.bigkoo.pickerview.view.OptionsPickerView
-import com.blankj.utilcode.util.aj
+import com.blankj.utilcode.util.KeyboardUtils
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
 import com.zenvonix.networklib.base.BaseResult
@@ -52,7 +52,7 @@ class UserDetail: BaseLoadNoPresenterActivity() {
         imgRank.setImageResource(CommonUtils.getRankIcon(3))
         getNetData()
 tvRelease.setOnClickListener {
-    aj.u(this)
+    KeyboardUtils.hideSoftInput(this)
     // Clicks before the user centre call succeeds do nothing, because data is still null.
     data?.let {
         // the picker is built once, on the first click

@@ -36,8 +36,8 @@ import com.nordefen.pandaman.view.home.contract.WholeNetDataContract;
 import com.nordefen.pandaman.view.home.presenter.WholeNetPresenter;
 import com.nordefen.pandaman.weight.pop.ShareImagePopup;
 
-import d.a.f.g_2;
-import d.a.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -166,7 +166,7 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
      * shows a toast.
      */
     private void save() {
-        PermissionUtils.requestPermissions(com.blankj.utilcode.util.a_2.hk(),
+        PermissionUtils.requestPermissions(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                 new PermissionUtils.PermissionGrantedCallback() {
                     @Override
                     public void onPermissionGranted() {
@@ -175,9 +175,9 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
 
                         try {
                             // capture the scroll view in the background, then open the share popup on the UI thread
-                            l_2.fA(mScrollView).f(d.a.m.b_2.aQd()).y(view -> {
+                            Flowable.just(mScrollView).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(view -> {
                                 return capture(view);
-                            }).d(d.a.a.b.a_2.aLA()).n((g_2<Bitmap>) bitmap -> {
+                            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Bitmap>) bitmap -> {
                                 onBitmapReady(bitmap);
                             });
 
@@ -204,7 +204,7 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
 
                     @Override
                     public void onPermissionDenied() {
-                        ToastUtils.x("拒绝无法分享哦");
+                        ToastUtils.showShort("拒绝无法分享哦");
                     }
 
                 }, "STORAGE");
@@ -312,6 +312,6 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
         // Hides the loading shown in initViews or save, so a failed request does not leave it
         // showing.
         hideLoading();
-        ToastUtils.x(error);
+        ToastUtils.showShort(error);
     }
 }

@@ -15,7 +15,7 @@ import com.nordefen.pandaman.api.PandamanApi
 import com.nordefen.pandaman.base.BaseListNoMVPFragment
 import com.nordefen.pandaman.bean.PageData
 import com.nordefen.pandaman.bean.UGoldPavilionBean
-import e.b.w
+import kotlin.collections.arrayListOf
 
 class UGoldPavilionFragment : BaseListNoMVPFragment<UGoldPavilionBean>() {
     // Selected tab: 0 = rtSmallMsg1, 1 = rtQuotaChange2
@@ -94,7 +94,7 @@ class UGoldPavilionFragment : BaseListNoMVPFragment<UGoldPavilionBean>() {
             )
 
         }
-        setDataList(w.bj(UGoldPavilionBean(), UGoldPavilionBean()))
+        setDataList(arrayListOf(UGoldPavilionBean(), UGoldPavilionBean()))
     }
 
     // Highlights the selected tab, switches the adapter mode and reloads the list

@@ -110,6 +110,6 @@ public class AboutUsActivity extends BaseActivity implements MineContract.View {
         // Base handling runs first; then the spinner started in initViews is hidden.
         super.netError(message);
         hideLoading();
-        ToastUtils.x(message);
+        ToastUtils.showShort(message);
     }
 }

@@ -85,7 +85,7 @@ class BagExchangeXMB : BaseListNoMVPActivity<BagExchangeBean>() {
         // "1.000" and "2", then anchored on rvLabel with 6 and a toast callback.
         if (event!!.code == 4097) {
             popBuy?.show("1.000", "2", bindToLife<Any>())
-            popBuy?.show(rvLabel, 6) { ToastUtils.n(it) }
+            popBuy?.show(rvLabel, 6) { ToastUtils.showShort(it) }
         }
     }
 }

@@ -64,7 +64,7 @@ class ChangePwd : BaseLoadNoPresenterActivity() {
         // The old password is required only in flow 0; in flow 1 it may stay empty, as its hint
         // says.
         if (goType ==0 && TextUtils.isEmpty(old)){
-            ToastUtils.x(findViewById<EditText>(ViewIds.edtPwd).hint)
+            ToastUtils.showShort(findViewById<EditText>(ViewIds.edtPwd).hint)
             return
         }
         val newPwd =  DateUtils.getText(findViewById(ViewIds.edtNewPwd))
@@ -77,17 +77,17 @@ class ChangePwd : BaseLoadNoPresenterActivity() {
         // them at 20.
         if (goType ==1){
             if (newPwd.length <= 5){
-                ToastUtils.n("交易密码为6位")
+                ToastUtils.showShort("交易密码为6位")
                 return
             }
         }else{
             if (newPwd.length <= 6){
-                ToastUtils.n("密码需要大于6位数")
+                ToastUtils.showShort("密码需要大于6位数")
                 return
             }
         }
         if (rePwd != newPwd){
-            ToastUtils.n("两次输入的密码不一致")
+            ToastUtils.showShort("两次输入的密码不一致")
             return
         }
         when (goType) {
@@ -115,7 +115,7 @@ class ChangePwd : BaseLoadNoPresenterActivity() {
                 PandamanApi.getInstance().changePayPassword(old,newPwd,bindToLife(),object :LoadingCallback<String>(){
                     override fun onSuccess(result: BaseResult<String>?) {
                         this@ChangePwd.hideLoading()
-                        ToastUtils.n("修改成功")
+                        ToastUtils.showShort("修改成功")
                         onBackPressed()
                     }
 
@@ -129,7 +129,7 @@ class ChangePwd : BaseLoadNoPresenterActivity() {
                 PandamanApi.getInstance().resetPassword(code,tel,newPwd,bindToLife(),object :LoadingCallback<String>(){
                     override fun onSuccess(result: BaseResult<String>?) {
                         this@ChangePwd.hideLoading()
-                        ToastUtils.n("修改成功")
+                        ToastUtils.showShort("修改成功")
                         LoginStore.getInstance().clear()
                         AppNavigator.navigateToLogin(mContext,true)
                     }

@@ -29,11 +29,11 @@ import com.nordefen.pandaman.bean.request.AuthProfileBean
 import com.nordefen.pandaman.util.CommonUtils
 import com.nordefen.pandaman.util.GlideUtil
 
-import d.a.a.b.a_2
-import d.a.f.g_2
-import d.a.f.h_2
-import d.a.l_2
-import d.a.m.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 import i.a.a.d_2
 
@@ -107,19 +107,19 @@ class EditUserData : BaseLoadNoPresenterActivity() {
     var faceNetImage=""
 
     /**
-     * Suppresses the warning for the unused return value of the chain that starts at l_2.fA.
+     * Suppresses the warning for the unused return value of the chain that starts at Flowable.just.
      */
     @SuppressLint("CheckResult")
     private fun checkData() {
         /**昵称*/
         val name = findViewById<EditText>(ViewIds.edtName).text.toString()
         if (TextUtils.isEmpty(name)){
-            ToastUtils.n("昵称不能为空")
+            ToastUtils.showShort("昵称不能为空")
             return
         }
         // An avatar is needed, either the saved server URL or a newly picked image.
         if (TextUtils.isEmpty(faceNetImage) && faceImage == null){
-            ToastUtils.n("头像不能为空")
+            ToastUtils.showShort("头像不能为空")
             return
         }
         val authProfileBean = AuthProfileBean(
@@ -133,15 +133,15 @@ class EditUserData : BaseLoadNoPresenterActivity() {
         }else{
             // The picked Uri becomes a File, goes through d_2, and only the first File from Ze()
             // is uploaded by post.
-            l_2.fA(UriUtils.uri2File(faceImg))
-                .d(b_2.aQd())
-                .y(object : h_2<File,File>{
+            Flowable.just(UriUtils.uri2File(faceImg))
+                .observeOn(Schedulers.io())
+                .map(object : Function<File,File>{
                     override fun apply(t: File): File {
                         return d_2.gn(mContext).bN(t).Ze()[0]
                     }
 
-                }).d(a_2.aLA())
-                .n(object :g_2<File>{
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :Consumer<File>{
                     override fun accept(t: File) {
                         post(t,authProfileBean)
                     }
@@ -156,7 +156,7 @@ class EditUserData : BaseLoadNoPresenterActivity() {
         PandamanApi.getInstance().uploadAuthProfile(facePhoto,authProfileBean,this@EditUserData.bindToLife(),object : LoadingCallback<String>(){
             override fun onSuccess(result: BaseResult<String>) {
                 this@EditUserData.hideLoading()
-                ToastUtils.n("修改成功")
+                ToastUtils.showShort("修改成功")
                 // Listeners for event code 4104 are told that the profile changed.
                 EventBusHelper.postEvent(EventMessage<Any>(4104, ""))
                 onBackPressed()

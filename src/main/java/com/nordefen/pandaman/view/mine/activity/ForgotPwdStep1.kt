@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.EditText
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.bi
+import com.blankj.utilcode.util.StringUtils
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
 import com.zenvonix.commonlib.weight.TitleNavigatorBar
 import com.zenvonix.networklib.base.BaseResult
@@ -40,12 +40,12 @@ class ForgotPwdStep1 : BaseLoadNoPresenterActivity() {
         mCountDownTimer = DateUtils.factory.createCountDownTimer(findViewById<TextView>(R.id.tvGetCode), resources)
         findViewById<TextView>(R.id.tvGetCode).setOnClickListener {
             val phoneNumber = findViewById<EditText>(R.id.edtTel).text.toString().trim()
-            if (bi.isEmpty(phoneNumber)) {
-                ToastUtils.n("请输入电话号码")
+            if (StringUtils.isEmpty(phoneNumber)) {
+                ToastUtils.showShort("请输入电话号码")
                 return@setOnClickListener
             }
             if (MyUtils.checkTel(phoneNumber)) {
-                ToastUtils.n("请输入正确的电话号码")
+                ToastUtils.showShort("请输入正确的电话号码")
                 return@setOnClickListener
             }
 
@@ -56,7 +56,7 @@ class ForgotPwdStep1 : BaseLoadNoPresenterActivity() {
                 }
                 override fun onSuccess(t: BaseResult<String>) {
                     this@ForgotPwdStep1.hideLoading()
-                    ToastUtils.n("发送短信成功")
+                    ToastUtils.showShort("发送短信成功")
                     findViewById<TextView>(R.id.tvGetCode).isEnabled = false
                     mCountDownTimer?.start()
                 }
@@ -65,16 +65,16 @@ class ForgotPwdStep1 : BaseLoadNoPresenterActivity() {
         findViewById<TextView>(R.id.tvNext).setOnClickListener {
             val phoneNumber = findViewById<EditText>(R.id.edtTel).text.toString().trim()
             val code = findViewById<EditText>(R.id.edtCode).text.toString().trim()
-            if (bi.isEmpty(phoneNumber)) {
-                ToastUtils.n("请输入电话号码")
+            if (StringUtils.isEmpty(phoneNumber)) {
+                ToastUtils.showShort("请输入电话号码")
                 return@setOnClickListener
             }
             if (MyUtils.checkTel(phoneNumber)) {
-                ToastUtils.n("请输入正确的电话号码")
+                ToastUtils.showShort("请输入正确的电话号码")
                 return@setOnClickListener
             }
             if (TextUtils.isEmpty(code)) {
-                ToastUtils.n("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
                 return@setOnClickListener
             }
 

@@ -56,7 +56,7 @@ class GoldWallet : BaseLoadNoPresenterActivity() {
         findViewById<TextView>(R.id.tvGetOut).setOnClickListener {
             popBuy?.show("1.000", "3",bindToLife())
             popBuy?.show(findViewById<TextView>(R.id.tvGetOut),6){
-                ToastUtils.n(it)
+                ToastUtils.showShort(it)
             }
         }
     }

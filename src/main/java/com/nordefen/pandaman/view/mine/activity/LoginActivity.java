@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                         showLoading();
                         ((LoginContract.Presenter) presenter).login(mEditPhone.getText().toString(), "");
                     } else
-                        ToastUtils.x("请输入正确手机号");
+                        ToastUtils.showShort("请输入正确手机号");
 
                 } else {
 
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @OnClick(R.id.imgPic)
     public void imgPic(View view) {
-        ToastUtils.x("打开");
+        ToastUtils.showShort("打开");
 
     }
 
@@ -189,9 +189,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             // 判断密码是否合理
             if (TextUtils.isEmpty(pwd)) {
                 if (type == 0)
-                    ToastUtils.x("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                 else
-                    ToastUtils.x("请输入密码");
+                    ToastUtils.showShort("请输入密码");
 
                 // No request is sent on empty input. The toast names the code or the password by
                 // mode.
@@ -207,13 +207,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
 
         } else
-            ToastUtils.x("请输入正确手机号");
+            ToastUtils.showShort("请输入正确手机号");
     }
 
     @Override
     public void onLoginSuccess(LoginRepBean bean) {
         hideLoading();
-        ToastUtils.x("登录成功");
+        ToastUtils.showShort("登录成功");
         // The phone is read from the field before finish, for the prefill on the next visit.
         LocalDataUtil.getInstance().setLoginTel(CommonUtils.getEditTextValue(mEditPhone));
         LoginStore.getInstance().setLoginInfo(bean);
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void showError(String errorMsg) {
         hideLoading();
-        ToastUtils.x(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void onSendCodeSuccess() {
         hideLoading();
-        ToastUtils.x("发送短信成功");
+        ToastUtils.showShort("发送短信成功");
         // The button stays disabled while the countdown runs.
         mTvGetCode.setEnabled(false);
         countDownTimer.start();

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.al
+import com.blankj.utilcode.util.LogUtils
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
 import com.zenvonix.networklib.base.BaseResult
 import com.zenvonix.networklib.net.LoadingCallback
@@ -62,20 +62,20 @@ class NameAuth : BaseLoadNoPresenterActivity() {
      */
     fun checkData() {
         if (file1 == null) {
-            ToastUtils.x(findViewById<TextView>(R.id.tv1).text);
+            ToastUtils.showShort(findViewById<TextView>(R.id.tv1).text);
             return
         }
         if (file2 == null) {
-            ToastUtils.x(findViewById<TextView>(R.id.tv2).text);
+            ToastUtils.showShort(findViewById<TextView>(R.id.tv2).text);
             return
         }
         if (showSc && file3 == null) {
-            ToastUtils.x(findViewById<TextView>(R.id.tv3).text);
+            ToastUtils.showShort(findViewById<TextView>(R.id.tv3).text);
             return
         }
         
-        al.t("文件1" + file1?.length())
-        al.t("文件2" + file2?.length())
+        LogUtils.d("文件1" + file1?.length())
+        LogUtils.d("文件2" + file2?.length())
         // Loading is hidden either by the callback's hideLoading or on success. After a successful
         // upload the screen closes.
         showLoading()
@@ -85,7 +85,7 @@ class NameAuth : BaseLoadNoPresenterActivity() {
             }
             override fun onSuccess(t: BaseResult<String>) {
                 this@NameAuth.hideLoading()
-                ToastUtils.n("上传成功,等待审核")
+                ToastUtils.showShort("上传成功,等待审核")
                 onBackPressed()
             }
         })
@@ -144,7 +144,7 @@ class NameAuth : BaseLoadNoPresenterActivity() {
      * Shows the image in the slot chosen by nowSelectPic and keeps the file for upload.
      */
     private fun setPhoto(path: File) {
-        al.t("地址:$path")
+        LogUtils.d("地址:$path")
         when (nowSelectPic) {
             0 -> {
                 GlideUtil.loadPlainImage(activity, findViewById<ImageView>(R.id.img1), path)

@@ -12,6 +12,6 @@ internal object PromotionWalletToastCallback : (String) -> Unit {
         showToast(message)
     }
     private fun showToast(message: String){
-        ToastUtils.n(message)
+        ToastUtils.showShort(message)
     }
 }

@@ -3,8 +3,8 @@ package com.nordefen.pandaman.view.mine.activity
 import android.support.v7.widget.LinearLayoutManager
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.aj
-import com.blankj.utilcode.util.bg
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
 import com.zenvonix.networklib.base.BaseResult
 import com.zenvonix.networklib.net.LoadingCallback
@@ -57,7 +57,7 @@ class RechargeCoin : BaseLoadNoPresenterActivity() {
     override fun initData() {
         rtCopy.setOnClickListener {
             NetParamsUtil.copyToClipboard(this, tvAddress.text.toString())
-            ToastUtils.n("复制成功")
+            ToastUtils.showShort("复制成功")
         }
 
         // The screen opens on the first coin's networks. getData reads labelList[0], so this list
@@ -78,7 +78,7 @@ class RechargeCoin : BaseLoadNoPresenterActivity() {
         // Names are added in pvOData order, so position i in the picker matches pvOData[i].
         pvOData.forEach { pvList.add(it.name) }
         llSelectMode.setOnClickListener {
-            aj.u(this)
+            KeyboardUtils.hideSoftInput(this)
             // The picker is built on the first tap only and reused for later taps.
             if (pvData == null)
                 pvData = DateUtils.createPicker(mContext, pvOData, pvList) { coinType ->
@@ -129,7 +129,7 @@ class RechargeCoin : BaseLoadNoPresenterActivity() {
                 }
                 tvAddress.text = address
                 // The same size is used for width and height, so the QR code is square.
-                val maxSize = bg.w(120f)
+                val maxSize = SizeUtils.dp2px(120f)
                 imgCode.setImageBitmap(CommonUtils.createQrCode(address, maxSize, maxSize, false))
             }
         }

@@ -2,7 +2,7 @@ package com.nordefen.pandaman.view.mine.activity
 
 import android.os.CountDownTimer
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
 import com.zenvonix.networklib.base.BaseResult
 import com.zenvonix.networklib.net.LoadingCallback
@@ -34,11 +34,11 @@ class RegisterActivity : BaseLoadNoPresenterActivity() {
             // Empty input gets its own message before the format check, so the user can tell the
             // two cases apart.
             if (phone.isEmpty()) {
-                ToastUtils.n("请输入电话号码")
+                ToastUtils.showShort("请输入电话号码")
                 return@setOnClickListener
             }
             if (CommonUtils.isInvalidPhone(phone)) {
-                ToastUtils.n("请输入正确的电话号码")
+                ToastUtils.showShort("请输入正确的电话号码")
                 return@setOnClickListener
             }
             thisActivity.showLoading()
@@ -49,7 +49,7 @@ class RegisterActivity : BaseLoadNoPresenterActivity() {
 
                 override fun onSuccess(data: BaseResult<String>) {
                     thisActivity.hideLoading()
-                    ToastUtils.n("发送短信成功")
+                    ToastUtils.showShort("发送短信成功")
                     // Disabled so the SMS code can't be requested again while counting down; this
                     // class never re-enables it, and the timer from initData is handed
                     // tv_get_code.
@@ -110,37 +110,37 @@ class RegisterActivity : BaseLoadNoPresenterActivity() {
         // Checks run in field order and return at the first failure, so one tap shows at most one
         // toast. The invite code may be empty and is sent as typed.
         if (nickName.isEmpty()) {
-            ToastUtils.n("请输入昵称")
+            ToastUtils.showShort("请输入昵称")
             return
         }
         if (phone.isEmpty()) {
-            ToastUtils.n("请输入电话号码")
+            ToastUtils.showShort("请输入电话号码")
             return
         }
         if (CommonUtils.isInvalidPhone(phone)) {
-            ToastUtils.n("请输入正确的电话号码")
+            ToastUtils.showShort("请输入正确的电话号码")
             return
         }
         if (messageCode.isEmpty()) {
-            ToastUtils.n("请输入验证码")
+            ToastUtils.showShort("请输入验证码")
             return
         }
         if (pwd.isEmpty()) {
-            ToastUtils.n("请输入密码")
+            ToastUtils.showShort("请输入密码")
             return
         }
         // A password of exactly 6 characters is rejected; at least 7 are needed, so "abcdef" fails
         // and "abcdefg" passes.
         if (pwd.length <= 6) {
-            ToastUtils.n("密码需要大于6位数")
+            ToastUtils.showShort("密码需要大于6位数")
             return
         }
         if (rePwd.isEmpty()) {
-            ToastUtils.n("请输入重复密码")
+            ToastUtils.showShort("请输入重复密码")
             return
         }
         if (rePwd != pwd) {
-            ToastUtils.n("两次输入的密码不一致")
+            ToastUtils.showShort("两次输入的密码不一致")
             return
         }
 
@@ -152,13 +152,13 @@ class RegisterActivity : BaseLoadNoPresenterActivity() {
             }
 
             override fun onSuccess(data: BaseResult<LoginRepBean>) {
-                ToastUtils.n("注册成功")
+                ToastUtils.showShort("注册成功")
                 // Login info is saved before toMain runs, so it is already stored when navigation
                 // happens.
                 LoginStore.getInstance().setLoginInfo(data.data)
                 val thisActivity = this@RegisterActivity
                 thisActivity.hideLoading()
-                a_2.hl()
+                ActivityUtils.finishAllActivities()
                 AppNavigator.toMain(mContext)
             }
         })

@@ -43,7 +43,7 @@ class StockRightWallet : BaseLoadNoPresenterActivity() {
             popBuy?.setPrice("1.000", "3", this.bindToLife<Any>())
             popBuy?.setFree(tvGetOut, 6) {
 
-                ToastUtils.n(it)
+                ToastUtils.showShort(it)
             }
         }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.flyco.roundview.RoundTextView
 import com.zenvonix.commonlib.util.PermissionUtils
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
@@ -26,8 +26,8 @@ import com.nordefen.pandaman.util.CommonUtils
 import com.nordefen.pandaman.util.GlideUtil
 import com.nordefen.pandaman.util.WebUiUtils
 import com.nordefen.pandaman.weight.pop.PopupCommonShare
-import d.a.l_2
-import d.a.m.b_2
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 
 class UserLvDesc : BaseLoadNoPresenterActivity() {
     /**
@@ -71,18 +71,18 @@ class UserLvDesc : BaseLoadNoPresenterActivity() {
             // Capturing the page needs the "STORAGE" permission. If it is denied, only a toast is
             // shown and nothing is captured.
             PermissionUtils.requestPermissions(
-                a_2.hk(),
+                ActivityUtils.getTopActivity(),
                 object : PermissionUtils.PermissionGrantedCallback {
                     override fun onPermissionGranted() {
                         showLoading()
                         try {
-                            l_2.fA(findViewById<NestedScrollView>(R.id.rtSavePic))
-                                .f(b_2.aQd())
-                                .y {
+                            Flowable.just(findViewById<NestedScrollView>(R.id.rtSavePic))
+                                .subscribeOn(Schedulers.io())
+                                .map {
                                     CommonUtils.captureView(findViewById<NestedScrollView>(R.id.rtSavePic), "分享临时测试图")
                                 }
-                                .d(d.a.a.b.a_2.aLA())
-                                .n {
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe {
                                     hideLoading()
                                     showSharePop("分享临时测试图")
                                 }
@@ -95,7 +95,7 @@ class UserLvDesc : BaseLoadNoPresenterActivity() {
                 },
                 object : PermissionUtils.PermissionDeniedCallback {
                     override fun onPermissionDenied() {
-                        ToastUtils.n(
+                        ToastUtils.showShort(
                             "拒绝无法分享哦"
                         )
                     }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.bo;
+import com.blankj.utilcode.util.UriUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
 import com.zenvonix.commonlib.base.EventBusHelper;
 import com.zenvonix.commonlib.event.EventMessage;
@@ -31,8 +31,8 @@ import com.nordefen.pandaman.util.SelectAndTakePhotoUtil;
 import com.nordefen.pandaman.view.quotation.contract.LeekCircleContract;
 import com.nordefen.pandaman.view.quotation.presenter.LeekCirclePresenter;
 
-import e.bz;
-import e.l.a.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import i.a.a.d_2;
 
@@ -119,7 +119,7 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
         String content = mEditContent.getText().toString();
         // Only a zero-length string is rejected here; whitespace-only text passes on to submit.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.x("请输入内容");
+            ToastUtils.showShort("请输入内容");
             return;
         }
         selectedLabels = labelAdapter.getSelectedIds();
@@ -176,13 +176,13 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
                 if (imagePaths.size() < 9) {
                     // the cell after the last image is the "add" cell
                     if (i == imagePaths.size()) {
-                        imagePicker.showPickerWithNum(activity, 9 - imagePaths.size(), new e.l.a.b_2() {
+                        imagePicker.showPickerWithNum(activity, 9 - imagePaths.size(), new kotlin.jvm.functions.Function1() {
                             @Override
                             public Object invoke(Object o) {
                                 return onImagePicked((String) o);
                             }
 
-                            public bz onImagePicked(String s) {
+                            public Unit onImagePicked(String s) {
                                 return null;
                             }
                         });
@@ -211,7 +211,7 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
     @Override
     public void showSubmitSuccess() {
         hideLoading();
-        ToastUtils.x("发布成功，请等待审核~");
+        ToastUtils.showShort("发布成功，请等待审核~");
         // Event code 18 is posted before the screen closes.
         EventBusHelper.postEvent(new EventMessage<>(18));
         finish();
@@ -239,7 +239,7 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
                     File targetFile = null;
                     try {
                         targetFile = (File) d_2.gn(activity)
-                                .bN(bo.h(mSelected.get(i)))
+                                .bN(UriUtils.uri2File(mSelected.get(i)))
                                 .Ze().get(0);
                         newFiles.add(targetFile);
                     } catch (IOException e) {
@@ -251,13 +251,13 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
 
             } else {
 
-                imagePicker.handleActivityResult(activity, requestCode, data, new q() {
+                imagePicker.handleActivityResult(activity, requestCode, data, new Function3() {
                     @Override
-                    public Object q(Object o, Object o1, Object o2) {
+                    public Object invoke(Object o, Object o1, Object o2) {
                         return onImageHandled((Integer) o, (String) o1, (File) o2);
                     }
 
-                    public bz onImageHandled(Integer integer, String s, File file) {
+                    public Unit onImageHandled(Integer integer, String s, File file) {
                         File targetFile = null;
                         // A first argument of 0 means the String path is used; any other value
                         // uses the File argument as given.
@@ -298,6 +298,6 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
     public void netError(String string) {
         super.netError(string);
         hideLoading();
-        ToastUtils.x(string);
+        ToastUtils.showShort(string);
     }
 }

@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ag;
-import com.blankj.utilcode.util.bc;
-import com.blankj.utilcode.util.bg;
-import com.blankj.utilcode.util.bl;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
 import com.zenvonix.commonlib.util.PermissionUtils;
 import com.zenvonix.commonlib.weight.TitleNavigatorBar;
@@ -24,9 +24,9 @@ import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.util.CommonUtils;
 import com.nordefen.pandaman.util.GlideUtil;
 
-import d.a.f.g_2;
-import d.a.l_2;
-import d.a.m.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a stored image with a title. Saving captures the scroll view after storage permission is
@@ -75,7 +75,7 @@ public class CommonShareActivity extends BaseActivity {
 
         // If the "title" extra is absent, string concatenation gives "熊猫人-null".
         mTvTitle.setText("熊猫人-" + title);
-        Bitmap bitmap = ag.getBitmap(sharePath);
+        Bitmap bitmap = ImageUtils.getBitmap(sharePath);
         float bitmapHeight = bitmap.getHeight();
         float bitmapWidth = bitmap.getWidth();
         // The height follows the bitmap's aspect ratio. For a 600×1200 bitmap, scale is 2.0, so a
@@ -83,7 +83,7 @@ public class CommonShareActivity extends BaseActivity {
         float scale = bitmapHeight / bitmapWidth;
         LinearLayout.LayoutParams linearLayoutParams =
                 (LinearLayout.LayoutParams) mImgContent.getLayoutParams();
-        linearLayoutParams.weight = bc.mg() - bg.w(74);
+        linearLayoutParams.weight = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(74);
         linearLayoutParams.height = (int) (linearLayoutParams.weight * scale);
         mImgContent.setLayoutParams(linearLayoutParams);
         GlideUtil.loadImage(activity, mImgContent, sharePath, false, 6, R.drawable.input_box_white, R.drawable.input_box_white);
@@ -123,17 +123,17 @@ public class CommonShareActivity extends BaseActivity {
 
     private void save() {
         // Capture and saving only start in the granted callback; a denial only shows a toast.
-        PermissionUtils.requestPermissions(com.blankj.utilcode.util.a_2.hk(), new PermissionUtils.PermissionGrantedCallback() {
+        PermissionUtils.requestPermissions(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new PermissionUtils.PermissionGrantedCallback() {
             @Override
             public void onPermissionGranted() {
                 showLoading();
                 try {
                     // capture off the main thread, report back on it
-                    l_2.fA(mFrameShareContent)
-                            .f(b_2.aQd())
-                            .y(flShareContent -> captureShareContent(flShareContent))
-                            .d(d.a.a.b.a_2.aLA())
-                            .n((g_2<Bitmap>) bitmap -> {
+                    Flowable.just(mFrameShareContent)
+                            .subscribeOn(Schedulers.io())
+                            .map(flShareContent -> captureShareContent(flShareContent))
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<Bitmap>) bitmap -> {
                                 onCaptured(bitmap);
                             });
                 } catch (Exception e) {
@@ -143,20 +143,20 @@ public class CommonShareActivity extends BaseActivity {
             }
 
             private Bitmap captureShareContent(FrameLayout flShareContent) throws Exception {
-                return CommonUtils.captureScrollView(mScrollView, "熊猫人分享" + bl.nd());
+                return CommonUtils.captureScrollView(mScrollView, "熊猫人分享" + TimeUtils.getNowMills());
             }
 
             // Loading is hidden only once the capture has returned.
             private void onCaptured(Bitmap bitmap) throws Exception {
                 hideLoading();
 
-                ToastUtils.x("图片已保存到本地！");
+                ToastUtils.showShort("图片已保存到本地！");
 
             }
         }, new PermissionUtils.PermissionDeniedCallback() {
             @Override
             public void onPermissionDenied() {
-                ToastUtils.x("拒绝无法保存图片哦");
+                ToastUtils.showShort("拒绝无法保存图片哦");
 
             }
         }, "STORAGE");

@@ -242,7 +242,7 @@ public class ForecastRankDetailActivity extends BaseActivity implements RankDeta
         super.netError(msg);
         // A failed load must clear the spinner started before the request.
         hideLoading();
-        ToastUtils.x(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

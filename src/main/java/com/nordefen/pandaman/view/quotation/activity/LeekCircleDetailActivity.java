@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.aj;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
 import com.zenvonix.commonlib.base.EventBusHelper;
 import com.zenvonix.commonlib.event.EventMessage;
@@ -40,9 +40,9 @@ import com.nordefen.pandaman.weight.CommentBottom;
 import com.nordefen.pandaman.weight.CommentBottomList;
 import com.nordefen.pandaman.weight.pop.ShareImagePopup;
 
-import d.a.a.b.a_2;
-import d.a.l_2;
-import d.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -229,14 +229,14 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
                         @Override
                         public void hideLoading() {
                             LeekCircleDetailActivity.this.hideLoading();
-                            ToastUtils.x("取消点赞失败");
+                            ToastUtils.showShort("取消点赞失败");
                         }
 
 
                         @Override
                         public void onSuccess(BaseResult<PageData<ArrayList<String>>> result) {
                             LeekCircleDetailActivity.this.hideLoading();
-                            ToastUtils.x("取消点赞");
+                            ToastUtils.showShort("取消点赞");
                             // The count changes only after the server confirms. From here on the
                             // label always shows brackets, even at zero, unlike
                             // showRankDetailSimple.
@@ -253,13 +253,13 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
                         @Override
                         public void hideLoading() {
                             LeekCircleDetailActivity.this.hideLoading();
-                            ToastUtils.x("点赞失败");
+                            ToastUtils.showShort("点赞失败");
                         }
 
                         @Override
                         public void onSuccess(BaseResult<String> result) {
                             LeekCircleDetailActivity.this.hideLoading();
-                            ToastUtils.x("已点赞");
+                            ToastUtils.showShort("已点赞");
                             ++starNum;
                             mChkZan.setText("点赞" + "(" + starNum + ")");
                             EventBusHelper.postEvent(new EventMessage<>(18));
@@ -271,7 +271,7 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
 
     @OnClick(R.id.tv_pl)
     public void plOnClick(View view) {
-        aj.u(activity);
+        KeyboardUtils.hideSoftInput(activity);
         mCommentBottomList.setCommentPanelVisible(true);
     }
 
@@ -279,7 +279,7 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
     public void shareOnClick(View view) {
         // The screen capture only starts once storage permission is granted. Denial does nothing.
         PermissionUtils.requestPermissions(
-                com.blankj.utilcode.util.a_2.hk(),
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                 new PermissionUtils.PermissionGrantedCallback() {
                     @Override
                     public void onPermissionGranted() {
@@ -287,15 +287,15 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
 
                         try {
                             // 在后台线程截取滚动区域，再回到主线程弹出分享框
-                            l_2.fA(mScrollView)
-                                    .f(b_2.aQd())
-                                    .y((NestedScrollView scrollView) -> {
+                            Flowable.just(mScrollView)
+                                    .subscribeOn(Schedulers.io())
+                                    .map((NestedScrollView scrollView) -> {
                                         // The capture and the share popup use the same picture
                                         // name. The popup receives only that name, not the bitmap.
                                         return CommonUtils.captureScrollView(mScrollView, "分享临时测试图");
                                     })
-                                    .d(a_2.aLA())
-                                    .n((Bitmap bitmap) -> {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe((Bitmap bitmap) -> {
                                                 hideLoading();
                                                 showShareDialog("分享临时测试图");
                                             }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.aj;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
 import com.zenvonix.commonlib.base.EventBusHelper;
 import com.zenvonix.commonlib.event.EventMessage;
@@ -32,8 +32,8 @@ import com.nordefen.pandaman.weight.CommentBottom;
 import com.nordefen.pandaman.weight.CommentBottomList;
 import com.nordefen.pandaman.weight.pop.ShareImagePopup;
 
-import d.a.f.g_2;
-import d.a.l_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
             public void onClick(View v) {
                 // Capturing and sharing requires the STORAGE grant. A denial only shows a toast,
                 // and no capture is attempted.
-                PermissionUtils.requestPermissions(com.blankj.utilcode.util.a_2.hk(), new PermissionUtils.PermissionGrantedCallback() {
+                PermissionUtils.requestPermissions(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), new PermissionUtils.PermissionGrantedCallback() {
                     @Override
                     public void onPermissionGranted() {
                         showLoading();
@@ -103,11 +103,11 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
                         // chain throws. No other path here hides it.
                         try {
                             // Render the share image, then show the share popup
-                            l_2.fA(mCommentBottom)
-                                    .f(d.a.m.b_2.aQd())
-                                    .y(bottom -> CommonUtils.captureActivity(NewsDetailActivity.this, "分享临时测试图"))
-                                    .d(d.a.a.b.a_2.aLA())
-                                    .n((g_2<Bitmap>) bmp -> {
+                            Flowable.just(mCommentBottom)
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .map(bottom -> CommonUtils.captureActivity(NewsDetailActivity.this, "分享临时测试图"))
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe((Consumer<Bitmap>) bmp -> {
                                         hideLoading();
                                         // The captured bitmap is not passed on. The popup only
                                         // receives the same image name given to captureActivity.
@@ -121,7 +121,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
                 }, new PermissionUtils.PermissionDeniedCallback() {
                     @Override
                     public void onPermissionDenied() {
-                        ToastUtils.x("拒绝无法分享哦");
+                        ToastUtils.showShort("拒绝无法分享哦");
                     }
                 }, "STORAGE");
             }
@@ -165,13 +165,13 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
                                         @Override
                                         public void hideLoading() {
                                             NewsDetailActivity.this.hideLoading();
-                                            ToastUtils.x("点赞失败");
+                                            ToastUtils.showShort("点赞失败");
                                         }
 
                                         @Override
                                         public void onSuccess(BaseResult<String> result) {
                                             NewsDetailActivity.this.hideLoading();
-                                            ToastUtils.x("已点赞");
+                                            ToastUtils.showShort("已点赞");
                                             // The count moves only after the server accepts the
                                             // change, e.g. 5 becomes 6 on like and goes back to 5
                                             // on unlike.
@@ -189,13 +189,13 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
                                         @Override
                                         public void hideLoading() {
                                             NewsDetailActivity.this.hideLoading();
-                                            ToastUtils.x("取消点赞失败");
+                                            ToastUtils.showShort("取消点赞失败");
                                         }
 
                                         @Override
                                         public void onSuccess(BaseResult<PageData<ArrayList<String>>> result) {
                                             NewsDetailActivity.this.hideLoading();
-                                            ToastUtils.x("已取消点赞");
+                                            ToastUtils.showShort("已取消点赞");
                                             starCount--;
                                             mChkZan.setText(String.valueOf(starCount));
                                             EventBusHelper.postEvent(new EventMessage<Integer>(21));
@@ -233,7 +233,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
 
     @OnClick({R.id.tv_my_comments, R.id.tv_go_my_comments, R.id.tv_go_my_comment_commit})
     public void commentOnClick(View view) {
-        aj.u(activity);
+        KeyboardUtils.hideSoftInput(activity);
         mCommentBottomList.setCommentPanelVisible(true);
     }
 
@@ -264,8 +264,8 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
         // No detail fields are filled here. Only the comment list is loaded through
         // loadWhenNoData.
         hideLoading();
-        aj.u(activity);
-        ToastUtils.x("发表评论成功");
+        KeyboardUtils.hideSoftInput(activity);
+        ToastUtils.showShort("发表评论成功");
         mCommentBottomList.loadWhenNoData();
     }
 
@@ -307,8 +307,8 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
     public void netError(String message) {
         super.netError(message);
         hideLoading();
-        aj.u(activity);
-        ToastUtils.x(message);
+        KeyboardUtils.hideSoftInput(activity);
+        ToastUtils.showShort(message);
     }
 
     @Override

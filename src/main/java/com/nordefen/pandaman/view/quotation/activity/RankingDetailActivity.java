@@ -204,7 +204,7 @@ public class RankingDetailActivity extends BaseActivity
     @OnClick(2131231588)
     public void copyOnClick(View view) {
         // The toast is shown before the copy is made.
-        ToastUtils.x("复制成功");
+        ToastUtils.showShort("复制成功");
         ClipboardUtils.copy(activity, rankDetail.getPrice());
     }
 
@@ -276,7 +276,7 @@ public class RankingDetailActivity extends BaseActivity
     public void netError(String message) {
         super.netError(message);
         hideLoading();
-        ToastUtils.x(message);
+        ToastUtils.showShort(message);
     }
 
     @Override

@@ -81,20 +81,20 @@ public class SupplyRankActivity extends BaseActivity implements TradeStatusContr
             showLoading();
             ((TradeStatusContract.TradeStatusPresenter) presenter).submitTradeStatus(String.valueOf(mType ),rankId,mEditContent.getText().toString().trim());
         } else {
-            ToastUtils.x("请输入补充内容");
+            ToastUtils.showShort("请输入补充内容");
         }
     }
 
     @Override
     public void showTradeStatusSuccess() {
         hideLoading();
-        ToastUtils.x("已提交");
+        ToastUtils.showShort("已提交");
         finish();
     }
     @Override
     public void netError(String msg) {
         super.netError(msg);
         hideLoading();
-        ToastUtils.x(msg);
+        ToastUtils.showShort(msg);
     }
 }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.bl;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.zenvonix.commonlib.base.BaseFragment;
 import com.zenvonix.commonlib.base.EventBusHelper;
 import com.zenvonix.commonlib.event.EventMessage;
@@ -34,10 +34,10 @@ import com.nordefen.pandaman.util.CommonUtils;
 import com.nordefen.pandaman.weight.pop.PopBecomeVip;
 import com.nordefen.pandaman.weight.pop.ShareImagePopup;
 
-import d.a.l_2;
+import io.reactivex.Flowable;
 
-import e.bz;
-import e.l.a.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,10 +117,10 @@ public class RankingBaseFragment extends BaseFragment implements ViewPager.OnPag
             }
         });
         // Only result 1 posts event 4098; any other value just closes the flow. The callback must
-        // return a bz, so it returns null.
-        memberPopup = new PopBecomeVip(mContext, new b_2<Integer, bz>() {
+        // return a Unit, so it returns null.
+        memberPopup = new PopBecomeVip(mContext, new Function1<Integer, Unit>() {
             @Override
-            public bz invoke(Integer integer) {
+            public Unit invoke(Integer integer) {
                 if (integer == 1) {
                     EventBusHelper.postEvent(new EventMessage<>(4098));
                 }
@@ -230,18 +230,18 @@ public class RankingBaseFragment extends BaseFragment implements ViewPager.OnPag
                 break;
             case 9:
                 // 截图并分享
-                PermissionUtils.requestPermissions(a_2.hk(), new PermissionUtils.PermissionGrantedCallback() {
+                PermissionUtils.requestPermissions(ActivityUtils.getTopActivity(), new PermissionUtils.PermissionGrantedCallback() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void onPermissionGranted() {
                         // Loading is hidden both in onCaptured and in the catch block, so it is
                         // dismissed on success and on a synchronous failure.
                         showLoading();
-                        String fileName = bl.nd() + "";
+                        String fileName = TimeUtils.getNowMills() + "";
 
                                 try {
-                                    l_2.fA(mLineShotView).f(d.a.m.b_2.aQd()).y(this::captureLayout)
-                                            .d(d.a.a.b.a_2.aLA()).n(this::onCaptured);
+                                    Flowable.just(mLineShotView).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(this::captureLayout)
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onCaptured);
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
                                     hideLoading();
@@ -262,7 +262,7 @@ public class RankingBaseFragment extends BaseFragment implements ViewPager.OnPag
                 }, new PermissionUtils.PermissionDeniedCallback() {
                     @Override
                     public void onPermissionDenied() {
-                        ToastUtils.x("拒绝无法分享哦");
+                        ToastUtils.showShort("拒绝无法分享哦");
                     }
                 }, "STORAGE");
                 break;

@@ -1,7 +1,7 @@
 package com.nordefen.pandaman.view.review.fragment
 
 import android.support.v4.app.Fragment
-import com.blankj.utilcode.util.bc
+import com.blankj.utilcode.util.ScreenUtils
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.zenvonix.commonlib.b.EventMessage
 import com.zenvonix.commonlib.base.EventBusHelper
@@ -70,7 +70,7 @@ class ReviewListFragment : BaseLoadNoPresenterFragment() {
     }
 
     private fun setupTabs() {
-        tl.setIndicatorWidth((bc.mg() /  6 /  bc.mk()).toFloat())
+        tl.setIndicatorWidth((ScreenUtils.getScreenWidth() /  6 /  ScreenUtils.getScreenDensity()).toFloat())
         // 创建tab-fragment
         val types = ReviewType.values()
         // The empty check makes later calls no-ops, so tabs and pages are never added twice.

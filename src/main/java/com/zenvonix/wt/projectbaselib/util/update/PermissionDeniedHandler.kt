@@ -5,7 +5,7 @@ import com.zenvonix.commonlib.util.PermissionUtils.PermissionDeniedCallback
 
 object PermissionDeniedHandler : PermissionDeniedCallback {
     override fun onPermissionDenied() {
-        ToastUtils.n("拒绝本权限将无法使用APP更新功能")
+        ToastUtils.showShort("拒绝本权限将无法使用APP更新功能")
     }
 
 }

@@ -4,10 +4,10 @@ import android.os.Environment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ac
-import com.blankj.utilcode.util.al
-import com.blankj.utilcode.util.bl
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.AppUtils
 import com.zenvonix.commonlib.util.PermissionUtils
 import com.vector.a.b_2
 import com.vector.a.f_2
@@ -38,12 +38,12 @@ class UpdateUtil {
             e.printStackTrace()
         }
         if (updateUrl.isEmpty()) return
-        val today = bl.a(bl.nf(), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+        val today = TimeUtils.date2String(TimeUtils.getNowDate(), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
 
         val sdCardDir = Environment.getExternalStorageDirectory()
         val savePath = "${sdCardDir.absolutePath}/shop"
 
-        ac.m(File(savePath))
+        FileUtils.createOrExistsDir(File(savePath))
 
         //版本更新
         val map = HashMap<String, String>()
@@ -55,10 +55,10 @@ class UpdateUtil {
         try {
             val update = b_2()
             update.a { r ->
-                al.t("版本更新:$r")
+                LogUtils.d("版本更新:$r")
                 val data = JSONObject(r).optJSONObject("data")
-                val mustUpdate = data.optInt("minVersionCode", 0) > d_2.hF()
-                val hasNewVersion = (data.optInt("versionCode", 0) > d_2.hF())
+                val mustUpdate = data.optInt("minVersionCode", 0) > AppUtils.getAppVersionCode()
+                val hasNewVersion = (data.optInt("versionCode", 0) > AppUtils.getAppVersionCode())
                 val showUpdate = mustUpdate || (hasNewVersion && (userClick || spUtil.getString("date") != today))
                 val builder = UpdateAppBean().mi(if (showUpdate) "Yes" else "No")
                     .mj(data.optString("versionName"))
@@ -69,7 +69,7 @@ class UpdateUtil {
                 builder
             }
             update.d {
-                if (userClick) ToastUtils.n("当前已是最新版本")
+                if (userClick) ToastUtils.showShort("当前已是最新版本")
             }
             update.c(EmptyAction)
             update.c { _: UpdateAppBean, updateAppManager: UpdateAppManager ->

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.bg;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zenvonix.wt.projectbaselib.R;
 
 import java.util.ArrayList;
@@ -206,8 +206,8 @@ public class TreeListAdapter extends BaseAdapter {
                 }
             }
             TextView textView = new TextView(context);
-            // Spacer width is maxLevel times bg.w(75f), with a height of 1.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(maxLevel*bg.w(75f), 1);
+            // Spacer width is maxLevel times SizeUtils.dp2px(75f), with a height of 1.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(maxLevel*SizeUtils.dp2px(75f), 1);
             textView.setLayoutParams(params);
             //另一个控件
             holder2.contentLayout.addView(textView);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.al
+import com.blankj.utilcode.util.LogUtils
 import com.zenvonix.commonlib.weight.CommonCustomPopup
 import com.zenvonix.wt.projectbaselib.R
 import com.zenvonix.wt.projectbaselib.util.DateUtils
@@ -92,14 +92,14 @@ class PopSelectTimeRange(var context: Context, var onNext: ((String, String) -> 
             mCommonCustomPopup.dismiss()
         }
         mCommonCustomPopup.findView<TextView>(R.id.rvConfirm).setOnClickListener {
-            al.v("selectEndTime:" + selectEndTime + "selectStarTime:" + selectStarTime)
+            LogUtils.w("selectEndTime:" + selectEndTime + "selectStarTime:" + selectStarTime)
             // Rejects only an end earlier than the start, so equal times pass, and the popup stays
             // open so the user can correct it.
             if (DateUtils.timePickerFactory.toTimeMillis(selectEndTime) - DateUtils.timePickerFactory.toTimeMillis(
                     selectStarTime
                 ) < 0L
             ) {
-                ToastUtils.n("结束日期必须大于或等于开始日期")
+                ToastUtils.showShort("结束日期必须大于或等于开始日期")
                 return@setOnClickListener
 
             }
