@@ -197,7 +197,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @androidx.annotation.CheckResult
     public static <T> GlideOptions optionOf(@NonNull Option<T> option,
             @NonNull T value) {
-        return new GlideOptions().option(option, value);
+        return new GlideOptions().set(option, value);
     }
 
     @androidx.annotation.NonNull
@@ -382,7 +382,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
-    public <Y> GlideOptions option(@NonNull Option<Y> option, @NonNull Y value) {
+    public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y value) {
         return (GlideOptions) super.set(option, value);
     }
 

@@ -388,7 +388,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
     protected NoContract<File> asFileRequest() {
-        return new NoContract<>(File.class, this).applyOptions(DOWNLOAD_ONLY_OPTIONS);
+        return new NoContract<File>(File.class, this).applyOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
@@ -575,7 +575,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    public NoContract<TranscodeType> transform(@NonNull Transformation transformation) {
         return (NoContract<TranscodeType>) super.transform(transformation);
     }
     @CheckResult
@@ -640,14 +640,14 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> listener(
-            @Nullable RequestListener<TranscodeType> requestListener) {
+            @Nullable RequestListener requestListener) {
         return (NoContract<TranscodeType>) super.listener(requestListener);
     }
 
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> addListener(
-            @Nullable RequestListener<TranscodeType> requestListener) {
+            @Nullable RequestListener requestListener) {
         return (NoContract<TranscodeType>) super.addListener(requestListener);
     }
 
@@ -656,7 +656,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
      * to thumbnail(RequestBuilder...).
      */
     @NonNull
-    public NoContract<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbRequestBuilder) {
+    public NoContract<TranscodeType> thumbnail(@Nullable RequestBuilder thumbRequestBuilder) {
         return (NoContract<TranscodeType>) super.thumbnail(thumbRequestBuilder);
     }
 
