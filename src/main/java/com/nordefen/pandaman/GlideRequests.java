@@ -45,7 +45,7 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder load(@Nullable Object model) {
+    public NoContract<Drawable> load(@Nullable Object model) {
         return loadObject(model);
     }
 

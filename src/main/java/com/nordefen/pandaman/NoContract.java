@@ -78,7 +78,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder apply(@NonNull BaseRequestOptions requestOptions) {
+    public NoContract<TranscodeType> apply(@NonNull BaseRequestOptions requestOptions) {
         return applyOptions(requestOptions);
     }
 
@@ -205,7 +205,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions placeholder(@DrawableRes int placeholderResId) {
+    public NoContract<TranscodeType> placeholder(@DrawableRes int placeholderResId) {
         return placeholderResId(placeholderResId);
     }
 
@@ -219,7 +219,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions error(@DrawableRes int fallbackResId) {
+    public NoContract<TranscodeType> error(@DrawableRes int fallbackResId) {
         return fallbackResId(fallbackResId);
     }
 
