@@ -1,0 +1,42 @@
+/*
+ * Stand-in for FlycoRoundView (com.flyco.roundview): draws a round view's background from its XML
+ * attributes (rv_backgroundColor, rv_cornerRadius, rv_isRadiusHalfHeight, rv_strokeWidth,
+ * rv_strokeColor) as a GradientDrawable, and lets code change the fill colour.
+ */
+package com.flyco.roundview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class RoundViewDelegate {
+    private final View view;
+    private final GradientDrawable background = new GradientDrawable();
+    private final float cornerRadius;
+    private final boolean radiusHalfHeight;
+
+    public RoundViewDelegate(View view, Context context, AttributeSet attrs) {
+        this.view = view;
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundView);
+        background.setColor(a.getColor(R.styleable.RoundView_rv_backgroundColor, 0));
+        background.setStroke(a.getDimensionPixelSize(R.styleable.RoundView_rv_strokeWidth, 0),
+                a.getColor(R.styleable.RoundView_rv_strokeColor, 0));
+        cornerRadius = a.getDimension(R.styleable.RoundView_rv_cornerRadius, 0);
+        radiusHalfHeight = a.getBoolean(R.styleable.RoundView_rv_isRadiusHalfHeight, false);
+        a.recycle();
+        background.setCornerRadius(cornerRadius);
+        view.setBackground(background);
+    }
+
+    public void setBackgroundColor(int color) {
+        background.setColor(color);
+        view.invalidate();
+    }
+
+    /** Called by the view on each size change: a half-height radius makes the ends round. */
+    void onSizeChanged(int height) {
+        background.setCornerRadius(radiusHalfHeight ? height / 2f : cornerRadius);
+    }
+}
