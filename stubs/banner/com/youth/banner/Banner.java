@@ -1,0 +1,129 @@
+/*
+ * Stand-in for youth Banner (com.youth.banner): a ViewPager of image views, one per item, filled
+ * by the ImageLoader, turning to the next page every delay and reporting clicks by item index.
+ * Shrunk names are the ones callers write.
+ */
+package com.youth.banner;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.youth.banner.a.b_2;
+import com.youth.banner.loader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Banner extends FrameLayout {
+    private final ViewPager pager;
+    private final List<Object> items = new ArrayList<>();
+    private ImageLoader loader;
+    private b_2 listener;
+    private int delay = 2000;
+    private boolean started;
+
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            if (items.size() > 1) pager.setCurrentItem((pager.getCurrentItem() + 1) % items.size());
+            postDelayed(this, delay);
+        }
+    };
+
+    public Banner(Context context) {
+        this(context, null);
+    }
+
+    public Banner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        pager = new ViewPager(context);
+        addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return items.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, final int position) {
+                ImageView image = new ImageView(container.getContext());
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                if (loader != null) loader.displayImage(container.getContext(), items.get(position), image);
+                image.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (listener != null) listener.po(position);
+                    }
+                });
+                container.addView(image);
+                return image;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
+            }
+        });
+    }
+
+    /** setImageLoader. */
+    public void a(ImageLoader imageLoader) {
+        loader = imageLoader;
+    }
+
+    /** setDelayTime, in milliseconds. */
+    public void pi(int delayTime) {
+        delay = delayTime;
+    }
+
+    /** setOnBannerListener. */
+    public void a(b_2 onBannerListener) {
+        listener = onBannerListener;
+    }
+
+    /** setImages: one page per item, each handed to the ImageLoader. */
+    public void aW(List<?> images) {
+        items.clear();
+        items.addAll(images);
+        pager.getAdapter().notifyDataSetChanged();
+    }
+
+    /** start: shows the first item and starts turning the pages. */
+    public void aCE() {
+        pager.setCurrentItem(0, false);
+        started = true;
+        removeCallbacks(turn);
+        postDelayed(turn, delay);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (started) {
+            removeCallbacks(turn);
+            postDelayed(turn, delay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(turn);
+        super.onDetachedFromWindow();
+    }
+}
