@@ -1,0 +1,14 @@
+/* Stand-in for MPAndroidChart (com.github.mikephil.charting): the data sets a BarChart draws. */
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BarData {
+    public final List<BarDataSet> dataSets = new ArrayList<>();
+
+    /** addDataSet. */
+    public void a(BarDataSet dataSet) {
+        dataSets.add(dataSet);
+    }
+}

@@ -1,0 +1,26 @@
+/* Stand-in for MPAndroidChart (com.github.mikephil.charting): a list of bars and their colours. */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class BarDataSet {
+    public final List<BarEntry> entries;
+    public final String label;
+    public int color = 0xFF8CEAFF;
+    public int highlightColor = 0xFF000000;
+
+    public BarDataSet(List<BarEntry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    /** setColor: the colour of the bars. */
+    public void gn(int color) {
+        this.color = color;
+    }
+
+    /** setHighLightColor: the colour of the bar the user touches. */
+    public void gm(int color) {
+        highlightColor = color;
+    }
+}
