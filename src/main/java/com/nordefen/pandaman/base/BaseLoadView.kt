@@ -58,6 +58,6 @@ abstract class BaseLoadView<T> : ListInterface<T> {
 
     override fun loadDataError(mode: String) = super.loadDataError(mode)
 
-    override fun getList(): ArrayList<T> = super.getList()
+    override val list: ArrayList<T> get() = super.list
 
 }

@@ -99,20 +99,23 @@ interface ListInterface <T> : OnRefreshListener , OnLoadMoreListener{
     fun netError(msg: String) {
         if (refreshView != null) {
             refreshView?.finishRefresh()
-            if (!isHasMoreDatas()) {
+            if (!isHasMoreDatas) {
                 refreshView?.finishLoadMoreWithNoMoreData()
             } else {
                 refreshView?.finishLoadMore()
             }
             if (currentPage == 1) {
-                refreshView?.setNoMoreData(!isHasMoreDatas())
+                refreshView?.setNoMoreData(!isHasMoreDatas)
             }
         }
     }
 
-    fun isHasMoreDatas():Boolean
+    var isHasMoreDatas:Boolean
 
-    fun setHasMoreDatas(isHasMore:Boolean)
+    /**
+     * Sets up the list the way [initRec] does.
+     */
+    fun handMoreData() = initRec()
 
     /**
      * 对recyclerview的一些初始化
@@ -172,10 +175,10 @@ interface ListInterface <T> : OnRefreshListener , OnLoadMoreListener{
     private fun prepareRequest() {
         // A refresh restarts at page 1 and reopens paging. Load-more keeps currentPage as it is.
         if (loadType == "REFRESH") {
-            setHasMoreDatas(true)
+            isHasMoreDatas = true
             currentPage = 1
         } else if (loadType == "LOAD_MORE") {
-            isHasMoreDatas()
+            isHasMoreDatas
         }
         getData(currentPage, pageDataNum)
     }
@@ -224,23 +227,23 @@ interface ListInterface <T> : OnRefreshListener , OnLoadMoreListener{
         // requested here, since it only advances in appendDataNow: page 2 of 3 leaves more data,
         // page 3 of 3 does not.
         if (mAccountPage >= 0) {
-            setHasMoreDatas(currentPage < mAccountPage)
+            isHasMoreDatas = currentPage < mAccountPage
         }
         // An empty or null result always ends paging, whatever mAccountPage says.
         if (datas == null || datas.size == 0) {
-            setHasMoreDatas(false)
+            isHasMoreDatas = false
         }
         // Has-more is settled above so that finishing the refresh view picks the right footer
         // state.
         if (refreshView != null) {
             refreshView?.finishRefresh()
-            if (!isHasMoreDatas()) {
+            if (!isHasMoreDatas) {
                 refreshView?.finishLoadMoreWithNoMoreData()
             } else {
                 refreshView?.finishLoadMore()
             }
             if (currentPage == 1) {
-                refreshView?.setNoMoreData(!isHasMoreDatas())
+                refreshView?.setNoMoreData(!isHasMoreDatas)
             }
         }
         if (isSuccess) {

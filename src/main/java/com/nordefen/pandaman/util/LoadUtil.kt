@@ -36,18 +36,18 @@ abstract class LoadUtil<T>(var mContext: Context, attrs: AttributeSet? = null) :
     override var mData: ArrayList<T> = getDataList()
 
 
-    override fun getRecyclerView(): RecyclerView? {
+    override val recyclerView: RecyclerView? get() {
         return getRecyclerView2()
     }
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? {
+    override val adapter: RecyclerView.Adapter<*>? get() {
         return getAdapter2()
     }
 
     /**
      * A new manager is built on every call.
      */
-    override fun getLineManager(): RecyclerView.LayoutManager? {
+    override val lineManager: RecyclerView.LayoutManager? get() {
         return LinearLayoutManager(mContext)
     }
 
@@ -59,8 +59,8 @@ abstract class LoadUtil<T>(var mContext: Context, attrs: AttributeSet? = null) :
     /**
      * Null means no pull-to-refresh view.
      */
-    override fun getRefreshView(): SuperSwipeRefreshLayout? = null
+    override val refreshView: SuperSwipeRefreshLayout? get() = null
 
-    override fun getStateView(): FrameLayout4Loading? = null
+    override val stateView: FrameLayout4Loading? get() = null
 
 }

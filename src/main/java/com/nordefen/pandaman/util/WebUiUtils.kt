@@ -16,7 +16,7 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 
 class WebUiUtils {
-    companion object{
+    companion object helpers{
 
 
         /**

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.aj
 import com.zenvonix.commonlib.base.EventBusHelper
 import com.zenvonix.commonlib.event.EventMessage
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
-import com.zenvonix.commonlib.weight.ProgressDialog
+import com.zenvonix.commonlib.weight.LoadingDialog as ProgressDialog
 import com.zenvonix.commonlib.weight.SuperSwipeRefreshLayout
 import com.zenvonix.networklib.base.BaseResult
 import com.zenvonix.networklib.net.LoadingCallback
@@ -103,38 +103,38 @@ class CommentBottomList @JvmOverloads constructor(
 
 
         frame_all_comments!!.setOnClickListener {
-            changeShow(false)
+            setCommentPanelVisible(false)
         }
         imgClose?.setOnClickListener {
-            changeShow(false)
+            setCommentPanelVisible(false)
         }
 
         // The panel starts hidden, which also posts the matching 4100 event.
-        changeShow(false)
+        setCommentPanelVisible(false)
         handMoreData()
         frame_load?.defaultEmptyText ="暂无评价，来抢沙发"
     }
 
-    override fun getRecyclerView(): RecyclerView? {
+    override val recyclerView: RecyclerView? get() {
         return recy_data
     }
 
-    override fun getRefreshView(): SuperSwipeRefreshLayout? {
+    override val refreshView: SuperSwipeRefreshLayout? get() {
         return refresh_content
     }
 
-    override fun getLineManager(): RecyclerView.LayoutManager? {
+    override val lineManager: RecyclerView.LayoutManager? get() {
         // A new manager is built on every call.
         val manager0 = LinearLayoutManager(mContext)
         manager0.orientation = LinearLayoutManager.VERTICAL
         return manager0
     }
 
-    override fun getStateView(): FrameLayout4Loading? {
+    override val stateView: FrameLayout4Loading? get() {
         return frame_load
     }
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? {
+    override val adapter: RecyclerView.Adapter<*>? get() {
         return mAdapter
     }
 
@@ -161,7 +161,7 @@ class CommentBottomList @JvmOverloads constructor(
 
     //绑定数据
     @RequiresApi(Build.VERSION_CODES.O)
-    public fun init(com: CommentBottom, adId: String, type: String, v: LifecycleTransformer<*>) {
+    public fun bindData(com: CommentBottom, adId: String, type: String, v: LifecycleTransformer<*>) {
         mBindV = v
         mAdId = adId
         mType = type
@@ -348,7 +348,7 @@ class CommentBottomList @JvmOverloads constructor(
      * true shows the comment panel, false hides it; event 4100 always carries the opposite of
      * flag.
      */
-    public fun changeShow(flag: Boolean) {
+    public fun setCommentPanelVisible(flag: Boolean) {
         if (flag) {
             frame_all_comments?.visibility = View.VISIBLE
             EventBusHelper.postEvent(EventMessage<Any>(4100, false))

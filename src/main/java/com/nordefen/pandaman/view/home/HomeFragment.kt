@@ -67,15 +67,15 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
     private var advUrl: String = ""
     private var msgList = ArrayList<MsgListBean>()
 
-    override fun getFragmentLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_home_list
     }
 
-    override fun initPresenter(): HomeAllHouseContract.IHomeAllHousePresenter {
+    override fun createPresenter(): HomeAllHouseContract.IHomeAllHousePresenter {
         return HomeAllHousePresenter()
     }
 
-    override fun initView(vie: View?, savedInstanceState: Bundle?) {
+    override fun initViews(vie: View?, savedInstanceState: Bundle?) {
         inflater = LayoutInflater.from(mContext)
         initAdapter()
         // The listener is registered before the adapter is set, so onPageSelected also tracks
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
             listOf<String>(*tabTitles),
             mFragments
         )
-        // mFragments must already be filled by initData, otherwise the !! throws here.
+        // mFragments must already be filled by initListeners, otherwise the !! throws here.
         requireView().findViewById<AutofitHeightViewPager>(R.id.vpager)
             .setPageCount(mFragments!!.size)
         requireView().findViewById<AutofitHeightViewPager>(R.id.vpager)
@@ -225,7 +225,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
 
     }
 
-    override fun initData() {
+    override fun initListeners() {
         // The add order here must follow tabTitles: index 0 is 新币榜, 1 is 交易榜, 2 is 邀请榜. Only the
         // first page gets a "type" argument.
         mFragments = ArrayList<Fragment>()

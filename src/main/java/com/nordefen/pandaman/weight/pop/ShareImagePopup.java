@@ -83,7 +83,7 @@ public class ShareImagePopup extends QuickPopupHolder {
         setClickListener(R.id.frame_base, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissPopup();
+                dismiss();
                 CommonUtils.deleteSingleFile("分享临时测试图");
             }
         });
@@ -184,10 +184,10 @@ public class ShareImagePopup extends QuickPopupHolder {
 
         if (type == 0) {
             ToastUtils.x("图片已保存到本地！");
-            dismissPopup();
+            dismiss();
         }else{
             WeChatShareUtil.shareImage("/sdcard/xmr_project/" + shareFileName+".png", type);
-            dismissPopup();
+            dismiss();
         }
 
         if(needRefresh){

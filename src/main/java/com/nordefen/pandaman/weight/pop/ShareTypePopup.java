@@ -29,7 +29,7 @@ public class ShareTypePopup extends QuickPopupHolder {
         setClickListener(R.id.frame_base, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissPopup();
+                dismiss();
             }
         });
 
@@ -38,7 +38,7 @@ public class ShareTypePopup extends QuickPopupHolder {
             public void onClick(View v) {
                 // Type 1 comes from the friends entry and type 2 from the circle entry.
                 WeChatShareUtil.shareImage("/sdcard/xmr_project/" + fileName+".png", 1);
-                dismissPopup();
+                dismiss();
             }
         });
 
@@ -46,7 +46,7 @@ public class ShareTypePopup extends QuickPopupHolder {
             @Override
             public void onClick(View v) {
                 WeChatShareUtil.shareImage("/sdcard/xmr_project/" + fileName+".png", 2);
-                dismissPopup();
+                dismiss();
             }
         });
 
@@ -55,7 +55,7 @@ public class ShareTypePopup extends QuickPopupHolder {
             public void onClick(View v) {
                 // This entry only shows a toast and closes. It writes no file itself.
                 ToastUtils.x("已保存至本地");
-                dismissPopup();
+                dismiss();
             }
         });
     }

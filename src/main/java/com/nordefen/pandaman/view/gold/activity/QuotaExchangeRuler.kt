@@ -50,8 +50,8 @@ class QuotaExchangeRuler : BaseLoadNoPresenterActivity() {
         tvQuotaExchange.setOnClickListener {
             // Clicks do nothing while any rule is unmet.
             if (can){
-                popPay.pay(totalPrice,"1",bindToLife<Any>())
-                popPay.payView(tvQuotaExchange,6){pwd->
+                popPay.setData(totalPrice,"1",bindToLife<Any>())
+                popPay.open(tvQuotaExchange,6){pwd->
                     showLoading()
                     PandamanApi.getInstance().submitQuotaPurchase(userId,quotaId,number,pwd,bindToLife<QuotaExchangeSucBean>(),object : LoadingCallback<QuotaExchangeSucBean>(){
                         override fun onSuccess(t: BaseResult<QuotaExchangeSucBean>) {

@@ -220,7 +220,7 @@ public class ExtensionPosterActivity extends BaseActivity implements ExtensionPo
             posterDialog = new ShareTypePopup(activity);
         }
         posterDialog.setFileName(posterFileName);
-        posterDialog.show(mFramePoster);
+        posterDialog.showAsDropDown(mFramePoster);
     }
 
     @OnClick(R.id.tv_copy)

@@ -65,7 +65,7 @@ public class HotSearchActivity extends BaseListActivity implements HotSearchCont
      * HotSearchContract.Presenter.
      */
     @Override
-    public BaseContract.BasePresenter createListPresenter() {
+    public BaseContract.BasePresenter newPresenter() {
         return createHotSearchPresenter();
     }
 

@@ -62,7 +62,7 @@ public class InvisitRewardActivity extends BaseListActivity implements InviteRew
     private InvisitRewardAdapter mAdapter;
 
     @Override
-    public BaseContract.BasePresenter createListPresenter() {
+    public BaseContract.BasePresenter newPresenter() {
         return createInvisitRewardPresenter();
     }
 
@@ -173,7 +173,7 @@ public class InvisitRewardActivity extends BaseListActivity implements InviteRew
 
     @Override
     public void showRewardList(ArrayList<InvisitRewardListBean> data, int mState) {
-        onPageLoaded(data, mState);
+        onTotalDataLoaded(data, mState);
     }
 
     /**

@@ -58,18 +58,18 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
             }
         }
         edtOnePrice.addTextChangedListener(
-            CommonUtils.decimalLimitWatcher(
+            CommonUtils.createDecimalWatcher(
                 edtOnePrice,
                 3
             )
         )
         edtNum.addTextChangedListener(
-            CommonUtils.numberInputWatcher(
+            CommonUtils.createLeadingZeroWatcher(
                 edtNum
             )
         )
         edtLimitNum.addTextChangedListener(
-            CommonUtils.numberInputWatcher(
+            CommonUtils.createLeadingZeroWatcher(
                 edtLimitNum
             )
         )

@@ -217,7 +217,7 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
             shareDialog = new ShareImagePopup(activity,"全网数据", false);
         }
         shareDialog.setImageName(imgName);
-        shareDialog.show(mNaviTitle);
+        shareDialog.showAsDropDown(mNaviTitle);
     }
 
     @Override

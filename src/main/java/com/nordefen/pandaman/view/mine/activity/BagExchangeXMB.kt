@@ -84,7 +84,7 @@ class BagExchangeXMB : BaseListNoMVPActivity<BagExchangeBean>() {
         // Only code 4097 opens the pay-password pop. It is shown twice in this order: first with
         // "1.000" and "2", then anchored on rvLabel with 6 and a toast callback.
         if (event!!.code == 4097) {
-            popBuy?.show("1.000", "2", bindToLife<Any>())
+            popBuy?.setData("1.000", "2", bindToLife<Any>())
             popBuy?.show(rvLabel, 6) { ToastUtils.n(it) }
         }
     }

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
-import com.zenvonix.commonlib.util.ValidateUtils;
 import com.zenvonix.commonlib.weight.TitleNavigatorBar;
 import com.zenvonix.networklib.base.BaseContract;
 import com.zenvonix.wt.projectbaselib.util.DateUtils;
@@ -94,7 +93,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 if (type == 0) {
                     // A phone passes only if the validator accepts it and it has at least 11
                     // characters.
-                    if (!ValidateUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone)) && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
+                    if (!CommonUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone)) && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
                         showLoading();
                         ((LoginContract.Presenter) presenter).login(mEditPhone.getText().toString(), "");
                     } else
@@ -184,7 +183,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // The return value is discarded, so the code field takes no part in the check.
         CommonUtils.getEditTextValue(mEditCode);
         // Same phone rule as the code button: validator accepts it and length is at least 11.
-        if (!ValidateUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone))
+        if (!CommonUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone))
                 && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
             // 判断密码是否合理
             if (TextUtils.isEmpty(pwd)) {

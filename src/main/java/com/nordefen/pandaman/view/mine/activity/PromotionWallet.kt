@@ -44,8 +44,8 @@ class PromotionWallet : BaseLoadNoPresenterActivity() {
         findViewById<TextView>(R.id.tvGetOut).setOnClickListener {
             // pay receives its values before the popup is shown. Messages from the popup are shown
             // as toasts.
-            popBuy?.pay("1.000" , "3" , bindToLife<Any>())
-            popBuy?.showPopup(findViewById<TextView>(R.id.tvGetOut) , 6) { PromotionWalletToastCallback(it) }
+            popBuy?.setData("1.000" , "3" , bindToLife<Any>())
+            popBuy?.open(findViewById<TextView>(R.id.tvGetOut) , 6) { PromotionWalletToastCallback(it) }
         }
     }
     

@@ -40,8 +40,8 @@ class StockRightWallet : BaseLoadNoPresenterActivity() {
         // Each tap calls setPrice and setFree afresh, and whatever string setFree reports back is
         // shown as a toast.
         tvGetOut.setOnClickListener {
-            popBuy?.setPrice("1.000", "3", this.bindToLife<Any>())
-            popBuy?.setFree(tvGetOut, 6) {
+            popBuy?.setData("1.000", "3", this.bindToLife<Any>())
+            popBuy?.open(tvGetOut, 6) {
 
                 ToastUtils.n(it)
             }

@@ -115,8 +115,8 @@ public class ForecastRankDetailActivity extends BaseActivity implements RankDeta
         // Comment widgets get the type code mType + 1 (mType 4 gives "5"). rankId, mType and
         // proType are set from the intent in initListeners; if this method ran first they would
         // still be null, 0 and 0.
-        mCommentBottom.initComment(mCommentBottomList, rankId, String.valueOf(mType + 1), mScorllView, activity, bindToLife());
-        mCommentBottomList.initComment(mCommentBottom, rankId, String.valueOf(mType + 1), bindToLife());
+        mCommentBottom.bindActions(mCommentBottomList, rankId, String.valueOf(mType + 1), mScorllView, activity, bindToLife());
+        mCommentBottomList.bindData(mCommentBottom, rankId, String.valueOf(mType + 1), bindToLife());
 
         showLoading();
         // proType 0 uses price titles and any other value uses status titles. Only proType 1 swaps
@@ -190,11 +190,11 @@ public class ForecastRankDetailActivity extends BaseActivity implements RankDeta
         mCommentBottom.setShare(this.rankDetail.getForwardNum());
         // Both comment widgets get the same count so they stay in step.
         mCommentBottomList.setPL(this.rankDetail.getPlNum());
-        mCommentBottom.setGroupInfo(this.rankDetail.getqImg(), this.rankDetail.isMember(), this.rankDetail.isOnlyMember());
+        mCommentBottom.setScanImage(this.rankDetail.getqImg(), this.rankDetail.isMember(), this.rankDetail.isOnlyMember());
         mCommentBottom.setGroupName(this.rankDetail.getqName());
 
 
-        mCommentBottom.setLatestComment(this.rankDetail.getContenr(), this.rankDetail.getAvater(), this.rankDetail.getPlName(), this.rankDetail.getPlNum());
+        mCommentBottom.setHotComment(this.rankDetail.getContenr(), this.rankDetail.getAvater(), this.rankDetail.getPlName(), this.rankDetail.getPlNum());
         mCommentBottom.setIsZan(this.rankDetail.getIsGiveUp());
 
     }
@@ -232,7 +232,7 @@ public class ForecastRankDetailActivity extends BaseActivity implements RankDeta
                 ((RankDetailSimpleContract.RankDetailSimplePresenter) presenter).loadRankDetailSimple(rankId, String.valueOf(mType + 1));
                 break;
             case 8192:
-                mCommentBottom.refreshComments();
+                mCommentBottom.showScanButton();
                 break;
         }
     }

@@ -325,7 +325,7 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
         }
 
         shareDialog.setImageName(pictureName);
-        shareDialog.showAt(mNaviTitle);
+        shareDialog.showAsDropDown(mNaviTitle);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
     }
 
     /**
-     * Overridable factory. initViews casts mPresenter to RankDetailPresenter, so any override must
+     * Overridable factory. initViews casts presenter to RankDetailPresenter, so any override must
      * still return that type.
      */
     protected RankDetailContract.RankDetailPresenter createRankPresenter() {
@@ -149,7 +149,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
         mCommentBottomList.bindData(mCommentBottom, rankId, "4", bindToLife());
         // Hidden again by showRankDetail or netError.
         showLoading();
-        ((RankDetailContract.RankDetailPresenter) mPresenter).loadRankDetail(rankId, "4");
+        ((RankDetailContract.RankDetailPresenter) presenter).loadRankDetail(rankId, "4");
         // agentWeb must exist before showRankDetail uses it to load the body.
         initAgentWeb();
 

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
 import com.zenvonix.commonlib.event.EventMessage;
-import com.zenvonix.commonlib.util.ClipboardUtils;
+import com.nordefen.pandaman.util.NetParamsUtil;
 import com.zenvonix.commonlib.util.RuntimeTypeMarker;
 import com.zenvonix.commonlib.weight.TitleNavigatorBar;
 import com.zenvonix.networklib.base.BaseContract;
@@ -123,7 +123,7 @@ public class RankingDetailActivity extends BaseActivity
         mCommentBottomList.bindData(mCommentBottom, rankId, String.valueOf(mType + 1), bindToLife());
         mExpendTv.bindTextView(mTvBgDetail);
         showLoading();
-        ((RankDetailSimpleContract.RankDetailSimplePresenter) mPresenter).loadRankDetailSimple(rankId, String.valueOf(mType + 1));
+        ((RankDetailSimpleContract.RankDetailSimplePresenter) presenter).loadRankDetailSimple(rankId, String.valueOf(mType + 1));
     }
 
     @Override
@@ -194,9 +194,9 @@ public class RankingDetailActivity extends BaseActivity
         mCommentBottom.setPL(this.rankDetail.getPlNum());
         mCommentBottom.setShare(this.rankDetail.getForwardNum());
         mCommentBottomList.setPL(this.rankDetail.getPlNum());
-        mCommentBottom.setGroupImage(this.rankDetail.getqImg(), rankDetail.isMember(), rankDetail.isOnlyMember());
+        mCommentBottom.setScanImage(this.rankDetail.getqImg(), rankDetail.isMember(), rankDetail.isOnlyMember());
         mCommentBottom.setGroupName(this.rankDetail.getqName());
-        mCommentBottom.setLatestComment(this.rankDetail.getContenr(), this.rankDetail.getAvater(),
+        mCommentBottom.setHotComment(this.rankDetail.getContenr(), this.rankDetail.getAvater(),
                 this.rankDetail.getPlName(), this.rankDetail.getPlNum());
         mCommentBottom.setIsZan(this.rankDetail.getIsGiveUp());
     }
@@ -205,7 +205,7 @@ public class RankingDetailActivity extends BaseActivity
     public void copyOnClick(View view) {
         // The toast is shown before the copy is made.
         ToastUtils.x("复制成功");
-        ClipboardUtils.copy(activity, rankDetail.getPrice());
+        NetParamsUtil.copyToClipboard(activity, rankDetail.getPrice());
     }
 
     @OnClick(R.id.tv_else)
@@ -231,7 +231,7 @@ public class RankingDetailActivity extends BaseActivity
                 // Reloads the whole detail with the same id and type. The loader is hidden by
                 // showRankDetailSimple or netError.
                 showLoading();
-                ((RankDetailSimpleContract.RankDetailSimplePresenter) mPresenter).loadRankDetailSimple(rankId, String.valueOf(mType + 1));
+                ((RankDetailSimpleContract.RankDetailSimplePresenter) presenter).loadRankDetailSimple(rankId, String.valueOf(mType + 1));
                 break;
             case 19:
                 mCommentBottomList.loadWhenNoData();

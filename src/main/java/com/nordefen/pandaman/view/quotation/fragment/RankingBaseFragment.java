@@ -273,7 +273,7 @@ public class RankingBaseFragment extends BaseFragment implements ViewPager.OnPag
         // The popup title is the tab title of the page showing at the moment of sharing.
         shareDialog = new ShareImagePopup(mContext, tabTitles[mVP.getCurrentItem()], false);
         shareDialog.setImageName(fileName);
-        shareDialog.showBelow(mNaviTitle);
+        shareDialog.showAsDropDown(mNaviTitle);
     }
 
     @Override

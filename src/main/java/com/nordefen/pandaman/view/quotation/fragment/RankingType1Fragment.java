@@ -12,7 +12,7 @@ import com.zenvonix.commonlib.base.BaseListFragment;
 import com.zenvonix.commonlib.base.EventBusHelper;
 import com.zenvonix.commonlib.event.EventMessage;
 import com.zenvonix.commonlib.util.RuntimeTypeMarker;
-import com.zenvonix.commonlib.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zenvonix.commonlib.weight.FrameLayout4Loading;
 import com.zenvonix.commonlib.weight.SuperSwipeRefreshLayout;
 import com.zenvonix.networklib.base.BaseContract;
@@ -64,7 +64,7 @@ public class RankingType1Fragment extends BaseListFragment implements RankTypeCo
     private boolean showMore = false;
 
     @Override
-    public BaseContract.BasePresenter createListPresenter() {
+    public BaseContract.BasePresenter createPresenter2() {
         return createRankTypePresenter();
     }
 

@@ -88,7 +88,7 @@ class UpdateUtil {
         private var updateUtil: UpdateUtil? = null
         private var updateUrl = ""
 
-        fun init(url: String): UpdateUtil {
+        @JvmName("setUpdateInfoUrl") fun init(url: String): UpdateUtil {
             if (updateUtil == null) {
                 updateUtil = UpdateUtil()
                 updateUrl = url

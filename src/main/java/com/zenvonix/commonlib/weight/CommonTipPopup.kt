@@ -1,0 +1,4 @@
+package com.zenvonix.commonlib.weight
+
+/** The tip popup is [CommonTipHolder]. */
+typealias CommonTipPopup = CommonTipHolder
