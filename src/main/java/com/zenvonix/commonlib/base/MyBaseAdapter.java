@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * CommonAdapter with null-tolerant list edits. Subclasses bind rows in convert or convertItem.
+ * CommonAdapter with null-tolerant list edits. convert binds nothing, so subclasses override it.
  */
 public class MyBaseAdapter<T> extends CommonAdapter<T> {
 
@@ -19,13 +19,7 @@ public class MyBaseAdapter<T> extends CommonAdapter<T> {
 
     @Override
     protected void convert(ViewHolder holder, T t, int position) {
-        convertItem(holder, t, position);
-    }
 
-    /**
-     * Binds one row; convert hands every row here.
-     */
-    protected void convertItem(ViewHolder holder, T t, int position) {
     }
 
 

@@ -1,0 +1,19 @@
+package com.nordefen.pandaman.adapter
+
+import android.content.Context
+import com.nordefen.pandaman.R
+import com.nordefen.pandaman.bean.MyRecordItemBean
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
+
+/**
+ * A record entry per row: its title, its content and when it was made.
+ */
+class MyRecordAdapter(mContext: Context, data: ArrayList<MyRecordItemBean>) :
+    CommonAdapter<MyRecordItemBean>(mContext, R.layout.my_record_item, data) {
+    override fun convert(holder: ViewHolder, bean: MyRecordItemBean, position: Int) {
+        holder.setText(R.id.tvTitle, bean.title)
+        holder.setText(R.id.tvContent, bean.content)
+        holder.setText(R.id.tvTime, bean.createTime)
+    }
+}

@@ -1,0 +1,29 @@
+package com.nordefen.pandaman.adapter
+
+import android.content.Context
+import com.nordefen.pandaman.R
+import com.nordefen.pandaman.bean.UGoldPavilionBean
+import com.zhy.adapter.recyclerview.CommonAdapter
+import com.zhy.adapter.recyclerview.base.ViewHolder
+
+/**
+ * The user's gold-pavilion posts: in mode 0 hearsay (title, content, time), in mode 1 quota
+ * exchanges, which also show their price.
+ */
+class UGoldPavilionAdapter(mContext: Context, data: ArrayList<UGoldPavilionBean>) :
+    CommonAdapter<UGoldPavilionBean>(mContext, R.layout.u_gold_pavilion_item, data) {
+    private var mode = 0
+
+    /** The caller reloads the list after switching. */
+    fun setMode(mode: Int) {
+        this.mode = mode
+    }
+
+    override fun convert(holder: ViewHolder, bean: UGoldPavilionBean, position: Int) {
+        holder.setText(R.id.tvTitle, bean.title)
+        holder.setText(R.id.tvContent, bean.content)
+        holder.setText(R.id.tvTime, bean.createTime)
+        holder.setText(R.id.tvPrice, bean.price)
+        holder.setVisible(R.id.tvPrice, mode == 1)
+    }
+}
