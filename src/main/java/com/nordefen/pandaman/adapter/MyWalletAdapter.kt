@@ -13,7 +13,7 @@ class MyWalletAdapter(mContext: Context, data: ArrayList<BalanceRecordBean>) :
     CommonAdapter<BalanceRecordBean>(mContext, R.layout.my_wallet_item, data) {
     override fun convert(holder: ViewHolder, bean: BalanceRecordBean, position: Int) {
         holder.setText(R.id.tvTitle, bean.title)
-        holder.setText(R.id.tvTime, bean.createTime)
+        holder.setText(R.id.tvTime, bean.addTime)
         holder.setText(R.id.tvMoney, bean.money)
     }
 }

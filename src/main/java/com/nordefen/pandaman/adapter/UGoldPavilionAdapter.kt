@@ -7,8 +7,8 @@ import com.zhy.adapter.recyclerview.CommonAdapter
 import com.zhy.adapter.recyclerview.base.ViewHolder
 
 /**
- * The user's gold-pavilion posts: in mode 0 hearsay (title, content, time), in mode 1 quota
- * exchanges, which also show their price.
+ * The user's gold-pavilion posts: in mode 0 hearsay (name, reason, price), in mode 1 quota
+ * exchanges (name, amount, unit price); both with their time.
  */
 class UGoldPavilionAdapter(mContext: Context, data: ArrayList<UGoldPavilionBean>) :
     CommonAdapter<UGoldPavilionBean>(mContext, R.layout.u_gold_pavilion_item, data) {
@@ -20,10 +20,9 @@ class UGoldPavilionAdapter(mContext: Context, data: ArrayList<UGoldPavilionBean>
     }
 
     override fun convert(holder: ViewHolder, bean: UGoldPavilionBean, position: Int) {
-        holder.setText(R.id.tvTitle, bean.title)
-        holder.setText(R.id.tvContent, bean.content)
-        holder.setText(R.id.tvTime, bean.createTime)
-        holder.setText(R.id.tvPrice, bean.price)
-        holder.setVisible(R.id.tvPrice, mode == 1)
+        holder.setText(R.id.tvTitle, bean.recName)
+        holder.setText(R.id.tvContent, if (mode == 0) bean.reason else bean.exchangeNum)
+        holder.setText(R.id.tvPrice, if (mode == 0) bean.price else bean.exchangePrice)
+        holder.setText(R.id.tvTime, bean.addTime)
     }
 }
