@@ -22,6 +22,8 @@ import d.a.l_2
 
 class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyRecordPresenter>(), MyRecordContract.MyRecordView {
 
+    private val mContext get() = activity
+
     override fun newPresenter(): MyRecordContract.MyRecordPresenter {
         return MyRecordPresenter()
     }
@@ -55,7 +57,7 @@ class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyR
      */
     override fun getAdapter(): RecyclerView.Adapter<*>? {
         if (mAdapter == null) {
-            mAdapter = MyRecordAdapter(activity, mList)
+            mAdapter = MyRecordAdapter(mContext, mList)
         }
         return mAdapter
     }
@@ -100,7 +102,7 @@ class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyR
      */
     private fun showSharePop(imgName: String) {
         if (mPopupCommonShare == null) {
-            mPopupCommonShare = ShareImagePopup(activity, "我的战绩", false)
+            mPopupCommonShare = ShareImagePopup(mContext, "我的战绩", false)
         }
         mPopupCommonShare?.setImageName(imgName)
         mPopupCommonShare?.showAsDropDown(findViewById<ImageView>(R.id.imgFace))
@@ -125,7 +127,7 @@ class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyR
                             try {
                                 //生成分享图后弹出分享框
                                 l_2.fA(findViewById<ImageView>(R.id.imgFace)).f(a_2.aLA())
-                                    .y { rv -> CommonUtils.captureActivity(activity, "分享临时测试图") }
+                                    .y { rv -> CommonUtils.captureActivity(mContext, "分享临时测试图") }
                                     .d(a_2.aLA())
                                     .n {
                                         // Loading is hidden before the popup opens. The popup gets

@@ -25,7 +25,7 @@ import com.nordefen.pandaman.bean.response.RespRichContent
 import com.nordefen.pandaman.util.CommonUtils
 import com.nordefen.pandaman.util.GlideUtil
 import com.nordefen.pandaman.util.WebUiUtils
-import com.nordefen.pandaman.weight.pop.ShareImagePopup as PopupCommonShare
+import com.nordefen.pandaman.weight.pop.PopupCommonShare
 import d.a.l_2
 import d.a.m.b_2
 
