@@ -22,7 +22,9 @@ import io.reactivex.Flowable
 
 class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyRecordPresenter>(), MyRecordContract.MyRecordView {
 
-    override fun createPresenter(): MyRecordContract.MyRecordPresenter {
+    private val mContext get() = activity
+
+    override fun newPresenter(): MyRecordContract.MyRecordPresenter {
         return MyRecordPresenter()
     }
 

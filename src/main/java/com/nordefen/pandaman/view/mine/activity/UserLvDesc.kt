@@ -196,7 +196,7 @@ class UserLvDesc : BaseLoadNoPresenterActivity() {
         if (mPopupCommonShare == null) {
             mPopupCommonShare = PopupCommonShare(mActivity, "等级权益", false)
         }
-        mPopupCommonShare?.imageName = path
+        mPopupCommonShare?.setImageName(path)
         mPopupCommonShare!!.showAsDropDown(findViewById<NestedScrollView>(R.id.rtSavePic))
     }
 }
