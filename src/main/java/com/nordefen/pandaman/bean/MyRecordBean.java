@@ -1,0 +1,4 @@
+package com.nordefen.pandaman.bean;
+
+public class MyRecordBean {
+}

@@ -1,0 +1,14 @@
+package com.nordefen.pandaman.bean;
+
+public class ProjectServiceBean {
+    private String name;
+    private String wxCustomerNum;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getWxCustomerNum() {
+        return wxCustomerNum;
+    }
+}
