@@ -68,7 +68,7 @@ public class MultipartUtils {
     /**
      * Walks only the fields declared on the runtime class, not inherited ones. Null fields are
      * skipped, and the others are sent via toString with the field name as the key. A HashMap does
-     * not keep field order.
+     * not keep field order. A non-empty token is added under "token".
      */
     public static Map<String, RequestBody> objectToFormMap(Object datas, String token) {
         Map<String, RequestBody> map = new HashMap<>();
@@ -83,6 +83,7 @@ public class MultipartUtils {
                 e.printStackTrace();
             }
         }
+        if (!TextUtils.isEmpty(token)) map.put("token", toTextBody(token));
         return map;
     }
 

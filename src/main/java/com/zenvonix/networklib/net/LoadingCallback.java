@@ -3,7 +3,7 @@ package com.zenvonix.networklib.net;
 /**
  * hideLoading is called on every onError. onSuccess never calls it.
  */
-public interface LoadingCallback<E> extends ResultCallback<E>{
+public abstract class LoadingCallback<E> implements ResultCallback<E>{
 
-    void hideLoading();
+    public abstract void hideLoading();
 }

@@ -6,7 +6,7 @@ import com.zenvonix.networklib.base.BaseResult;
  * Base callback. ResultObserver uses instanceof on ErrorCallback and LoadingCallback to pick extra
  * paths.
  */
-public interface ResultCallback<T> {
+public interface ResultCallback<T> extends ApiCallback<T> {
 
     void onSuccess(BaseResult<T> t);
 

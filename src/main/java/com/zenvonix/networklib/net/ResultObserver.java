@@ -23,9 +23,9 @@ import org.json.JSONException;
  */
 public class ResultObserver<T> implements Observer {
 
-    private ResultCallback<T> callback;
+    private ApiCallback<T> callback;
 
-    public ResultObserver(ResultCallback<T> callback) {
+    public ResultObserver(ApiCallback<T> callback) {
         this.callback = callback;
     }
 

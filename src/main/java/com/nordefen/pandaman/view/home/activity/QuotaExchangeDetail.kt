@@ -65,7 +65,7 @@ class QuotaExchangeDetail : BaseLoadNoPresenterActivity() {
      * Holds the activity so the response can be written into its views. hideLoading is forwarded
      * so the callback can dismiss the loading that getData shows.
      */
-    private class DataCallback internal constructor(private val detail: QuotaExchangeDetail) : LoadingCallback<QuotaExchangeBean> {
+    private class DataCallback internal constructor(private val detail: QuotaExchangeDetail) : LoadingCallback<QuotaExchangeBean>() {
 
         override fun onSuccess(t: BaseResult<QuotaExchangeBean>) {
             detail.hideLoading()

@@ -87,7 +87,7 @@ class ReleaseCurrencyProphesy : BaseLoadNoPresenterActivity() {
 
         showLoading()
         PandamanApi.getInstance()
-                .submitProphecy("1", name, nowMonth, nowPrice, price, reason, bindToLife(), object : LoadingCallback<String> {
+                .submitProphecy("1", name, nowMonth, nowPrice, price, reason, bindToLife(), object : LoadingCallback<String>() {
                     override fun onSuccess(result: BaseResult<String>?) {
                         this@ReleaseCurrencyProphesy.hideLoading()
                         ToastUtils.n("发布成功")

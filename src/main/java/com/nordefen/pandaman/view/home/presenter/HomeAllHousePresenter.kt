@@ -11,7 +11,7 @@ import com.nordefen.pandaman.view.home.contract.HomeAllHouseContract
 class HomeAllHousePresenter : MyBasePresenter<HomeAllHouseContract.IHomeAllHouseView>(), HomeAllHouseContract.IHomeAllHousePresenter {
 
     override fun getBannersReq() {
-        PandamanApi.getInstance().getHomeBanners(mView.bindToLife(), object : ErrorCallback<RespHomeBanners>() {
+        PandamanApi.getInstance().getHomeBanners(mView.bindToLife(), object : ErrorCallback<RespHomeBanners> {
 
             override fun onSuccess(result: BaseResult<RespHomeBanners>?) {
                 // Assumes the callback always delivers a result; the !! throws
