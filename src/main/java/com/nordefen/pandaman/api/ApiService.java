@@ -48,14 +48,14 @@ import com.nordefen.pandaman.bean.response.RespHomeBanners;
 import com.nordefen.pandaman.bean.response.RespHotSearch;
 import com.nordefen.pandaman.bean.response.RespIvisiteMineInfo;
 import com.nordefen.pandaman.bean.response.RespLeekCircleTips;
-import com.nordefen.pandaman.bean.response.RespLogin;
+import com.zenvonix.wt.projectbaselib.model.RespLogin;
 import com.nordefen.pandaman.bean.response.RespRankDetail;
 import com.nordefen.pandaman.bean.response.RespRichContent;
 import com.nordefen.pandaman.bean.response.RespUploadImg;
 import com.nordefen.pandaman.bean.response.RespUserInfo;
 import com.nordefen.pandaman.bean.response.RespWholeNetData;
 
-import d.a.ab;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -81,14 +81,14 @@ import okhttp3.RequestBody;
  * result types: personalCenter/userInfo, userRealname/add, Hidegold/exchange, marketList/tyeps,
  * marketList/adinfo, marketList/adlist and auth/profile. The same server reply is then parsed into
  * whichever bean the called method names, so changing one bean leaves its twin unchanged and both
- * must still fit the reply. getInvite, autoLogin and updateUsdtAndXmb use paths without the
+ * must still fit the reply. getSmallContent, autoLogin and getSettings use paths without the
  * "android/" prefix.
  */
 public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("android/other/addsupplement")
-    ab<BaseResult<String>> addSupplement(@Body RequestBody body);
+    Observable<BaseResult<String>> submitContent(@Body RequestBody body);
 
     /**
      * The reply is a bare list inside BaseResult, not wrapped in PageData like most list calls, so
@@ -96,23 +96,23 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("android/invitationPoster/invitationPosterList")
-    ab<BaseResult<ArrayList<ExtensionPosterBean>>> getInvitationPosters(@Body RequestBody body);
+    Observable<BaseResult<ArrayList<ExtensionPosterBean>>> getPosterList(@Body RequestBody body);
 
     //大盘
     @Headers("Content-Type: application/json")
     @POST("android/other/networkdata")
-    ab<BaseResult<RespWholeNetData>> getNetworkData(@Body RequestBody body);
+    Observable<BaseResult<RespWholeNetData>> getWholeNetData(@Body RequestBody body);
 
     //帮助
     @Headers("Content-Type: application/json")
     @POST("android/other/issue")
-    ab<BaseResult<PageData<ArrayList<HelpListBean>>>> getHelpList(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<HelpListBean>>>> getHelpList(@Body RequestBody body);
 
     //消息列表
     //获取消息列表
     @Headers("Content-Type: application/json")
     @POST("android/index/noticelist")
-    ab<BaseResult<ArrayList<MsgListBean>>> getNoticeList(@Body RequestBody body);
+    Observable<BaseResult<ArrayList<MsgListBean>>> getNoticeList(@Body RequestBody body);
 
     /**
      * The detail reply is a single MsgListBean, the same bean getNoticeList returns per item. A
@@ -121,135 +121,135 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("android/index/noticeinfo")
-    ab<BaseResult<MsgListBean>> getNoticeInfo(@Body RequestBody body);
+    Observable<BaseResult<MsgListBean>> getNoticeDetail(@Body RequestBody body);
 
     //放弃行情
     @Headers("Content-Type: application/json")
     @POST("android/marketList/giveup")
-    ab<BaseResult<String>> giveUpMarket(@Body RequestBody body);
+    Observable<BaseResult<String>> updateNoticeStatus(@Body RequestBody body);
 
     //取消上涨
     @Headers("Content-Type: application/json")
     @POST("android/marketList/cancelup")
-    ab<BaseResult<PageData<ArrayList<String>>>> cancelUp(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<String>>>> queryNoticeItems(@Body RequestBody body);
 
     //点赞
     @Headers("Content-Type: application/json")
     @POST("android/comment/admire")
-    ab<BaseResult<Object>> admireComment(@Body RequestBody body);
+    Observable<BaseResult<Object>> fetchById(@Body RequestBody body);
 
     //取消点赞
     @Headers("Content-Type: application/json")
     @POST("android/comment/cancelAdmire")
-    ab<BaseResult<Object>> cancelAdmireComment(@Body RequestBody body);
+    Observable<BaseResult<Object>> fetchDetailById(@Body RequestBody body);
 
     //转发行情
     @Headers("Content-Type: application/json")
     @POST("android/marketList/forward")
-    ab<BaseResult<PageData<ArrayList<String>>>> forwardMarket(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<String>>>> queryDetailItems(@Body RequestBody body);
 
     //TA的个人中心
     @Headers("Content-Type: application/json")
     @POST("android/personalCenter/userInfo")
-    ab<BaseResult<RespIvisiteMineInfo>> getVisitMineInfo(@Body RequestBody body);
+    Observable<BaseResult<RespIvisiteMineInfo>> getMyInviteInfo(@Body RequestBody body);
 
     //邀请  我的邀请的列表
     @Headers("Content-Type: application/json")
     @POST("android/invitationReward/invitationUserRewardList")
-    ab<BaseResult<BaseListBean<InvisitRewardListBean>>> getInviteRewardList(@Body RequestBody body);
+    Observable<BaseResult<BaseListBean<InvisitRewardListBean>>> getInviteRewards(@Body RequestBody body);
 
     //关于我们
     @Headers("Content-Type: application/json")
     @POST("android/index/about")
-    ab<BaseResult<RespAboutUs>> getAboutUs(@Body RequestBody body);
+    Observable<BaseResult<RespAboutUs>> getAboutUs(@Body RequestBody body);
 
     //搜索按钮
     @Headers("Content-Type: application/json")
     @POST("android/index/keys")
-    ab<BaseResult<ArrayList<HomeSearchResultBean>>> getSearchKeys(@Body RequestBody body);
+    Observable<BaseResult<ArrayList<HomeSearchResultBean>>> searchHome(@Body RequestBody body);
 
     //富文本配置
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/richTextConfig/getConfig")
-    ab<BaseResult<RespRichContent>> getRichTextConfig(@Body RequestBody body);
+    Observable<BaseResult<RespRichContent>> getRichContent(@Body RequestBody body);
 
     //预言家
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/prophecy/list")
-    ab<BaseResult<PageData<ArrayList<RankingListBean>>>> getProphecyList(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<RankingListBean>>>> getRankingPage(@Body RequestBody body);
 
     //资讯
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/news/list")
-    ab<BaseResult<PageData<ArrayList<RankingListBean>>>> getNewsList(
+    Observable<BaseResult<PageData<ArrayList<RankingListBean>>>> getRankingByClass(
             @Body RequestBody body);
 
     //韭菜圈
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/leekCircle/list")
-    ab<BaseResult<PageData<ArrayList<LeekCircleListBean>>>> getLeekCircleList(
+    Observable<BaseResult<PageData<ArrayList<LeekCircleListBean>>>> getLeekCircleList(
             @Body RequestBody body);
 
     //韭菜圈的话题列表
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/leekCircle/labelList")
-    ab<BaseResult<PageData<ArrayList<LeekCircleLableBean>>>> getLeekCircleLabels(
+    Observable<BaseResult<PageData<ArrayList<LeekCircleLableBean>>>> getLeekCircleLabels(
             @Body RequestBody body);
 
     //发布韭菜圈
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/leekCircle/add")
-    ab<BaseResult<Object>> addLeekCircle(@Body RequestBody body);
+    Observable<BaseResult<Object>> addLeekCircle(@Body RequestBody body);
 
     //韭菜圈广告
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/leekCircle/advertising")
-    ab<BaseResult<ArrayList<BannerInfo>>> getLeekCircleAds(@Body RequestBody body);
+    Observable<BaseResult<ArrayList<BannerInfo>>> getHeadlineBanners(@Body RequestBody body);
 
     //获取分类列表
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/leekCircle/listByLabel")
-    ab<BaseResult<PageData<ArrayList<LeekCircleListBean>>>> getLeekCircleListByLabel(
+    Observable<BaseResult<PageData<ArrayList<LeekCircleListBean>>>> getLeekCircleListByLabel(
             @Body RequestBody body);
 
     //韭菜圈提示词
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/leekCircle/placeholderWord")
-    ab<BaseResult<RespLeekCircleTips>> getLeekCirclePlaceholder(@Body RequestBody body);
+    Observable<BaseResult<RespLeekCircleTips>> getLeekCircleTips(@Body RequestBody body);
 
     //小道消息详情
     @Headers("Content-Type: application/json")
     @POST("android/headclick/headcjghearsayinfo")
-    ab<BaseResult<SmallMsgBean>> getHeadHearsayInfo(@Body RequestBody body);
+    Observable<BaseResult<SmallMsgBean>> getSmallMsg(@Body RequestBody body);
 
     //暗盘额度详情
     @Headers("Content-Type: application/json")
     @POST("android/headclick/headcjgquotaexinfo")
-    ab<BaseResult<QuotaExchangeBean>> getHeadQuotaExInfo(
+    Observable<BaseResult<QuotaExchangeBean>> getQuotaExchange(
             @Body RequestBody body);
 
     //上传广告的接口
     @Multipart
     @POST("android/ad/addad")
-    ab<BaseResult<String>> uploadAd(
+    Observable<BaseResult<String>> uploadLeekBoard(
             @PartMap Map<String, RequestBody> map, @Part MultipartBody.Part file);
 
     //上传图片的的接口
 
     @Multipart
     @POST("android/storage/upload")
-    ab<BaseResult<RespUploadImg>> uploadImage(@Part MultipartBody.Part file);
+    Observable<BaseResult<RespUploadImg>> uploadImage(@Part MultipartBody.Part file);
 
     //注册-身份认证
     @Multipart
     @POST("android/userRealname/add")
-    ab<BaseResult<String>> addRealname(
+    Observable<BaseResult<String>> uploadTwoImages(
             @Part MultipartBody.Part front, @Part MultipartBody.Part back);
 
     //身份认证  增加一张手持照片身份证
     @Multipart
     @POST("android/userRealname/add")
-    ab<BaseResult<String>> addRealnameWithImages(
+    Observable<BaseResult<String>> uploadThreeImages(
             @Part MultipartBody.Part front, @Part MultipartBody.Part back, @Part MultipartBody.Part imgWithInOne);
 
 
@@ -258,37 +258,37 @@ public interface ApiService {
     //检测固定手机的注册
     @GET("android/auth/registerCheck")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<String>> checkRegister();
+    Observable<BaseResult<String>> fetchHomeData();
 
     //退出登录
     @POST("android/auth/logout")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<String>> logout();
+    Observable<BaseResult<String>> getAppParams();
 
     //作者详情(我的)
     @POST("android/headclick/headuserinfo")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<UserDetail2Bean>> getHeadUserInfo();
+    Observable<BaseResult<UserDetail2Bean>> getUserRank();
 
     //等级列表
     @Headers("Content-Type: application/json")
     @POST("android/rade/list")
-    ab<BaseResult<RankLvBean>> getRankLevels();
+    Observable<BaseResult<RankLvBean>> getRankLevelList();
 
     //个人中心信息
     @POST("android/personalCenter/userInfo")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<UserCenterBean>> getUserCenterInfo();
+    Observable<BaseResult<UserCenterBean>> getUserCenter();
 
     //暗盘额度规则
     @Headers("Content-Type: application/json")
     @POST("android/Hidegold/quotaexrule")
-    ab<BaseResult<QuotaExchangeRulerBean>> getQuotaExRule();
+    Observable<BaseResult<QuotaExchangeRulerBean>> getQuotaExchangeRules();
 
     //广告指导
     @Headers("Content-Type: application/json")
     @POST("android/topic/guide")
-    ab<BaseResult<AdGuideBean>> getTopicGuide();
+    Observable<BaseResult<AdGuideBean>> getAdGuide();
 
     /**
      * Takes no parameters. As a POST it still sends an empty body under the JSON header, as do the
@@ -296,80 +296,80 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("android/utilities/utilitiesexplain")
-    ab<BaseResult<UtilitiesexplainBean>> getUtilitiesExplain();
+    Observable<BaseResult<UtilitiesexplainBean>> getUtilitiesExplain();
 
     /**
-     * Parsed into UserCenterBean, the same bean as getUserCenterInfo, although it comes from
+     * Parsed into UserCenterBean, the same bean as getUserCenter, although it comes from
      * auth/memberinfo. Both replies have to keep fitting that one bean.
      */
     @Headers("Content-Type: application/json")
     @POST("android/auth/memberinfo")
-    ab<BaseResult<UserCenterBean>> getMemberInfo();
+    Observable<BaseResult<UserCenterBean>> getUserInfo();
 
     //评论列表
     //广告员更多
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/marketList/adlist")
-    ab<BaseResult<PageData<ArrayList<ReviewListDataBean>>>> getMarketAdList(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<ReviewListDataBean>>>> getXbycReviewList(@Body RequestBody body);
 
     //名人堂广告更多
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/celebrity/list")
-    ab<BaseResult<PageData<ArrayList<ReviewListDataBean>>>> getCelebrityList(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<ReviewListDataBean>>>> getMrbReviewList(@Body RequestBody body);
 
     //评论列表--评测
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/android/exchangeEvaluation/list")
-    ab<BaseResult<PageData<ArrayList<ReviewListDataBean>>>> getExchangeEvaluations(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<ReviewListDataBean>>>> getJycpReviewList(@Body RequestBody body);
 
     //评论列表--推荐
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("/android/recommend/list")
-    ab<BaseResult<PageData<ArrayList<ReviewListDataBean>>>> getRecommendList(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<ReviewListDataBean>>>> getTjReviewList(@Body RequestBody body);
 
     //分类
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/marketList/tyeps")
-    ab<BaseResult<PageData<ArrayList<ReviewSortBean>>>> getMarketTypes(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<ReviewSortBean>>>> getReviewSorts(@Body RequestBody body);
 
     //广告员的详情
     @Headers("Content-Type: application/json")
     @POST("android/marketList/adinfo")
-    ab<BaseResult<RankDetailBean2>> getMarketAdInfo(@Body RequestBody body);
+    Observable<BaseResult<RankDetailBean2>> getRankDetail2(@Body RequestBody body);
 
     //分类查询小道消息列表
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/Hidegold/hearsaylist")
-    ab<BaseResult<PageData<ArrayList<SmallMsgBean>>>> getHidegoldHearsayList(
+    Observable<BaseResult<PageData<ArrayList<SmallMsgBean>>>> getSmallMsgList(
             @Body RequestBody body);
 
     //更新用户信息
     @Multipart
     @POST("android/auth/profile")
-    ab<BaseResult<String>> updateProfile(
+    Observable<BaseResult<String>> updateProfile(
             @PartMap Map<String, RequestBody> map);
 
     //暗盘额度列表
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/Hidegold/prophecylist")
-    ab<BaseResult<PageData<ArrayList<QuotaExchangeBean>>>> getHidegoldProphecyList(
+    Observable<BaseResult<PageData<ArrayList<QuotaExchangeBean>>>> getQuotaExchangeList(
             @Body RequestBody body);
 
     //暗盘兑换记录
     @Headers("Content-Type: application/json")
     @POST("android/Hidegold/exchange")
-    ab<BaseResult<PageData<ArrayList<MyRecordItemBean>>>> getExchangeRecords(
+    Observable<BaseResult<PageData<ArrayList<MyRecordItemBean>>>> getLockUserRecords(
             @Body RequestBody body);
 
     //暗盘兑换
     @Headers("Content-Type: application/json")
     @POST("android/Hidegold/exchange")
-    ab<BaseResult<QuotaExchangeSucBean>> exchangeQuota(@Body RequestBody body);
+    Observable<BaseResult<QuotaExchangeSucBean>> buyQuota(@Body RequestBody body);
 
     //我的兑换--小道消息详情
     @Headers("Content-Type: application/json")
     @POST("android/Hidegold/headcjghearsayinfo")
-    ab<BaseResult<MyRecordBean>> getHidegoldHearsayInfo(
+    Observable<BaseResult<MyRecordBean>> getMyRecord(
             @Body RequestBody body);
 
     /**
@@ -378,75 +378,75 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/tradeUrl/tradeUrlList")
-    ab<BaseResult<PageData<ArrayList<SearchResultBean>>>> getTradeUrlList(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<SearchResultBean>>>> search(@Body RequestBody body);
 
     //我的兑换列表
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/other/myexchange")
-    ab<BaseResult<ArrayList<MyExchangeBean>>> getMyExchanges(
+    Observable<BaseResult<ArrayList<MyExchangeBean>>> getMyExchanges(
             @Body RequestBody body
     );
 
     //苹果工具
     @Headers("Content-Type: application/json")
     @POST("android/appleTool/AppleToolList")
-    ab<BaseResult<PageData<ArrayList<AppleToolBean>>>> getAppleTools(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<AppleToolBean>>>> getAppleTools(@Body RequestBody body);
 
     //聚宝盘  机器人工具
     @Headers("Content-Type: application/json")
     @POST("android/robot/RobotList")
-    ab<BaseResult<PageData<ArrayList<RobotToolBean>>>> getRobotTools(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<RobotToolBean>>>> getRobotTools(@Body RequestBody body);
 
     //项目客服
     @Headers("Content-Type: application/json")
     @POST("android/projectCustomer/ProjectCustomerList")
-    ab<BaseResult<PageData<ArrayList<ProjectServiceBean>>>> getProjectCustomers(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<ProjectServiceBean>>>> getProjectServices(@Body RequestBody body);
 
     //购买会员接口
     @Headers("Content-Type: application/json")
     @POST("android/userMember/buyMember")
-    ab<BaseResult<NullBean>> buyMember(@Body RequestBody body);
+    Observable<BaseResult<NullBean>> verifyPayPassword(@Body RequestBody body);
 
 //会员充值，创建订单
     @Headers("Content-Type: application/json")
     @POST("android/memberOrder/getMemberOrder")
-    ab<BaseResult<BuyVipBean>> getMemberOrder(@Body RequestBody body);
+    Observable<BaseResult<BuyVipBean>> buyVip(@Body RequestBody body);
 
     //会员充值，拉起支付
     @Headers("Content-Type: application/json")
     @POST("android/memberOrder/notify")
-    ab<BaseResult<BuyVipBean>> notifyMemberOrder(@Body RequestBody body);
+    Observable<BaseResult<BuyVipBean>> notifyMemberOrder(@Body RequestBody body);
 
     //获取支付页面信息
     @Headers("Content-Type: application/json")
     @POST("android/userMember/getPayInfo")
-    ab<BaseResult<BuyInfoBean>> getPayInfo(@Body RequestBody body);
+    Observable<BaseResult<BuyInfoBean>> getBuyInfo(@Body RequestBody body);
 
     //更新USDT 、小盘币的接口
     @Headers("Content-Type: application/json")
     @POST("trade/updateUsdtAndXmb")
-    ab<BaseResult<String>> updateUsdtAndXmb(@Body RequestBody body);
+    Observable<BaseResult<String>> getSettings(@Body RequestBody body);
 
     //忘记密码
     @Headers("Content-Type: application/json")
     @POST("android/auth/forgetPassword")
-    ab<BaseResult<String>> forgetPassword(@Body RequestBody body);
+    Observable<BaseResult<String>> changePassword(@Body RequestBody body);
 
     //暗盘发布
     @Multipart
     @POST("android/prophecy/addquotaex")
-    ab<BaseResult<String>> addQuotaEx(
+    Observable<BaseResult<String>> addQuotaExchange(
             @PartMap Map<String, RequestBody> map, @Part MultipartBody.Part file);
 
     //分类
     @Headers("Content-Type: application/json")
     @POST("android/marketList/tyeps")
-    ab<BaseResult<BaseListBean<RankTypeListBean>>> getRankTypes(@Body RequestBody body);
+    Observable<BaseResult<BaseListBean<RankTypeListBean>>> getTypeList(@Body RequestBody body);
 
     //忘记密码时，检测手机号和图片验证码是否正确，并发送验证码  android/auth/checkImageCodeAndSend
     @Headers("Content-Type: application/json")
     @POST("android/auth/checkImageCodeAndSend")
-    ab<BaseResult<String>> checkImageCodeAndSend(
+    Observable<BaseResult<String>> queryDetail(
             @Query("mobile") String mobile,
             @Query("validateCode") String validateCode
     );
@@ -454,94 +454,94 @@ public interface ApiService {
     //更新用户信息
     @Multipart
     @POST("android/auth/profile")
-    ab<BaseResult<String>> uploadProfile(
+    Observable<BaseResult<String>> uploadAuthProfile(
             @PartMap Map<String, RequestBody> map,
             @Part MultipartBody.Part file);
 
     //获取行情发布的分类
     @Headers("Content-Type: application/json")
     @POST("android/ad/marketclass")
-    ab<BaseResult<ArrayList<UploadTypeList>>> getMarketClasses(@Body RequestBody body);
+    Observable<BaseResult<ArrayList<UploadTypeList>>> getUploadTypeList(@Body RequestBody body);
 
     //广告详情
     @Headers("Content-Type: application/json")
     @POST("android/marketList/adinfo")
-    ab<BaseResult<RespRankDetail>> getMarketAdDetail(@Body RequestBody body);
+    Observable<BaseResult<RespRankDetail>> getLeekBoardDetail(@Body RequestBody body);
 
     //评论接口
     @POST("android/comment/addcomment")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<String>> addComment(@Body RequestBody body);
+    Observable<BaseResult<String>> submitFeedback(@Body RequestBody body);
 
     //评论列表
     @POST("android/comment/list")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<PageData<ArrayList<CommentListBean>>>> getCommentList(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<CommentListBean>>>> getCommentList(@Body RequestBody body);
 
     //风云邀请列表
     @POST("android/index/invitatio")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<ArrayList<HomeInviteListBean>>> getInvitations(@Body RequestBody body);
+    Observable<BaseResult<ArrayList<HomeInviteListBean>>> getInviteList(@Body RequestBody body);
 
     //添加回复
     @POST("android/comment/reply")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<String>> replyComment(@Body RequestBody body);
+    Observable<BaseResult<String>> replyComment(@Body RequestBody body);
 
     //风云预测
     @Headers("Content-Type: application/json;charset=UTF-8")
     @POST("android/tradeForecast/list")
-    ab<BaseResult<ArrayList<TradeForecasBean>>> getTradeForecasts(
+    Observable<BaseResult<ArrayList<TradeForecasBean>>> getTradeForecast(
             @Body RequestBody body);
 
     //注册
     @POST("android/auth/register")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ab<BaseResult<LoginRepBean>> register(@Body RequestBody body);
+    Observable<BaseResult<LoginRepBean>> register(@Body RequestBody body);
 
     //注册获取验证码
     @POST("android/auth/regCaptcha")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<String>> getRegCaptcha(@Body RequestBody body);
+    Observable<BaseResult<String>> sendCode(@Body RequestBody body);
 
     //登录
     @POST("android/auth/login")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<LoginRepBean>> login(@Body RequestBody body);
+    Observable<BaseResult<LoginRepBean>> loginByPassword(@Body RequestBody body);
 
     //验证码登录
     @POST("android/auth/loginToCode")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<LoginRepBean>> loginByCode(@Body RequestBody body);
+    Observable<BaseResult<LoginRepBean>> loginBySms(@Body RequestBody body);
 
     //获取邀请者的id
     @FormUrlEncoded
     @POST("userInvite/getInvite")
-    ab<BaseResult<RespUserInfo>> getInvite(
+    Observable<BaseResult<RespUserInfo>> getSmallContent(
             @Field("token") String token);
 
     //忘记密码时校验图片验证码
     @GET("android/auth/checkImageCode")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<String>> checkImageCode(
+    Observable<BaseResult<String>> fetchLogin(
             @Query("validateCode") String code);
 
     //重置密码
     @Headers("Content-Type: application/json")
     @POST("android/auth/resetPassword")
-    ab<BaseResult<String>> resetPassword(@Body RequestBody body);
+    Observable<BaseResult<String>> resetPassword(@Body RequestBody body);
 
     /**
      * 更新交易密码
      */
     @POST("android/auth/updatePayPassword")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<String>> updatePayPassword(@Body RequestBody body);
+    Observable<BaseResult<String>> changePayPassword(@Body RequestBody body);
 
     //自动登录
     @POST("users/automatic_login")
     @FormUrlEncoded
-    ab<BaseResult<RespLogin>> autoLogin(
+    Observable<BaseResult<RespLogin>> autoLogin(
             @Field("username") String username
             , @Field("model") String model
             , @Field("code") String code);
@@ -549,13 +549,13 @@ public interface ApiService {
     //根据分类查询广告列表
     @POST("android/marketList/adlist")
     @Headers("Content-Type: application/json;charset=UTF-8")
-    ab<BaseResult<PageData<ArrayList<RankingListBean>>>> getRankingAdList(
+    Observable<BaseResult<PageData<ArrayList<RankingListBean>>>> getRankingList(
             @Body RequestBody body);
 
     //广告员提交话题
     @POST("android/topic/add")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<String>> addTopic(@Body RequestBody body);
+    Observable<BaseResult<String>> addApplyProject(@Body RequestBody body);
 
     /**
      * Parsed into pages of AppleToolBean, the same shape as getAppleTools from
@@ -563,38 +563,38 @@ public interface ApiService {
      */
     @POST("android/utilities/utilitiesinfo")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<PageData<ArrayList<AppleToolBean>>>> getUtilitiesInfo(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<AppleToolBean>>>> getTutorialList(@Body RequestBody body);
 
     //发布预言家
     @POST("android/prophecy/addprophecy")
     @Headers("Content-Type: application/json")
-    ab<BaseResult<String>> addProphecy(@Body RequestBody body);
+    Observable<BaseResult<String>> addProphecy(@Body RequestBody body);
 
     //我的预测
     @Headers("Content-Type: application/json")
     @POST("android/headclick/headmyprediction")
-    ab<BaseResult<PageData<ArrayList<UProphesyBean>>>> getMyPredictions(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<UProphesyBean>>>> getProphecyList(@Body RequestBody body);
 
     //vip member type
     @Headers("Content-Type: application/json")
     @POST("android/member/list")
-    ab<BaseResult<PageData<ArrayList<VipTypeBean>>>> getVipTypes(
+    Observable<BaseResult<PageData<ArrayList<VipTypeBean>>>> getVipTypeList(
             @Body RequestBody body);
 
     //暗盘发布小道消息
     @Headers("Content-Type: application/json")
     @POST("android/prophecy/addhearsay")
-    ab<BaseResult<String>> addHearsay(@Body RequestBody body);
+    Observable<BaseResult<String>> submitQuotaExchange(@Body RequestBody body);
 
     //作者详情 小道消息
     @Headers("Content-Type: application/json")
     @POST("android/headclick/headcjghearsay")
-    ab<BaseResult<PageData<ArrayList<UGoldPavilionBean>>>> getHeadHearsay(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<UGoldPavilionBean>>>> getGoldList(@Body RequestBody body);
 
     //作者详情 暗盘额度
     @Headers("Content-Type: application/json")
     @POST("android/headclick/headcjgquotaex")
-    ab<BaseResult<PageData<ArrayList<UGoldPavilionBean>>>> getHeadQuotaEx(@Body RequestBody body);
+    Observable<BaseResult<PageData<ArrayList<UGoldPavilionBean>>>> getGoldRecords(@Body RequestBody body);
 
     /**
      * The carousel reply is parsed straight into RespHomeBanners, not a list, so any list of
@@ -602,10 +602,10 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("android/index/carousel")
-    ab<BaseResult<RespHomeBanners>> getCarousel(@Body RequestBody body);
+    Observable<BaseResult<RespHomeBanners>> getHomeBanners(@Body RequestBody body);
 
     //搜索历史
     @Headers("Content-Type: application/json")
     @POST("android/index/history")
-    ab<BaseResult<RespHotSearch>> getSearchHistory(@Body RequestBody body);
+    Observable<BaseResult<RespHotSearch>> getHotSearch(@Body RequestBody body);
 }

@@ -3,8 +3,8 @@ package com.nordefen.pandaman.api;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.af;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.zenvonix.commonlib.util.MultipartUtils;
 import com.zenvonix.networklib.net.ErrorCallback;
 import com.zenvonix.networklib.net.LoadingCallback;
@@ -66,15 +66,15 @@ import com.nordefen.pandaman.bean.response.RespHomeBanners;
 import com.nordefen.pandaman.bean.response.RespHotSearch;
 import com.nordefen.pandaman.bean.response.RespIvisiteMineInfo;
 import com.nordefen.pandaman.bean.response.RespLeekCircleTips;
-import com.nordefen.pandaman.bean.response.RespLogin;
+import com.zenvonix.wt.projectbaselib.model.RespLogin;
 import com.nordefen.pandaman.bean.response.RespRankDetail;
 import com.nordefen.pandaman.bean.response.RespRichContent;
 import com.nordefen.pandaman.bean.response.RespUploadImg;
 import com.nordefen.pandaman.bean.response.RespWholeNetData;
 import com.nordefen.pandaman.session.LoginStore;
 
-import d.a.ab;
-import d.a.ah;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -94,6 +94,8 @@ import org.json.JSONObject;
  * JSONException from put, print it, and still send the request with whatever keys were added
  * before the failure. Android's JSONObject.put(String, Object) removes the key when the value is
  * null, so a null String or Integer argument is left out of the body rather than sent as null.
+ * The lifecycle parameter is an ObservableTransformer<? extends Object, ?> so that Kotlin callers
+ * can pass bindToLife() without a type argument.
  */
 public class PandamanApi {
     private static PandamanApi instance;
@@ -122,25 +124,25 @@ public class PandamanApi {
      * Unlike execute, this chain ends in ResultObserver rather than ErrorHandlingObserver. The
      * arguments go to ApiService directly, so buildRequestBody adds no token.
      */
-    public void login(String mobile,String password,String userType,ah lifecycleTransformer, ErrorCallback<RespLogin> callback){
+    public void login(String mobile,String password,String userType,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<RespLogin> callback){
             getService().autoLogin(mobile, password,userType)
-                .a(SchedulerTransformers.applySchedulers())
-                .a(lifecycleTransformer)
-                .d(new ResultObserver(callback));
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(lifecycleTransformer)
+                .subscribe(new ResultObserver(callback));
     }
     /**
      * This uses the same ResultObserver chain as login. The code is handed to ApiService as is,
      * without a JSON body or token.
      */
-    public void fetchLogin(String code, ah lifecycleTransformer, ErrorCallback<LoginRepBean> callback) {
+    public void fetchLogin(String code, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<LoginRepBean> callback) {
         getService().fetchLogin(code)
-                .a(SchedulerTransformers.applySchedulers())
-                .a(lifecycleTransformer)
-                .d(new ResultObserver(callback));
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(lifecycleTransformer)
+                .subscribe(new ResultObserver(callback));
     }
 
     // 根据类型id获取分类列表
-    public void getRankTypes(String typeid, ah lifecycleTransformer, ErrorCallback<BaseListBean<RankTypeListBean>> callback) {
+    public void getRankTypes(String typeid, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<BaseListBean<RankTypeListBean>> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("typeid", typeid);
@@ -150,7 +152,7 @@ public class PandamanApi {
         execute(getService().getTypeList(buildRequestBody(jsonObject)), lifecycleTransformer, callback);
     }
     // 获取上传分类
-    public void getUploadTypes(String marketType, ah lifecycleTransformer, ResultCallback<ArrayList<UploadTypeList>> callback) {
+    public void getUploadTypes(String marketType, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<ArrayList<UploadTypeList>> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("marketType", marketType);
@@ -161,17 +163,17 @@ public class PandamanApi {
     }
 
     // 上传榜单
-    public void uploadRankImage(File file, ReqUploadRank reqUploadRank, ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void uploadRankImage(File file, ReqUploadRank reqUploadRank, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         // Multipart requests bypass buildRequestBody, so the token is passed to
-        // MultipartUtils.buildPartsWithToken explicitly. The chain is written out by hand but ends
+        // MultipartUtils.objectToFormMap explicitly. The chain is written out by hand but ends
         // in ErrorHandlingObserver, as execute does.
-        getService().uploadLeekBoard(MultipartUtils.buildPartsWithToken(reqUploadRank, LoginStore.getInstance().getToken()), MultipartUtils.buildFilePart(file))
-                .a(SchedulerTransformers.applySchedulers())
-                .a(lifecycleTransformer)
-                .d(new ErrorHandlingObserver(callback));
+        getService().uploadLeekBoard(MultipartUtils.objectToFormMap(reqUploadRank, LoginStore.getInstance().getToken()), MultipartUtils.createDefaultFilePart(file))
+                .compose(SchedulerTransformers.applySchedulers())
+                .compose(lifecycleTransformer)
+                .subscribe(new ErrorHandlingObserver(callback));
     }
     // 获取榜单详情
-    public void getRankDetail(String adid, String type, ah lifecycleTransformer, ErrorCallback<RespRankDetail> callback) {
+    public void getRankDetail(String adid, String type, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<RespRankDetail> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("adId", adid);
@@ -183,7 +185,7 @@ public class PandamanApi {
     }
 
     // 提交反馈
-    public void submitAdFeedback(String adid, String type, String content, ah lifecycleTransformer, LoadingCallback<String> callback) {
+    public void submitAdFeedback(String adid, String type, String content, ObservableTransformer<? extends Object, ?> lifecycleTransformer, LoadingCallback<String> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("adId", adid);
@@ -196,7 +198,7 @@ public class PandamanApi {
     }
 
     // 获取榜单评论列表
-    public void getComments(String adid, String type, int page, ah lifecycleTransformer, LoadingCallback<PageData<ArrayList<CommentListBean>>> callback) {
+    public void getComments(String adid, String type, int page, ObservableTransformer<? extends Object, ?> lifecycleTransformer, LoadingCallback<PageData<ArrayList<CommentListBean>>> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", type);
@@ -210,7 +212,7 @@ public class PandamanApi {
     }
 
     // 获取首页邀请列表
-    public void getInviteList(int page, ah lifecycleTransformer, ErrorCallback<ArrayList<HomeInviteListBean>> callback) {
+    public void getInviteList(int page, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<ArrayList<HomeInviteListBean>> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The page size is fixed at 10; callers choose only the page.
@@ -223,7 +225,7 @@ public class PandamanApi {
     }
 
     // 回复评论
-    public void replyComment(String adId, String type, String reply, ah lifecycleTransformer, LoadingCallback<String> callback) {
+    public void replyComment(String adId, String type, String reply, ObservableTransformer<? extends Object, ?> lifecycleTransformer, LoadingCallback<String> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The first argument is sent as repliedId and the second as replyType, not as adId and
@@ -237,7 +239,7 @@ public class PandamanApi {
         execute(getService().replyComment(buildRequestBody(jsonObject)), lifecycleTransformer, callback);
     }
     // 获取交易预测
-    public void getTradeForecasts(ah lifecycleTransformer, ErrorCallback<ArrayList<TradeForecasBean>> callback){
+    public void getTradeForecasts(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<ArrayList<TradeForecasBean>> callback){
         // Even with no parameters, the body goes through buildRequestBody. It becomes
         // {"token":"..."} when a token is stored, and {} otherwise.
         JSONObject jsonObject = new JSONObject();
@@ -246,12 +248,12 @@ public class PandamanApi {
     /**
      * The arguments go straight to ApiService. No JSON body is built, so no token is added here.
      */
-    public void queryDetail(String applicationCode, String detailsID, ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void queryDetail(String applicationCode, String detailsID, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         execute(getService().queryDetail(applicationCode, detailsID), lifecycleTransformer, callback);
     }
 
     // 发送验证码
-    public void requestSmsCode(String mobile, ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void requestSmsCode(String mobile, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mobile);
@@ -262,7 +264,7 @@ public class PandamanApi {
     }
 
     // 手机号密码登陆
-    public void loginWithPassword(String mobile, String password, ah lifecycleTransformer, ErrorCallback<LoginRepBean> callback) {
+    public void loginWithPassword(String mobile, String password, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<LoginRepBean> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mobile);
@@ -274,7 +276,7 @@ public class PandamanApi {
     }
 
     // 手机验证码登录
-    public void loginWithSmsCode(String mobile, String code, ah lifecycleTransformer, ErrorCallback<LoginRepBean> callback) {
+    public void loginWithSmsCode(String mobile, String code, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<LoginRepBean> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mobile);
@@ -286,7 +288,7 @@ public class PandamanApi {
     }
 
     // 用户注册
-    public void register(String nickname, String password, String mobile, String postCode, String code, ah lifecycleTransformer, ResultCallback<LoginRepBean> callback) {
+    public void register(String nickname, String password, String mobile, String postCode, String code, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<LoginRepBean> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             // Keys differ from the parameter names: nickname is sent as username, postCode as
@@ -302,16 +304,16 @@ public class PandamanApi {
         execute(getService().register(buildRequestBody(jsonObject)), lifecycleTransformer, callback);
     }
 
-    public void fetchContent(String period,ah lifecycleTransformer, ResultCallback<String> callback){
+    public void fetchContent(String period,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback){
             execute(getService().getSmallContent(period),lifecycleTransformer,callback);
     }
 
-    public void fetchHomeData(ah lifecycleTransformer, ResultCallback<String> callback){
+    public void fetchHomeData(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback){
         execute(getService().fetchHomeData(),lifecycleTransformer,callback);
     }
 
     // 修改登录密码
-    public void changePassword(String loginPass, String newLoginPass, ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void changePassword(String loginPass, String newLoginPass, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("oldPassword", loginPass);
@@ -323,7 +325,7 @@ public class PandamanApi {
     }
 
     // 榜单列表
-    public void getRankingList(String type, String classid, int page, ah lifecycleTransformer, ErrorCallback<PageData<ArrayList<RankingListBean>>> callback) {
+    public void getRankingList(String type, String classid, int page, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<PageData<ArrayList<RankingListBean>>> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The page size is fixed at 15 and the order is always desc.
@@ -340,14 +342,14 @@ public class PandamanApi {
     }
 
     // 获取app参数
-    public void fetchAppConfig(ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void fetchAppConfig(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         execute(getService().getAppParams(), lifecycleTransformer, callback);
     }
 
 
 
     // 提交项目推荐
-    public void submitProjectRecommend(String mobile, String name, String projectName, String recommendId, String reason, String wechatNo, ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void submitProjectRecommend(String mobile, String name, String projectName, String recommendId, String reason, String wechatNo, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("name", name);
@@ -363,7 +365,7 @@ public class PandamanApi {
     }
 
     // 获取教程列表
-    public void getToolList(String tuttype, int page, int limit, ah lifecycleTransformer, ResultCallback<PageData<ArrayList<AppleToolBean>>> callback) {
+    public void getToolList(String tuttype, int page, int limit, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<AppleToolBean>>> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("tutType", tuttype);
@@ -377,19 +379,19 @@ public class PandamanApi {
 
     /** 获取当前用户信息
      */
-    public void getUserDetail(ah lifecycleTransformer, ResultCallback<UserDetail2Bean> callback) {
+    public void getUserDetail(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<UserDetail2Bean> callback) {
         execute(getService().getUserRank(), lifecycleTransformer, callback);
     }
 
     /** 获取韭菜排名列表
      */
-    public void getRankLevel(ah lifecycleTransformer, ResultCallback<RankLvBean> callback) {
+    public void getRankLevel(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<RankLvBean> callback) {
         execute(getService().getRankLevelList(), lifecycleTransformer, callback);
     }
 
    /** 获取当前用户信息（未登录时不请求）
      */
-    public void getUserCenter(ah lifecycleTransformer, ResultCallback<UserCenterBean> callback) {
+    public void getUserCenter(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<UserCenterBean> callback) {
 
         // When no user is logged in, this returns before any request, so the callback is never
         // called. Callers must not wait on it to clear a loading state. getUserCenterInfo has no
@@ -402,7 +404,7 @@ public class PandamanApi {
 
     /** 预言申请 添加
      */
-    public void submitProphecy(String prophecyType, String forcastdate, String categoryId, String lowest, String highest, String reason, ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void submitProphecy(String prophecyType, String forcastdate, String categoryId, String lowest, String highest, String reason, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The second argument is sent as proName and the third as proDate, whatever the
@@ -421,7 +423,7 @@ public class PandamanApi {
 
     /** 查询当前用户 预言申请
      */
-    public void getProphecyList(Integer page, Integer limit, ah lifecycleTransformer, ResultCallback<PageData<ArrayList<UProphesyBean>>> callback) {
+    public void getProphecyList(Integer page, Integer limit, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<UProphesyBean>>> callback) {
         JSONObject jsonObject = new JSONObject();
 
         try {
@@ -438,7 +440,7 @@ public class PandamanApi {
 
     /** 查询vip类型
      */
-    public void getVipTypes(Integer page, Integer limit, ah lifecycleTransformer, ResultCallback<PageData<ArrayList<VipTypeBean>>> callback) {
+    public void getVipTypes(Integer page, Integer limit, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<VipTypeBean>>> callback) {
         JSONObject jsonObject = new JSONObject();
 
         try {
@@ -452,7 +454,7 @@ public class PandamanApi {
 
     /** 配额兑换 添加
      */
-    public void submitQuotaExchange(String phone, String postCode, String typeid, String quota, String price, String turn, ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void submitQuotaExchange(String phone, String postCode, String typeid, String quota, String price, String turn, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             // Values are mapped by position, not by parameter name: phone to recName, postCode to
@@ -472,7 +474,7 @@ public class PandamanApi {
 
     /** 获取金牌列表
      */
-    public void getGoldPavilionList(Integer page, Integer limit, ah lifecycleTransformer, ResultCallback<PageData<ArrayList<UGoldPavilionBean>>> callback) {
+    public void getGoldPavilionList(Integer page, Integer limit, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<UGoldPavilionBean>>> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("page", page);
@@ -485,7 +487,7 @@ public class PandamanApi {
 
     /** 查询金牌信息
      */
-    public void getGoldPavilionRecords(Integer page, Integer limit, ah lifecycleTransformer, ResultCallback<PageData<ArrayList<UGoldPavilionBean>>> callback) {
+    public void getGoldPavilionRecords(Integer page, Integer limit, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<UGoldPavilionBean>>> callback) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("page", page);
@@ -497,20 +499,20 @@ public class PandamanApi {
     }
     /** 获取首页轮播
      */
-    public void getHomeBanners(ah lifecycleTransformer, ErrorCallback<RespHomeBanners> callback) {
+    public void getHomeBanners(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<RespHomeBanners> callback) {
         JSONObject json = new JSONObject();
          execute(getService().getHomeBanners(buildRequestBody(json)), lifecycleTransformer, callback);
     }
 
     /** 热搜内容
      */
-    public void getHotSearch(ah lifecycleTransformer, ErrorCallback<RespHotSearch> callback) {
+    public void getHotSearch(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<RespHotSearch> callback) {
         JSONObject json = new JSONObject();
         execute(getService().getHotSearch(buildRequestBody(json)), lifecycleTransformer, callback);
     }
     /** 提交内容
      */
-    public void submitContent(String type,String id,String data,ah lifecycleTransformer, ErrorCallback<String> callback) {
+    public void submitContent(String type,String id,String data,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<String> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("type",type);
@@ -523,19 +525,19 @@ public class PandamanApi {
     }
     /** 获得海报列表
      */
-    public void getPosters(ah lifecycleTransformer, ErrorCallback<ArrayList<ExtensionPosterBean>> callback) {
+    public void getPosters(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<ArrayList<ExtensionPosterBean>> callback) {
         JSONObject json = new JSONObject();
         execute(getService().getPosterList(buildRequestBody(json)), lifecycleTransformer, callback);
     }
     /** 获取全网数据
      */
-    public void getWholeNetData(ah lifecycleTransformer, ErrorCallback<RespWholeNetData> callback) {
+    public void getWholeNetData(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<RespWholeNetData> callback) {
         JSONObject json = new JSONObject();
         execute(getService().getWholeNetData(buildRequestBody(json)), lifecycleTransformer, callback);
     }
     /** 获取帮助页面分页列表
      */
-    public void getHelpList(int page,ah lifecycleTransformer, ErrorCallback<PageData<ArrayList<HelpListBean>>> callback) {
+    public void getHelpList(int page,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<PageData<ArrayList<HelpListBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page",page);
@@ -547,7 +549,7 @@ public class PandamanApi {
     }
     /** 获取消息/公告通知列表
      */
-    public void getMessages(int page,int type,ah lifecycleTransformer, ErrorCallback<ArrayList<MsgListBean>> callback) {
+    public void getMessages(int page,int type,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<ArrayList<MsgListBean>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page",page);
@@ -562,7 +564,7 @@ public class PandamanApi {
     }
     /** 获取消息详情
      */
-    public void getMessageDetail(String id,ah lifecycleTransformer, ErrorCallback<MsgListBean> callback) {
+    public void getMessageDetail(String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<MsgListBean> callback) {
         JSONObject json = new JSONObject();
         try {
             // The key here is detailsId with a lower-case d. updateMessageStatus,
@@ -576,7 +578,7 @@ public class PandamanApi {
     }
     /** 更新消息列表项状态
      */
-    public void  updateMessageStatus(String type,String id,ah lifecycleTransformer, LoadingCallback<String> callback) {
+    public void  updateMessageStatus(String type,String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, LoadingCallback<String> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("type",type);
@@ -586,7 +588,7 @@ public class PandamanApi {
         }
         execute(getService().updateNoticeStatus(buildRequestBody(json)), lifecycleTransformer, callback);
     }
-    public void  queryMessageItems(String type,String id,ah lifecycleTransformer, LoadingCallback<PageData<ArrayList<String>>> callback) {
+    public void  queryMessageItems(String type,String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, LoadingCallback<PageData<ArrayList<String>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("type",type);
@@ -598,7 +600,7 @@ public class PandamanApi {
     }
     /** 首页根据id查询
      */
-    public void  fetchById(String id,ah lifecycleTransformer, LoadingCallback<String> callback) {
+    public void  fetchById(String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, LoadingCallback<String> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("id",id);
@@ -609,7 +611,7 @@ public class PandamanApi {
     }
     /** 根据id查询详情
      */
-    public void  fetchDetailById(String id,ah lifecycleTransformer, LoadingCallback<String> callback) {
+    public void  fetchDetailById(String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, LoadingCallback<String> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("id",id);
@@ -618,7 +620,7 @@ public class PandamanApi {
         }
         execute(getService().fetchDetailById(buildRequestBody(json)), lifecycleTransformer, callback);
     }
-    public void  queryDetailItems(String type,String id,ah lifecycleTransformer, LoadingCallback<PageData<ArrayList<String>>> callback) {
+    public void  queryDetailItems(String type,String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, LoadingCallback<PageData<ArrayList<String>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("type",type);
@@ -630,7 +632,7 @@ public class PandamanApi {
     }
     /** 我的邀请
      */
-    public void  getMyInvisitInfo(ah lifecycleTransformer, ErrorCallback<RespIvisiteMineInfo> callback) {
+    public void  getMyInvisitInfo(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<RespIvisiteMineInfo> callback) {
         JSONObject json = new JSONObject();
         try {
             // Whatever getLoginInfo returns is stored under id. If it returns null, the key is
@@ -643,7 +645,7 @@ public class PandamanApi {
     }
     /** 邀请奖励
      */
-    public void  getInvisitRewards(int page,ah lifecycleTransformer, ErrorCallback<BaseListBean<InvisitRewardListBean>> callback) {
+    public void  getInvisitRewards(int page,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<BaseListBean<InvisitRewardListBean>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page", page);
@@ -656,14 +658,14 @@ public class PandamanApi {
 
     /** 关于我们页面
      */
-    public void  getAboutUs(ah lifecycleTransformer, ErrorCallback<RespAboutUs> callback) {
+    public void  getAboutUs(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<RespAboutUs> callback) {
         JSONObject json = new JSONObject();
         execute(getService().getAboutUs(buildRequestBody(json)), lifecycleTransformer, callback);
     }
 
     /** 首页搜索
      */
-    public void  searchHome(String content,ah lifecycleTransformer, ErrorCallback<ArrayList<HomeSearchResultBean>> callback) {
+    public void  searchHome(String content,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<ArrayList<HomeSearchResultBean>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("keyword", content);
@@ -675,7 +677,7 @@ public class PandamanApi {
 
     /** 小资金详情
      */
-    public void  getSmallMsg(String id,ah lifecycleTransformer, ResultCallback<SmallMsgBean> callback) {
+    public void  getSmallMsg(String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<SmallMsgBean> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("heaId", id);
@@ -687,7 +689,7 @@ public class PandamanApi {
 
     /** 查询配额兑换详情
      */
-    public void  getQuotaExchange(String id,ah lifecycleTransformer, ResultCallback<QuotaExchangeBean> callback) {
+    public void  getQuotaExchange(String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<QuotaExchangeBean> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("quoId", id);
@@ -699,17 +701,17 @@ public class PandamanApi {
 
     /** 添加配额兑换申请
      */
-    public void  addQuotaExchange(File file, AddquotaexBean bean,ah lifecycleTransformer, ResultCallback<String> callback) {
-        String gson = af.x(bean);
-        al.t(gson);
+    public void  addQuotaExchange(File file, AddquotaexBean bean,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
+        String gson = GsonUtils.toJson(bean);
+        LogUtils.d(gson);
         // As with uploadRankImage, the token travels in the multipart fields because this body
         // does not go through buildRequestBody.
-        execute(getService().addQuotaExchange(MultipartUtils.buildPartsWithToken(bean,LoginStore.getInstance().getToken()), MultipartUtils.buildFilePart(file)), lifecycleTransformer, callback);
+        execute(getService().addQuotaExchange(MultipartUtils.objectToFormMap(bean,LoginStore.getInstance().getToken()), MultipartUtils.createDefaultFilePart(file)), lifecycleTransformer, callback);
     }
 
     /** 修改支付密码
      */
-    public void  changePayPassword(String old,String newer,ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void  changePayPassword(String old,String newer,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("oldPayPassword", old);
@@ -721,7 +723,7 @@ public class PandamanApi {
     }
     /** 榜单评论，按类型选择接口
      */
-    public void  getReviewList(String  typeId, String  classId, Integer  page, ah lifecycleTransformer, ResultCallback<PageData<ArrayList<ReviewListDataBean>>> callback) {
+    public void  getReviewList(String  typeId, String  classId, Integer  page, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<ReviewListDataBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("classId", classId);
@@ -748,7 +750,7 @@ public class PandamanApi {
     }
     /** 根据类型id获取分类
      */
-    public void  getReviewSorts(String  typeId,ah lifecycleTransformer, ResultCallback<PageData<ArrayList<ReviewSortBean>>> callback) {
+    public void  getReviewSorts(String  typeId,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<ReviewSortBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("typeid", typeId);
@@ -757,17 +759,17 @@ public class PandamanApi {
         }
         execute(getService().getReviewSorts(buildRequestBody(json)), lifecycleTransformer, callback);
     }
-    public void  uploadThreeImages(File image1,File image2,File image3,ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void  uploadThreeImages(File image1,File image2,File image3,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         // Each file goes in its own part, named imgOne, imgTwo and imgThree in argument order. No
         // token is passed, unlike uploadRankImage.
-        execute(getService().uploadThreeImages(MultipartUtils.buildNamedFilePart(image1, "imgOne"), MultipartUtils.buildNamedFilePart(image2, "imgTwo"), MultipartUtils.buildNamedFilePart(image3, "imgThree")), lifecycleTransformer, callback);
+        execute(getService().uploadThreeImages(MultipartUtils.createFilePart(image1, "imgOne"), MultipartUtils.createFilePart(image2, "imgTwo"), MultipartUtils.createFilePart(image3, "imgThree")), lifecycleTransformer, callback);
     }
-    public void  uploadAuthProfile(File image,AuthProfileBean profileBean,ah lifecycleTransformer, ResultCallback<String> callback) {
-        // This uses MultipartUtils.buildParts, not buildPartsWithToken, so no token is passed with
+    public void  uploadAuthProfile(File image,AuthProfileBean profileBean,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
+        // This uses MultipartUtils.buildFormMap (with an empty token), so no token is passed with
         // the fields.
-        execute(getService().uploadAuthProfile(MultipartUtils.buildParts(profileBean),MultipartUtils.buildFilePart(image)), lifecycleTransformer, callback);
+        execute(getService().uploadAuthProfile(MultipartUtils.buildFormMap(profileBean),MultipartUtils.createDefaultFilePart(image)), lifecycleTransformer, callback);
     }
-    public void  getRankDetail2(String adid, String type,ah lifecycleTransformer, ResultCallback<RankDetailBean2> callback) {
+    public void  getRankDetail2(String adid, String type,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<RankDetailBean2> callback) {
         // This sends the same adId and type body as getRankDetail, but to a different endpoint
         // with a RankDetailBean2 result.
         JSONObject json = new JSONObject();
@@ -782,7 +784,7 @@ public class PandamanApi {
 
     /** 获取小资金列表
      */
-    public void  getSmallMsgList(Integer  page,Integer limit,ah lifecycleTransformer, ResultCallback<PageData<ArrayList<SmallMsgBean>>> callback) {
+    public void  getSmallMsgList(Integer  page,Integer limit,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<SmallMsgBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page", page);
@@ -795,7 +797,7 @@ public class PandamanApi {
 
     /** 配额兑换详情列表
      */
-    public void  getQuotaExchangeList(Integer  page,Integer limit,ah lifecycleTransformer, ResultCallback<PageData<ArrayList<QuotaExchangeBean>>> callback) {
+    public void  getQuotaExchangeList(Integer  page,Integer limit,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<QuotaExchangeBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page", page);
@@ -808,7 +810,7 @@ public class PandamanApi {
 
     /** 查询锁定用户记录
      */
-    public void  getMyRecordItems(String  located,Integer  page,ah lifecycleTransformer, ResultCallback<PageData<ArrayList<MyRecordItemBean>>> callback) {
+    public void  getMyRecordItems(String  located,Integer  page,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<MyRecordItemBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             // The first argument is sent as lockUserId. The page size is fixed at 10.
@@ -823,7 +825,7 @@ public class PandamanApi {
 
     /** 配额购买
      */
-    public void  submitQuotaPurchase(String  name,String sno,String quota,String turn,ah lifecycleTransformer, ResultCallback<QuotaExchangeSucBean> callback) {
+    public void  submitQuotaPurchase(String  name,String sno,String quota,String turn,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<QuotaExchangeSucBean> callback) {
         JSONObject json = new JSONObject();
         try {
             // Values are mapped by position: name to fbuserid, sno to quoid, quota to number, turn
@@ -840,21 +842,21 @@ public class PandamanApi {
 
     /** 获取配额兑换说明
      */
-    public void  getQuotaExchangeRules(ah lifecycleTransformer, ResultCallback<QuotaExchangeRulerBean> callback) {
+    public void  getQuotaExchangeRules(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<QuotaExchangeRulerBean> callback) {
         JSONObject json = new JSONObject();
         execute(getService().getQuotaExchangeRules(), lifecycleTransformer, callback);
     }
 
     /** 获取我的记录
      */
-    public void  getMyRecord(ah lifecycleTransformer, ResultCallback<MyRecordBean> callback) {
+    public void  getMyRecord(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<MyRecordBean> callback) {
         JSONObject json = new JSONObject();
         execute(getService().getMyRecord(buildRequestBody(json)), lifecycleTransformer, callback);
     }
 
     /** 搜索结果
      */
-    public void  searchResults(Integer  page,Integer limit,String word,ah lifecycleTransformer, ResultCallback<PageData<ArrayList<SearchResultBean>>> callback) {
+    public void  searchResults(Integer  page,Integer limit,String word,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<SearchResultBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page", page);
@@ -868,19 +870,19 @@ public class PandamanApi {
 
     /** 广告指引
      */
-    public void  getAdGuide(ah lifecycleTransformer, ResultCallback<AdGuideBean> callback) {
+    public void  getAdGuide(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<AdGuideBean> callback) {
         execute(getService().getAdGuide(), lifecycleTransformer, callback);
     }
 
     /** 获取工具说明
      */
-    public void  getUtilitiesExplain(ah lifecycleTransformer, ResultCallback<UtilitiesexplainBean> callback) {
+    public void  getUtilitiesExplain(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<UtilitiesexplainBean> callback) {
         execute(getService().getUtilitiesExplain(), lifecycleTransformer, callback);
     }
 
     /** 获取我的兑换列表
      */
-    public void  getMyExchanges(Integer page, Integer limit,ah lifecycleTransformer, ResultCallback<ArrayList<MyExchangeBean>> callback) {
+    public void  getMyExchanges(Integer page, Integer limit,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<ArrayList<MyExchangeBean>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page", page);
@@ -893,13 +895,13 @@ public class PandamanApi {
 
    /** 获取个人中心页简要信息
      */
-    public void  getUserCenterInfo(ah lifecycleTransformer, ResultCallback<UserCenterBean> callback) {
+    public void  getUserCenterInfo(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<UserCenterBean> callback) {
         execute(getService().getUserCenter(), lifecycleTransformer, callback);
     }
 
     /** 获取富文本内容
      */
-    public void  getRichContent(String type,ah lifecycleTransformer, LoadingCallback<RespRichContent> callback) {
+    public void  getRichContent(String type,ObservableTransformer<? extends Object, ?> lifecycleTransformer, LoadingCallback<RespRichContent> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("type", type);
@@ -911,7 +913,7 @@ public class PandamanApi {
 
     /** 获取排行列表
      */
-    public void  getRankingPage(int page,ah lifecycleTransformer, ErrorCallback<PageData<ArrayList<RankingListBean>>> callback) {
+    public void  getRankingPage(int page,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<PageData<ArrayList<RankingListBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page", page);
@@ -925,7 +927,7 @@ public class PandamanApi {
 
     /** 根据分类id获取排行信息列表
      */
-    public void  getRankingByClass(String  classId,int page,ah lifecycleTransformer, ErrorCallback<PageData<ArrayList<RankingListBean>>> callback) {
+    public void  getRankingByClass(String  classId,int page,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<PageData<ArrayList<RankingListBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("classId", classId);
@@ -941,7 +943,7 @@ public class PandamanApi {
 
    /** 韭菜圈列表
      */
-    public void  getLeekCircleList(int page,ah lifecycleTransformer, ErrorCallback<PageData<ArrayList<LeekCircleListBean>>> callback) {
+    public void  getLeekCircleList(int page,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<PageData<ArrayList<LeekCircleListBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page", page);
@@ -954,7 +956,7 @@ public class PandamanApi {
 
     /** 韭菜圈标签
      */
-    public void  getLeekCircleLabels(ah lifecycleTransformer, ErrorCallback<PageData<ArrayList<LeekCircleLableBean>>> callback) {
+    public void  getLeekCircleLabels(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<PageData<ArrayList<LeekCircleLableBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             // This always asks for page 1 with 10 entries, so at most the first ten labels are
@@ -969,7 +971,7 @@ public class PandamanApi {
 
     /** 添加韭菜圈
      */
-    public void  addLeekCircle(ReqAddLeekCircle model,ah lifecycleTransformer, ErrorCallback<PageData<ArrayList<LeekCircleLableBean>>> callback) {
+    public void  addLeekCircle(ReqAddLeekCircle model,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<PageData<ArrayList<LeekCircleLableBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             // This labelList is replaced by the later put with the same key. It reaches the body
@@ -1006,24 +1008,24 @@ public class PandamanApi {
     }
     /** 上传图片
      */
-    public void  uploadImage(File file, ah lifecycleTransformer, ErrorCallback<RespUploadImg> callback) {
+    public void  uploadImage(File file, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<RespUploadImg> callback) {
         // The chain is written out like execute, but only the file part is sent. No token is
         // passed for this upload.
-        getService().uploadImage(MultipartUtils.buildFilePart(file))
-            .a(SchedulerTransformers.applySchedulers())
-            .a(lifecycleTransformer)
-            .d(new ErrorHandlingObserver(callback));
+        getService().uploadImage(MultipartUtils.createDefaultFilePart(file))
+            .compose(SchedulerTransformers.applySchedulers())
+            .compose(lifecycleTransformer)
+            .subscribe(new ErrorHandlingObserver(callback));
     }
     /** 获取头部 小道消息轮播通知
      */
-    public void  getHeadHearsayInfo(ah lifecycleTransformer, ErrorCallback<ArrayList<BannerInfo>> callback) {
+    public void  getHeadHearsayInfo(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<ArrayList<BannerInfo>> callback) {
         JSONObject json = new JSONObject();
         execute(getService().getHeadlineBanners(buildRequestBody(json)), lifecycleTransformer, callback);
     }
 
     /** 根据标签获取数据
      */
-    public void  getLeekCircleListByLabel(String labelId,int page,ah lifecycleTransformer, ErrorCallback<PageData<ArrayList<LeekCircleListBean>>> callback) {
+    public void  getLeekCircleListByLabel(String labelId,int page,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<PageData<ArrayList<LeekCircleListBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page",page);
@@ -1037,14 +1039,14 @@ public class PandamanApi {
 
     /** 根据用户获取数据 显示小点数字
      */
-    public void  getLeekCircleTips(ah lifecycleTransformer, ErrorCallback<RespLeekCircleTips> callback) {
+    public void  getLeekCircleTips(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ErrorCallback<RespLeekCircleTips> callback) {
         JSONObject json = new JSONObject();
         execute(getService().getLeekCircleTips(buildRequestBody(json)), lifecycleTransformer, callback);
     }
 
     /** 获取苹果工具列表
      */
-    public void  getAppleTools(int page,int limit,ah lifecycleTransformer, ResultCallback<PageData<ArrayList<AppleToolBean>>> callback) {
+    public void  getAppleTools(int page,int limit,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<AppleToolBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page",page);
@@ -1057,7 +1059,7 @@ public class PandamanApi {
 
     /** 程序交易
      */
-    public void  getRobotTools(int page,int limit,ah lifecycleTransformer, ResultCallback<PageData<ArrayList<RobotToolBean>>> callback) {
+    public void  getRobotTools(int page,int limit,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<RobotToolBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page",page);
@@ -1070,7 +1072,7 @@ public class PandamanApi {
 
     /** 项目服务
      */
-    public void  getProjectServices(int page,int limit,ah lifecycleTransformer, ResultCallback<PageData<ArrayList<ProjectServiceBean>>> callback) {
+    public void  getProjectServices(int page,int limit,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<PageData<ArrayList<ProjectServiceBean>>> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("page",page);
@@ -1081,7 +1083,7 @@ public class PandamanApi {
         execute(getService().getProjectServices(buildRequestBody(json)), lifecycleTransformer, callback);
     }
 
-    public void  verifyPayPassword(String id,String payPassword,ah lifecycleTransformer, ResultCallback<NullBean> callback) {
+    public void  verifyPayPassword(String id,String payPassword,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<NullBean> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("id",id);
@@ -1091,7 +1093,7 @@ public class PandamanApi {
         }
         execute(getService().verifyPayPassword(buildRequestBody(json)), lifecycleTransformer, callback);
     }
-  public void  buyVip(String id,ah lifecycleTransformer, ResultCallback<BuyVipBean> callback) {
+  public void  buyVip(String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<BuyVipBean> callback) {
       JSONObject json = new JSONObject();
       try {
           json.put("id",id);
@@ -1100,7 +1102,7 @@ public class PandamanApi {
       }
       execute(getService().buyVip(buildRequestBody(json)), lifecycleTransformer, callback);
   }
-    public void  getBuyInfo(String id,ah lifecycleTransformer, ResultCallback<BuyInfoBean> callback) {
+    public void  getBuyInfo(String id,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<BuyInfoBean> callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("id",id);
@@ -1109,17 +1111,17 @@ public class PandamanApi {
         }
         execute(getService().getBuyInfo(buildRequestBody(json)), lifecycleTransformer, callback);
     }
-    public void  fetchSettings(ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void  fetchSettings(ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         JSONObject json = new JSONObject();
         execute(getService().getSettings(buildRequestBody(json)), lifecycleTransformer, callback);
     }
-    public void  uploadTwoImages(File image1,File image2,ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void  uploadTwoImages(File image1,File image2,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         // The part names imgOne and imgTwo match the first two in uploadThreeImages. No token is
         // passed.
-        execute(getService().uploadTwoImages(MultipartUtils.buildNamedFilePart(image1, "imgOne"), MultipartUtils.buildNamedFilePart(image2, "imgTwo")), lifecycleTransformer, callback);
+        execute(getService().uploadTwoImages(MultipartUtils.createFilePart(image1, "imgOne"), MultipartUtils.createFilePart(image2, "imgTwo")), lifecycleTransformer, callback);
     }
 
-    public void  resetPassword(String code,String mobile,String password,ah lifecycleTransformer, ResultCallback<String> callback) {
+    public void  resetPassword(String code,String mobile,String password,ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback<String> callback) {
         JSONObject json = new JSONObject();
         try {
             // The SMS code goes under code here, while register sends it as phoneCode.
@@ -1194,10 +1196,10 @@ public class PandamanApi {
  * lifecycleTransformer.
  */
 @SuppressLint("CheckResult")
-    public <T> void execute(ab<T> observable, ah lifecycleTransformer, ResultCallback callback) {
-        observable.a(SchedulerTransformers.applySchedulers())
-                .a(lifecycleTransformer)
-                .d(new ErrorHandlingObserver(callback));
+    public <T> void execute(Observable<T> observable, ObservableTransformer<? extends Object, ?> lifecycleTransformer, ResultCallback callback) {
+        observable.compose(SchedulerTransformers.applySchedulers())
+                .compose(lifecycleTransformer)
+                .subscribe(new ErrorHandlingObserver(callback));
     }
 
 }

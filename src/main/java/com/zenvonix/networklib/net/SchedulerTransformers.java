@@ -21,4 +21,12 @@ public class SchedulerTransformers {
     public static <T> ObservableTransformer<T, T> getSchedulersTransformer() {
         return (ObservableTransformer<T, T>) schedulersTransformer;
     }
+
+    /**
+     * The same transformer, raw: the chain it starts is unchecked, so a lifecycle transformer of any
+     * type composes after it.
+     */
+    public static ObservableTransformer applySchedulers() {
+        return schedulersTransformer;
+    }
 }
