@@ -94,7 +94,7 @@ public class RankingDetailCommentAdapter extends MyBaseAdapter<CommentListBean> 
                 // Count and flag change only in onSuccess, so a request that does not succeed
                 // leaves them as they were.
                 if (!dataBean.isGiveUp()) {
-                    PandamanApi.getInstance().likeComment(dataBean.getId(), lifecycleProvider, new LoadingCallback<String>() {
+                    PandamanApi.getInstance().fetchById(dataBean.getId(), lifecycleProvider, new LoadingCallback<String>() {
                         @Override
                         public void hideLoading() {
 
@@ -108,7 +108,7 @@ public class RankingDetailCommentAdapter extends MyBaseAdapter<CommentListBean> 
                         }
                     });
                 } else {
-                    PandamanApi.getInstance().unlikeComment(dataBean.getId(), lifecycleProvider, new LoadingCallback<String>() {
+                    PandamanApi.getInstance().fetchDetailById(dataBean.getId(), lifecycleProvider, new LoadingCallback<String>() {
                         @Override
                         public void hideLoading() {
 

@@ -57,7 +57,7 @@ public class RankingType4Adapter extends MyBaseAdapter<RankingListBean> {
                 // CheckBox toggles itself before onClick runs, so unchecked here means the user
                 // has just withdrawn the like.
                 if (!checkBox.isChecked()) {
-                    PandamanApi.getInstance().cancelLike("4", dataBean.getId(), lifecycleProvider, new LoadingCallback<PageData<ArrayList<String>>>() {
+                    PandamanApi.getInstance().queryMessageItems("4", dataBean.getId(), lifecycleProvider, new LoadingCallback<PageData<ArrayList<String>>>() {
                         @Override
                         public void hideLoading() {
                             ToastUtils.x("取消点赞失败");
@@ -74,7 +74,7 @@ public class RankingType4Adapter extends MyBaseAdapter<RankingListBean> {
                         }
                     });
                 } else {
-                    PandamanApi.getInstance().giveLike("4", dataBean.getId(), lifecycleProvider, new LoadingCallback<String>() {
+                    PandamanApi.getInstance().updateMessageStatus("4", dataBean.getId(), lifecycleProvider, new LoadingCallback<String>() {
                         @Override
                         public void hideLoading() {
                             ToastUtils.x("点赞失败");

@@ -41,7 +41,7 @@ public class LeekCirclePresenter extends BasePresenter<LeekCircleContract.View2>
 
     @Override
     public void requestBanner() {
-        PandamanApi.getInstance().getBanners(mView.bindToLife(), new ErrorCallback<ArrayList<BannerInfo>>() {
+        PandamanApi.getInstance().getHeadHearsayInfo(mView.bindToLife(), new ErrorCallback<ArrayList<BannerInfo>>() {
             @Override
             public void onSuccess(BaseResult<ArrayList<BannerInfo>> result) {
                 // only the first banner is shown

@@ -224,7 +224,7 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
         // A CheckBox toggles before its click handler runs. Unchecked here means the user just
         // removed the like, so the like is cancelled; checked means it is sent.
         if (!mChkZan.isChecked()) {
-            PandamanApi.getInstance().cancelLike("10", id, bindToLife(),
+            PandamanApi.getInstance().queryMessageItems("10", id, bindToLife(),
                     new LoadingCallback<PageData<ArrayList<String>>>() {
                         @Override
                         public void hideLoading() {
@@ -336,7 +336,7 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
             // Code 16 reports a completed share. The forward call then raises the count kept in
             // rankDetail, not the forwardNum field.
             case 16:
-                PandamanApi.getInstance().addForward("10", id, bindToLife(),
+                PandamanApi.getInstance().queryDetailItems("10", id, bindToLife(),
                         new LoadingCallback<PageData<ArrayList<String>>>() {
                             @Override
                             public void onSuccess(BaseResult<PageData<ArrayList<String>>> result) {

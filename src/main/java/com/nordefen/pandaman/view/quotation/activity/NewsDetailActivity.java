@@ -160,7 +160,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
                 // the user has just liked.
                 if (mChkZan.isChecked()) {
                     PandamanApi.getInstance()
-                            .a("4", rankId, bindToLife(),
+                            .updateMessageStatus("4", rankId, bindToLife(),
                                     new LoadingCallback<String>() {
                                         @Override
                                         public void hideLoading() {
@@ -184,7 +184,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
                                     });
                 } else {
                     PandamanApi.getInstance()
-                            .b("4", rankId, bindToLife(),
+                            .queryMessageItems("4", rankId, bindToLife(),
                                     new LoadingCallback<PageData<ArrayList<String>>>() {
                                         @Override
                                         public void hideLoading() {
@@ -282,7 +282,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
                 // Code 16 sends this request with empty callbacks. Its result changes nothing on
                 // this screen.
                 PandamanApi.getInstance()
-                        .c("4", rankId, bindToLife(),
+                        .queryDetailItems("4", rankId, bindToLife(),
                                 new LoadingCallback<PageData<ArrayList<String>>>() {
                                     @Override
                                     public void hideLoading() {

@@ -238,7 +238,7 @@ public class RankingDetailActivity extends BaseActivity
                 break;
             case 16:
                 PandamanApi.getInstance()
-                        .c(String.valueOf(mType + 1), rankId, bindToLife(),
+                        .queryDetailItems(String.valueOf(mType + 1), rankId, bindToLife(),
                                 new LoadingCallback<PageData<ArrayList<String>>>() {
                                     @Override
                                     public void onSuccess(BaseResult<PageData<ArrayList<String>>> result) {

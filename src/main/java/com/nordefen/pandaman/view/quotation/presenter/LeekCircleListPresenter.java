@@ -19,7 +19,7 @@ public class LeekCircleListPresenter extends BasePresenter<LeekCircleListContrac
 
     @Override
     public void loadLeekCircleList(String type, int page) {
-        PandamanApi.getInstance().getLeekCircleList(type, page, mView.bindToLife(),
+        PandamanApi.getInstance().getLeekCircleListByLabel(type, page, mView.bindToLife(),
                 new ErrorCallback<PageData<ArrayList<LeekCircleListBean>>>() {
                     @Override
                     public void onSuccess(BaseResult<PageData<ArrayList<LeekCircleListBean>>> result) {

@@ -19,7 +19,7 @@ public class RankCommentPresenter extends BasePresenter<RankDetailContract.View>
     public void loadRankDetailAlt(String commentId, String content) {
         // The second argument is always the literal "4" here. Only the comment id and the text
         // change between calls.
-        PandamanApi.getInstance().submitComment(commentId, "4", content, mView.bindToLife(),
+        PandamanApi.getInstance().submitAdFeedback(commentId, "4", content, mView.bindToLife(),
                 new LoadingCallback<String>() {
                     @Override
                     public void onSuccess(BaseResult<String> result) {

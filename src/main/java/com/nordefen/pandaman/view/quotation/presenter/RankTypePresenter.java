@@ -15,7 +15,7 @@ import com.nordefen.pandaman.view.quotation.contract.RankTypeListContract;
 public class RankTypePresenter extends BasePresenter<RankTypeListContract.View> implements RankTypeListContract.Presenter {
     @Override
     public void loadRankTypeList(String sdsp) {
-        PandamanApi.getInstance().getRankTypeList(sdsp, mView.bindToLife(),
+        PandamanApi.getInstance().getRankTypes(sdsp, mView.bindToLife(),
                 new ErrorCallback<BaseListBean<RankTypeListBean>>() {
                     @Override
                     public void onSuccess(BaseResult<BaseListBean<RankTypeListBean>> result) {

@@ -30,7 +30,7 @@ public class RankTypeRankingPresenter extends BasePresenter<RankTypeContract.Vie
         if (filter.equals("4")) {
             // Filter "4" uses the plain ranking list request. Only rankType and page are sent;
             // filter itself is not.
-            PandamanApi.getInstance().getRankingList(rankType,page, mView.bindToLife(),
+            PandamanApi.getInstance().getRankingByClass(rankType,page, mView.bindToLife(),
                     new ErrorCallback<PageData<ArrayList<RankingListBean>>>() {
                         @Override
                         public void onSuccess(BaseResult<PageData<ArrayList<RankingListBean>>> result) {
@@ -52,7 +52,7 @@ public class RankTypeRankingPresenter extends BasePresenter<RankTypeContract.Vie
         }
         else if(filter.equals("5")){
             // Filter "5" ignores rankType, and only page is sent.
-            PandamanApi.getInstance().getRankingListByPage(page, mView.bindToLife(),
+            PandamanApi.getInstance().getRankingPage(page, mView.bindToLife(),
                     new ErrorCallback<PageData<ArrayList<RankingListBean>>>() {
                         @Override
                         public void onSuccess(BaseResult<PageData<ArrayList<RankingListBean>>> result) {
@@ -74,7 +74,7 @@ public class RankTypeRankingPresenter extends BasePresenter<RankTypeContract.Vie
         }
         else {
             // Every other filter value is sent together with rankType and page.
-            PandamanApi.getInstance().getRankingListByType(filter,rankType,page, mView.bindToLife(),
+            PandamanApi.getInstance().getRankingList(filter,rankType,page, mView.bindToLife(),
                     new ErrorCallback<PageData<ArrayList<RankingListBean>>>() {
                         @Override
                         public void onSuccess(BaseResult<PageData<ArrayList<RankingListBean>>> result) {
@@ -103,7 +103,7 @@ public class RankTypeRankingPresenter extends BasePresenter<RankTypeContract.Vie
      */
     @Override
     public void loadRankTypes(String filter) {
-        PandamanApi.getInstance().getRankTypeList(filter, mView.bindToLife(),
+        PandamanApi.getInstance().getRankTypes(filter, mView.bindToLife(),
                 new ErrorCallback<BaseListBean<RankTypeListBean>>() {
                     @Override
                     public void onSuccess(BaseResult<BaseListBean<RankTypeListBean>> result) {

@@ -18,7 +18,7 @@ public class RankingListPresenter extends BasePresenter<RankingListContract.View
      */
     @Override
     public void loadRankingList(String filter, String rankType, int page) {
-                    PandamanApi.getInstance().getRankingList(rankType,page, mView.bindToLife(),
+                    PandamanApi.getInstance().getRankingByClass(rankType,page, mView.bindToLife(),
                             new ErrorCallback<PageData<ArrayList<RankingListBean>>>() {
                                 @Override
                                 public void onSuccess(BaseResult<PageData<ArrayList<RankingListBean>>> result) {

@@ -14,7 +14,7 @@ public class ReplyPresenter extends BasePresenter<TradeStatusContract.View> impl
     @Override
     public void submitTradeStatus(String index, String noodId, String content) {
         // index, noodId and content are forwarded unchanged and in that order.
-        PandamanApi.getInstance().postTradeStatus(index, noodId, content, mView.bindToLife(),
+        PandamanApi.getInstance().submitContent(index, noodId, content, mView.bindToLife(),
                 new ErrorCallback<String>() {
                     @Override
                     public void onSuccess(BaseResult<String> result) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class TradeForecastPresenter extends BasePresenter<TradeForecastContract.View> implements TradeForecastContract.Presenter {
     @Override
     public void loadTradeForecast() {
-        PandamanApi.getInstance().getTradeForecast( mView.bindToLife(),
+        PandamanApi.getInstance().getTradeForecasts( mView.bindToLife(),
                 new ErrorCallback<ArrayList<TradeForecasBean>>() {
                     @Override
                     public void onSuccess(BaseResult<ArrayList<TradeForecasBean>> result) {
