@@ -16,6 +16,7 @@ import com.zenvonix.networklib.net.http.NullBean;
 import com.nordefen.pandaman.constant.ApiConfig;
 import com.nordefen.pandaman.constant.ReviewType;
 import com.nordefen.pandaman.base.MyApplication;
+import com.nordefen.pandaman.base.net.TokenInterceptor;
 import com.nordefen.pandaman.bean.AdGuideBean;
 import com.nordefen.pandaman.bean.AppleToolBean;
 import com.nordefen.pandaman.bean.BannerInfo;
@@ -114,10 +115,16 @@ public class PandamanApi {
     /**
      * The service is built on every call from ApiConfig.getHostUrl2() and the application's
      * package name, so a host change applies to the next request. Nothing in this class keeps the
-     * returned service.
+     * returned service. The first call attaches TokenInterceptor, so requests without a token in
+     * their body or parts (no-argument calls, the uploads) still name the user.
      */
     private ApiService getService() {
-        return RetrofitHelper.getInstance(ApiConfig.getHostUrl2(), MyApplication.Companion.getContext().getPackageName()).create(ApiService.class);
+        RetrofitHelper helper = RetrofitHelper.getInstance(ApiConfig.getHostUrl2(), MyApplication.Companion.getContext().getPackageName());
+        if (helper.getInterceptor() == null) {
+            helper.setInterceptor(new TokenInterceptor());
+            helper.setBaseUrl(ApiConfig.getHostUrl2());
+        }
+        return helper.create(ApiService.class);
 
     }
     /**
