@@ -48,8 +48,7 @@ public class GsonUtils {
         return gson;
     }
 
-    public static <T> T fromJson(String params, Class<?> clzz)
-            throws Exception {
+    public static <T> T fromJson(String params, Class<?> clzz) {
         return (T) gson.fromJson(params, clzz);
     }
 
@@ -73,7 +72,7 @@ public class GsonUtils {
         return (T) new GsonBuilder().ajl().create().fromJson(strJson, clzz);
     }
 
-    public static String toJson(Object obj) throws Exception {
+    public static String toJson(Object obj) {
         return gson.toJson(obj);
     }
 
