@@ -17,11 +17,11 @@ import android.widget.Toast
 
 import androidx.annotation.RequiresApi
 
-import com.blankj.utilcode.util.aj
+import com.blankj.utilcode.util.KeyboardUtils
 import com.zenvonix.commonlib.base.EventBusHelper
 import com.zenvonix.commonlib.event.EventMessage
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
-import com.zenvonix.commonlib.weight.ProgressDialog
+import com.zenvonix.commonlib.weight.LoadingDialog as ProgressDialog
 import com.zenvonix.commonlib.weight.SuperSwipeRefreshLayout
 import com.zenvonix.networklib.base.BaseResult
 import com.zenvonix.networklib.net.LoadingCallback
@@ -34,7 +34,7 @@ import com.nordefen.pandaman.bean.CommentListBean
 import com.nordefen.pandaman.bean.PageData
 import com.nordefen.pandaman.session.UserInfoSP
 
-import d.a.ah
+import io.reactivex.ObservableTransformer
 
 // 底部评论列表视图。
 class CommentBottomList @JvmOverloads constructor(
@@ -103,45 +103,45 @@ class CommentBottomList @JvmOverloads constructor(
 
 
         frame_all_comments!!.setOnClickListener {
-            changeShow(false)
+            setCommentPanelVisible(false)
         }
         imgClose?.setOnClickListener {
-            changeShow(false)
+            setCommentPanelVisible(false)
         }
 
         // The panel starts hidden, which also posts the matching 4100 event.
-        changeShow(false)
+        setCommentPanelVisible(false)
         handMoreData()
         frame_load?.defaultEmptyText ="暂无评价，来抢沙发"
     }
 
-    override fun getRecyclerView(): RecyclerView? {
+    override val recyclerView: RecyclerView? get() {
         return recy_data
     }
 
-    override fun getRefreshView(): SuperSwipeRefreshLayout? {
+    override val refreshView: SuperSwipeRefreshLayout? get() {
         return refresh_content
     }
 
-    override fun getLineManager(): RecyclerView.LayoutManager? {
+    override val lineManager: RecyclerView.LayoutManager? get() {
         // A new manager is built on every call.
         val manager0 = LinearLayoutManager(mContext)
         manager0.orientation = LinearLayoutManager.VERTICAL
         return manager0
     }
 
-    override fun getStateView(): FrameLayout4Loading? {
+    override val stateView: FrameLayout4Loading? get() {
         return frame_load
     }
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? {
+    override val adapter: RecyclerView.Adapter<*>? get() {
         return mAdapter
     }
 
     override fun getData(curPage: Int, pageSize: Int) {
         // 加载评论列表。
         if (this::mBindV.isInitialized) {
-            PandamanApi.getInstance().getComments(mAdId, mType, curPage, mBindV as ah, object : LoadingCallback<PageData<ArrayList<CommentListBean>>>() {
+            PandamanApi.getInstance().getComments(mAdId, mType, curPage, mBindV as ObservableTransformer<*, *>, object : LoadingCallback<PageData<ArrayList<CommentListBean>>>() {
                 override fun onSuccess(result: BaseResult<PageData<ArrayList<CommentListBean>>>?) {
                     if (result != null) {
                         val data = result.data.data
@@ -161,7 +161,7 @@ class CommentBottomList @JvmOverloads constructor(
 
     //绑定数据
     @RequiresApi(Build.VERSION_CODES.O)
-    public fun init(com: CommentBottom, adId: String, type: String, v: LifecycleTransformer<*>) {
+    public fun bindData(com: CommentBottom, adId: String, type: String, v: LifecycleTransformer<*>) {
         mBindV = v
         mAdId = adId
         mType = type
@@ -211,7 +211,7 @@ class CommentBottomList @JvmOverloads constructor(
                     // "-1" means a new top-level comment on mAdId; any other value sends a reply
                     // to mReplyId with mReplyType as its type.
                     if (mReplyType == "-1") {
-                        PandamanApi.getInstance().submitAdFeedback(adId, this@CommentBottomList.mType, this@CommentBottomList.getContentStr(), v as ah, object : LoadingCallback<String>() {
+                        PandamanApi.getInstance().submitAdFeedback(adId, this@CommentBottomList.mType, this@CommentBottomList.getContentStr(), v as ObservableTransformer<*, *>, object : LoadingCallback<String>() {
 
                             override fun onSuccess(result: BaseResult<String>?) {
                                 this@CommentBottomList.commentSuc()
@@ -223,7 +223,7 @@ class CommentBottomList @JvmOverloads constructor(
 
                         })
                     } else {
-                        PandamanApi.getInstance().replyComment(this@CommentBottomList.mReplyId, this@CommentBottomList.mReplyType, this@CommentBottomList.getContentStr(),  v as ah, object : LoadingCallback<String>() {
+                        PandamanApi.getInstance().replyComment(this@CommentBottomList.mReplyId, this@CommentBottomList.mReplyType, this@CommentBottomList.getContentStr(),  v as ObservableTransformer<*, *>, object : LoadingCallback<String>() {
 
                             override fun onSuccess(result: BaseResult<String>?) {
                                 this@CommentBottomList.commentSuc()
@@ -274,7 +274,7 @@ class CommentBottomList @JvmOverloads constructor(
         edit_comment!!.hint = "回复 " + userName
         mReplyId = id
         mReplyType = type
-        aj.iZ()
+        KeyboardUtils.showSoftInput()
     }
 
     public fun openMoreOnClick(it: Int) {
@@ -336,7 +336,7 @@ class CommentBottomList @JvmOverloads constructor(
         setPL(plNum)
         // Keeps the collapsed bar's count in step with this list.
         commentBottom.setPL(plNum)
-        aj.u(tv_comment_commit!!)
+        KeyboardUtils.hideSoftInput(tv_comment_commit!!)
         clearEdit()
 
         loadWhenNoData()
@@ -348,7 +348,7 @@ class CommentBottomList @JvmOverloads constructor(
      * true shows the comment panel, false hides it; event 4100 always carries the opposite of
      * flag.
      */
-    public fun changeShow(flag: Boolean) {
+    public fun setCommentPanelVisible(flag: Boolean) {
         if (flag) {
             frame_all_comments?.visibility = View.VISIBLE
             EventBusHelper.postEvent(EventMessage<Any>(4100, false))
@@ -363,7 +363,7 @@ class CommentBottomList @JvmOverloads constructor(
     }
 
     public fun clearEdit() {
-        aj.u(edit_comment!!)
+        KeyboardUtils.hideSoftInput(edit_comment!!)
         edit_comment!!.setText("")
     }
 

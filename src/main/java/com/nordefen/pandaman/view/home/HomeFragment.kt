@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.bc
+import com.blankj.utilcode.util.ScreenUtils
 import com.zenvonix.commonlib.event.EventMessage
 import com.zenvonix.commonlib.base.BaseFragment
 import com.zenvonix.commonlib.base.EventBusHelper
@@ -67,15 +67,15 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
     private var advUrl: String = ""
     private var msgList = ArrayList<MsgListBean>()
 
-    override fun getFragmentLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_home_list
     }
 
-    override fun initPresenter(): HomeAllHouseContract.IHomeAllHousePresenter {
+    override fun createPresenter(): HomeAllHouseContract.IHomeAllHousePresenter {
         return HomeAllHousePresenter()
     }
 
-    override fun initView(vie: View?, savedInstanceState: Bundle?) {
+    override fun initViews(vie: View?, savedInstanceState: Bundle?) {
         inflater = LayoutInflater.from(mContext)
         initAdapter()
         // The listener is registered before the adapter is set, so onPageSelected also tracks
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
             listOf<String>(*tabTitles),
             mFragments
         )
-        // mFragments must already be filled by initData, otherwise the !! throws here.
+        // mFragments must already be filled by initListeners, otherwise the !! throws here.
         requireView().findViewById<AutofitHeightViewPager>(R.id.vpager)
             .setPageCount(mFragments!!.size)
         requireView().findViewById<AutofitHeightViewPager>(R.id.vpager)
@@ -183,7 +183,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
         var layoutParams = requireView().findViewById<Banner>(R.id.banner_good).getLayoutParams()
         // The height is 2/5 of the width, with the integer division done first. For example, 1083
         // / 5 = 216, then 216 * 2 = 432.
-        layoutParams.width = bc.mg()
+        layoutParams.width = ScreenUtils.getScreenWidth()
         layoutParams.height = layoutParams.width / 5 * 2
         requireView().findViewById<Banner>(R.id.banner_good).a(BannerImageLoader())
         requireView().findViewById<Banner>(R.id.banner_good).pi(5000)
@@ -225,7 +225,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
 
     }
 
-    override fun initData() {
+    override fun initListeners() {
         // The add order here must follow tabTitles: index 0 is 新币榜, 1 is 交易榜, 2 is 邀请榜. Only the
         // first page gets a "type" argument.
         mFragments = ArrayList<Fragment>()
@@ -332,7 +332,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
         // Matches the Fi() call in getBannersSuc, so a failed request ends the refresh in the same
         // way as a successful one.
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).Fi()
-        ToastUtils.n(message)
+        ToastUtils.showShort(message)
         hideLoading()
     }
 }

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
-import com.zenvonix.commonlib.util.ValidateUtils;
 import com.zenvonix.commonlib.weight.TitleNavigatorBar;
 import com.zenvonix.networklib.base.BaseContract;
 import com.zenvonix.wt.projectbaselib.util.DateUtils;
@@ -94,11 +93,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 if (type == 0) {
                     // A phone passes only if the validator accepts it and it has at least 11
                     // characters.
-                    if (!ValidateUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone)) && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
+                    if (!CommonUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone)) && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
                         showLoading();
                         ((LoginContract.Presenter) presenter).login(mEditPhone.getText().toString(), "");
                     } else
-                        ToastUtils.x("请输入正确手机号");
+                        ToastUtils.showShort("请输入正确手机号");
 
                 } else {
 
@@ -173,7 +172,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @OnClick(R.id.imgPic)
     public void imgPic(View view) {
-        ToastUtils.x("打开");
+        ToastUtils.showShort("打开");
 
     }
 
@@ -184,14 +183,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         // The return value is discarded, so the code field takes no part in the check.
         CommonUtils.getEditTextValue(mEditCode);
         // Same phone rule as the code button: validator accepts it and length is at least 11.
-        if (!ValidateUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone))
+        if (!CommonUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone))
                 && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
             // 判断密码是否合理
             if (TextUtils.isEmpty(pwd)) {
                 if (type == 0)
-                    ToastUtils.x("请输入验证码");
+                    ToastUtils.showShort("请输入验证码");
                 else
-                    ToastUtils.x("请输入密码");
+                    ToastUtils.showShort("请输入密码");
 
                 // No request is sent on empty input. The toast names the code or the password by
                 // mode.
@@ -207,13 +206,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
 
         } else
-            ToastUtils.x("请输入正确手机号");
+            ToastUtils.showShort("请输入正确手机号");
     }
 
     @Override
     public void onLoginSuccess(LoginRepBean bean) {
         hideLoading();
-        ToastUtils.x("登录成功");
+        ToastUtils.showShort("登录成功");
         // The phone is read from the field before finish, for the prefill on the next visit.
         LocalDataUtil.getInstance().setLoginTel(CommonUtils.getEditTextValue(mEditPhone));
         LoginStore.getInstance().setLoginInfo(bean);
@@ -227,7 +226,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void showError(String errorMsg) {
         hideLoading();
-        ToastUtils.x(errorMsg);
+        ToastUtils.showShort(errorMsg);
     }
 
     @Override
@@ -241,7 +240,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void onSendCodeSuccess() {
         hideLoading();
-        ToastUtils.x("发送短信成功");
+        ToastUtils.showShort("发送短信成功");
         // The button stays disabled while the countdown runs.
         mTvGetCode.setEnabled(false);
         countDownTimer.start();
