@@ -99,7 +99,7 @@ class GoldPavilionFragment : BaseLoadNoPresenterFragment() {
         // The callback posts event 4098 only when it receives 0.
         pop = PopBecomeVip(mContext) {
             if (it == 0) {
-                EventBusHelper.postEvent(EventMessage(4098))
+                EventBusHelper.postEvent(EventMessage<Any>(4098))
             }
         }
 

@@ -1,0 +1,3 @@
+package com.zenvonix.commonlib.b
+
+typealias EventMessage<T> = com.zenvonix.commonlib.event.EventMessage<T>
