@@ -7,8 +7,8 @@ import com.zenvonix.wt.projectbaselib.adapter.MyPagerAdapter
 import com.zenvonix.wt.projectbaselib.bean.TabEntity
 import com.nordefen.pandaman.R
 import com.nordefen.pandaman.base.BaseLoadNoPresenterActivity
-import com.nordefen.pandaman.constant.HomeTabType
-import com.nordefen.pandaman.util.MyUtils
+import com.nordefen.pandaman.enums.HomeTab as HomeTabType
+import com.nordefen.pandaman.util.CommonUtils as MyUtils
 import com.nordefen.pandaman.view.home.fragment.AppleTool
 import com.nordefen.pandaman.view.home.fragment.ProjectService
 import com.nordefen.pandaman.view.home.fragment.RobotTool

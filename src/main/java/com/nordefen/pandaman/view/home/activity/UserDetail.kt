@@ -14,7 +14,7 @@ import com.nordefen.pandaman.R
 import com.nordefen.pandaman.api.PandamanApi
 import com.nordefen.pandaman.base.BaseLoadNoPresenterActivity
 import com.nordefen.pandaman.bean.UserCenterBean
-import com.nordefen.pandaman.constant.HomeKindType
+import com.nordefen.pandaman.enums.HomeKind as HomeKindType
 import com.nordefen.pandaman.util.AppNavigator
 import com.nordefen.pandaman.util.CommonUtils
 import com.nordefen.pandaman.util.GlideUtil
