@@ -32,7 +32,7 @@ import com.nordefen.pandaman.api.PandamanApi
 import com.nordefen.pandaman.base.ListInterface
 import com.nordefen.pandaman.bean.CommentListBean
 import com.nordefen.pandaman.bean.PageData
-import com.nordefen.pandaman.session.UserInfoSP
+import com.nordefen.pandaman.session.LoginStore as UserInfoSP
 
 import d.a.ah
 

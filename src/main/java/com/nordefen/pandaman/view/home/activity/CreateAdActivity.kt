@@ -9,7 +9,7 @@ import com.nordefen.pandaman.R
 import com.nordefen.pandaman.api.PandamanApi
 import com.nordefen.pandaman.base.BaseLoadNoPresenterActivity
 import com.nordefen.pandaman.bean.response.RespRichContent
-import com.nordefen.pandaman.util.MyUtils
+import com.nordefen.pandaman.util.CommonUtils as MyUtils
 import kotlinx.android.synthetic.main.create_ad.*
 
 /**
@@ -66,8 +66,8 @@ class CreateAdActivity : BaseLoadNoPresenterActivity() {
             ToastUtils.n("电话不能为空")
             return
         }
-        // A true result from checkTel rejects the number.
-        if (MyUtils.checkTel(tel)) {
+        // A true result from isInvalidPhone rejects the number.
+        if (MyUtils.isInvalidPhone(tel)) {
             ToastUtils.n("请输入正确的电话号码")
             return
         }

@@ -7,7 +7,7 @@ import com.zenvonix.commonlib.weight.FrameLayout4Loading
 import com.zenvonix.commonlib.weight.TitleNavigatorBar
 import com.nordefen.pandaman.R
 import com.nordefen.pandaman.base.BaseLoadNoPresenterActivity
-import com.nordefen.pandaman.util.MyUtils
+import com.nordefen.pandaman.util.CommonUtils as MyUtils
 import com.nordefen.pandaman.weight.pop.PopShowWxCode
 
 /**

@@ -15,7 +15,7 @@ import com.nordefen.pandaman.R
 import com.nordefen.pandaman.api.PandamanApi
 import com.nordefen.pandaman.base.BaseLoadNoPresenterActivity
 import com.nordefen.pandaman.util.AppNavigator
-import com.nordefen.pandaman.util.MyUtils
+import com.nordefen.pandaman.util.CommonUtils as MyUtils
 
 /**
  * 忘记密码步骤1
@@ -44,7 +44,7 @@ class ForgotPwdStep1 : BaseLoadNoPresenterActivity() {
                 ToastUtils.n("请输入电话号码")
                 return@setOnClickListener
             }
-            if (MyUtils.checkTel(phoneNumber)) {
+            if (MyUtils.isInvalidPhone(phoneNumber)) {
                 ToastUtils.n("请输入正确的电话号码")
                 return@setOnClickListener
             }
@@ -69,7 +69,7 @@ class ForgotPwdStep1 : BaseLoadNoPresenterActivity() {
                 ToastUtils.n("请输入电话号码")
                 return@setOnClickListener
             }
-            if (MyUtils.checkTel(phoneNumber)) {
+            if (MyUtils.isInvalidPhone(phoneNumber)) {
                 ToastUtils.n("请输入正确的电话号码")
                 return@setOnClickListener
             }

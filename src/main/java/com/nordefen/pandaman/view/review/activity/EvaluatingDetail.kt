@@ -16,7 +16,7 @@ import com.nordefen.pandaman.bean.PageData
 import com.nordefen.pandaman.bean.ReviewListDataBean
 import com.nordefen.pandaman.bean.ReviewNowListData
 import com.nordefen.pandaman.constant.ReviewType
-import com.nordefen.pandaman.session.UserInfoSP
+import com.nordefen.pandaman.session.LoginStore as UserInfoSP
 import com.nordefen.pandaman.util.LocalDataUtil
 import com.nordefen.pandaman.weight.MyVViewPager
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 
-import com.zenvonix.commonlib.annotation.BindEventBus
+import com.zenvonix.commonlib.util.RuntimeTypeMarker as BindEventBus
 import com.zenvonix.commonlib.model.Event
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
 import com.zenvonix.commonlib.weight.SuperSwipeRefreshLayout
