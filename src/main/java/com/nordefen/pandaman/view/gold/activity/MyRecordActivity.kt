@@ -20,9 +20,9 @@ import com.nordefen.pandaman.weight.pop.ShareImagePopup
 import d.a.a.b.a_2
 import d.a.l_2
 
-class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyRecordPresenter>(), MyRecordContract.MyRecordView {
+class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.IMyRecordPresenter>(), MyRecordContract.IMyRecordView {
 
-    override fun createPresenter(): MyRecordContract.MyRecordPresenter {
+    override fun createPresenter(): MyRecordContract.IMyRecordPresenter {
         return MyRecordPresenter()
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * with each page request.
  */
 @RuntimeTypeMarker
-public class MsgListActivity extends BaseListActivity implements MsgListContract.View {
+public class MsgListActivity extends BaseListActivity implements MsgListContract.View2 {
 
     @BindView(R.id.navi_title)
     TitleNavigatorBar mNaviTitle;

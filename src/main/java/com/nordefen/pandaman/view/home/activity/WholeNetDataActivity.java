@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Screen for network-wide data: summary figures, a seven-day bar chart and a ranking list. The
  * share button captures the scroll view as an image.
  */
-public class WholeNetDataActivity extends BaseActivity implements WholeNetDataContract.View {
+public class WholeNetDataActivity extends BaseActivity implements WholeNetDataContract.View2 {
 
     @BindView(R.id.navi_title)
     TitleNavigatorBar mNaviTitle;

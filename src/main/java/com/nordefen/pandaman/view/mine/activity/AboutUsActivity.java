@@ -20,7 +20,7 @@ import com.nordefen.pandaman.view.mine.presenter.ServicePresenter;
 /**
  * About: 关于页面
  */
-public class AboutUsActivity extends BaseActivity implements MineContract.View {
+public class AboutUsActivity extends BaseActivity implements MineContract.View2 {
 
     /**
      * Each bound field is filled by AboutUsActivity_ViewBinding; the layout must contain a view

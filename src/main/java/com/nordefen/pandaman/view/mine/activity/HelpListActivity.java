@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * About: 帮助中心
  */
-public class HelpListActivity extends BaseListActivity implements HelpContract.View {
+public class HelpListActivity extends BaseListActivity implements HelpContract.View2 {
 
     @BindView(R.id.navi_title)
     TitleNavigatorBar mNaviTitle;

@@ -34,7 +34,7 @@ import com.nordefen.pandaman.view.mine.presenter.AccountPresenter;
 /**
  * About: 登陆界面
  */
-public class LoginActivity extends BaseActivity implements LoginContract.View {
+public class LoginActivity extends BaseActivity implements LoginContract.View2 {
 
     @BindView(R.id.navi_title)
     TitleNavigatorBar mNaviTitle;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Loads one page of leek circle posts for the given type. Both failure kinds go to showFaild.
  */
-public class LeekCircleListPresenter extends BasePresenter<LeekCircleListContract.View> implements LeekCircleListContract.Presenter {
+public class LeekCircleListPresenter extends BasePresenter<LeekCircleListContract.LeekCircleListView> implements LeekCircleListContract.LeekCircleListPresenter {
 
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Presenter for the leek circle post screen. In every request, server-reported failures and
  * transport errors both go to the view's netError, so the view has one error path.
  */
-public class LeekCirclePresenter extends BasePresenter<LeekCircleContract.View> implements LeekCircleContract.Presenter {
+public class LeekCirclePresenter extends BasePresenter<LeekCircleContract.LeekCircleView> implements LeekCircleContract.LeekCirclePresenter {
 
 
     /**

@@ -6,5 +6,5 @@ import com.nordefen.pandaman.view.quotation.contract.EmptyContract;
 /**
  * Adds no requests. Only the behaviour inherited from BasePresenter applies.
  */
-public class PlaceholderPresenter extends BasePresenter<EmptyContract.View> implements EmptyContract.Presenter {
+public class PlaceholderPresenter extends BasePresenter<EmptyContract.EmptyView> implements EmptyContract.EmptyPresenter {
 }

@@ -13,7 +13,7 @@ import com.nordefen.pandaman.view.quotation.contract.RankDetailContract;
  * Serves RankDetailContract in two ways: it posts comments and it loads one ranking entry's
  * detail.
  */
-public class RankCommentPresenter extends BasePresenter<RankDetailContract.View> implements RankDetailContract.Presenter {
+public class RankCommentPresenter extends BasePresenter<RankDetailContract.RankDetailView> implements RankDetailContract.RankDetailPresenter {
 
     @Override
     public void loadRankDetailAlt(String commentId, String content) {

@@ -12,7 +12,7 @@ import com.nordefen.pandaman.view.quotation.contract.RankDetailSimpleContract;
  * Issues the same getRankDetail request as RankCommentPresenter but reports to the simpler
  * contract's view.
  */
-public class RankDetailPresenter extends BasePresenter<RankDetailSimpleContract.View> implements RankDetailSimpleContract.Presenter {
+public class RankDetailPresenter extends BasePresenter<RankDetailSimpleContract.RankDetailSimpleView> implements RankDetailSimpleContract.RankDetailSimplePresenter {
 
 
     @Override

@@ -12,7 +12,7 @@ import com.nordefen.pandaman.view.quotation.contract.RankTypeListContract;
 /**
  * Loads the rank type list for the given sdsp value, which is passed to the request as-is.
  */
-public class RankTypePresenter extends BasePresenter<RankTypeListContract.View> implements RankTypeListContract.Presenter {
+public class RankTypePresenter extends BasePresenter<RankTypeListContract.RankTypeListView> implements RankTypeListContract.RankTypeListPresenter {
     @Override
     public void loadRankTypeList(String sdsp) {
         PandamanApi.getInstance().getRankTypeList(sdsp, mView.bindToLife(),

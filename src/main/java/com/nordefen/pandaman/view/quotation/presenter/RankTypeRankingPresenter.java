@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Serves one contract with two requests: a paged ranking list and the list of rank types.
  */
-public class RankTypeRankingPresenter extends BasePresenter<RankTypeContract.View> implements RankTypeContract.Presenter {
+public class RankTypeRankingPresenter extends BasePresenter<RankTypeContract.RankTypeView> implements RankTypeContract.RankTypePresenter {
 
 
     /**

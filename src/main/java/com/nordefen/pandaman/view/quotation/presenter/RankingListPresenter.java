@@ -11,7 +11,7 @@ import com.nordefen.pandaman.view.quotation.contract.RankingListContract;
 
 import java.util.ArrayList;
 
-public class RankingListPresenter extends BasePresenter<RankingListContract.View> implements RankingListContract.Presenter {
+public class RankingListPresenter extends BasePresenter<RankingListContract.RankingListView> implements RankingListContract.RankingListPresenter {
 
     /**
      * Requests one page for the given rankType. The page number is forwarded unchanged.

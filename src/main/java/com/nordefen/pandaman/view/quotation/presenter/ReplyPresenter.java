@@ -10,7 +10,7 @@ import com.nordefen.pandaman.view.quotation.contract.TradeStatusContract;
 /**
  * Posts a trade status reply. The String body of a successful response is ignored.
  */
-public class ReplyPresenter extends BasePresenter<TradeStatusContract.View> implements TradeStatusContract.Presenter {
+public class ReplyPresenter extends BasePresenter<TradeStatusContract.TradeStatusView> implements TradeStatusContract.TradeStatusPresenter {
     @Override
     public void submitTradeStatus(String index, String noodId, String content) {
         // index, noodId and content are forwarded unchanged and in that order.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Loads the trade forecast as one unpaged list.
  */
-public class TradeForecastPresenter extends BasePresenter<TradeForecastContract.View> implements TradeForecastContract.Presenter {
+public class TradeForecastPresenter extends BasePresenter<TradeForecastContract.TradeForecastView> implements TradeForecastContract.TradeForecastPresenter {
     @Override
     public void loadTradeForecast() {
         PandamanApi.getInstance().getTradeForecast( mView.bindToLife(),
