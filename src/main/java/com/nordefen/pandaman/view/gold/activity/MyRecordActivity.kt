@@ -22,7 +22,9 @@ import io.reactivex.Flowable
 
 class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.IMyRecordPresenter>(), MyRecordContract.IMyRecordView {
 
-    override fun createPresenter(): MyRecordContract.IMyRecordPresenter {
+    private val mContext get() = activity
+
+    override fun newPresenter(): MyRecordContract.IMyRecordPresenter {
         return MyRecordPresenter()
     }
 
