@@ -20,11 +20,11 @@ import com.nordefen.pandaman.weight.pop.ShareImagePopup
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Flowable
 
-class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.MyRecordPresenter>(), MyRecordContract.MyRecordView {
+class MyRecordActivity : BaseListActivity<MyRecordItemBean, MyRecordContract.IMyRecordPresenter>(), MyRecordContract.IMyRecordView {
 
     private val mContext get() = activity
 
-    override fun newPresenter(): MyRecordContract.MyRecordPresenter {
+    override fun newPresenter(): MyRecordContract.IMyRecordPresenter {
         return MyRecordPresenter()
     }
 
