@@ -45,6 +45,13 @@ public abstract class BaseFragment<P extends BaseContract.BasePresenter> extends
 
     protected View mView;
 
+    /** The view this fragment inflated (support Fragment 28 has no requireView()). */
+    @NonNull
+    public View requireView() {
+        if (mView == null) throw new IllegalStateException("Fragment " + this + " has no view yet");
+        return mView;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
