@@ -37,7 +37,7 @@ public class ExtensionPosterAdapter extends MyBaseAdapter<ExtensionPosterBean> {
             public void onClick(View view) {
                 // Clears the entry at selectedIndex before flagging this one, so a single entry
                 // stays flagged as long as only that entry was flagged before.
-                dgs.get(selectedIndex).setSel(false);
+                mDatas.get(selectedIndex).setSel(false);
                 selectedIndex = position;
                 poster.setSel(true);
                 notifyDataSetChanged();
@@ -60,7 +60,7 @@ public class ExtensionPosterAdapter extends MyBaseAdapter<ExtensionPosterBean> {
      * the invite link.
      */
     public void bindPosterView(RecyclerView.ViewHolder holder, int position) {
-        ExtensionPosterBean poster = dgs.get(position);
+        ExtensionPosterBean poster = mDatas.get(position);
         GlideUtil.loadImage(mContext, holder.itemView.<ImageView>findViewById(R.id.img_bg), poster.getImg(), false, 4, 0, 0);
         Bitmap codeBitmap = CommonUtils.createQrCode(ApiConfig.siteUrl, 80, 80, false);
         holder.itemView.<ImageView>findViewById(R.id.img_scan).setImageBitmap(codeBitmap);

@@ -30,6 +30,10 @@ public class ReviewNowListData {
         return hasMore;
     }
 
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
     public ArrayList<GoReviewBean> getIdString() {
         return idString;
     }

@@ -228,7 +228,7 @@ class MainActivity : BaseLoadNoPresenterActivity(), TabLayout.OnTabSelectedListe
                 transaction.add(R.id.frame_content, targetFragment).commitAllowingStateLoss()
             } else {
                 //切换隐藏显示
-                transaction.hide(currentFragment).show(targetFragment).commitAllowingStateLoss()
+                transaction.hide(currentFragment!!).show(targetFragment).commitAllowingStateLoss()
             }
 
             currentFragment = targetFragment

@@ -50,7 +50,7 @@ class CommentBottomList @JvmOverloads constructor(
     private var plNum = 0
     private var mReplyId = ""
     private var mReplyType = "-1"
-    private lateinit var mBindV: LifecycleTransformer<*>
+    internal lateinit var mBindV: LifecycleTransformer<*>
     private var frame_all_comments: FrameLayout? = null
     private var tv_all_comments_num: TextView? = null
     private var frame_load: FrameLayout4Loading? = null

@@ -18,7 +18,7 @@ internal class MBindVReference(receiver: CommentBottomList) : MutablePropertyRef
      * A value that is not a LifecycleTransformer or null fails here with ClassCastException.
      */
     public override fun set(value: Any?) {
-        (this.receiver as CommentBottomList).mBindV = value as LifecycleTransformer<*>?
+        (this.receiver as CommentBottomList).mBindV = value as LifecycleTransformer<*>
     }
 
     /**

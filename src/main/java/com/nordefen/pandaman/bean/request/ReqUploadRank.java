@@ -63,4 +63,8 @@ public class ReqUploadRank {
     public boolean getEnabled() {
         return enabled;
     }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

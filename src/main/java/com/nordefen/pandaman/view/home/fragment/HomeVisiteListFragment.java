@@ -38,7 +38,7 @@ public class HomeVisiteListFragment extends BaseListFragment implements HomeInvi
 
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
+    public BaseContract.BasePresenter createPresenter2() {
         // Goes through newInvitePresenter so the base presenter can be cast to
         // HomeInviteListContract.Presenter in requestPage.
         return newInvitePresenter();

@@ -51,7 +51,7 @@ public class LeekCircleFragment extends BaseListFragment implements LeekCircleCo
 
 
     @Override
-    public BaseContract.BasePresenter createPresenter() {
+    public BaseContract.BasePresenter createPresenter2() {
         return newLeekCirclePresenter();
     }
 

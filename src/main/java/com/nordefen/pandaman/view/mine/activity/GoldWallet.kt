@@ -54,7 +54,7 @@ class GoldWallet : BaseLoadNoPresenterActivity() {
         findViewById<TextView>(R.id.tvContent).text = "测试测试"
 
         findViewById<TextView>(R.id.tvGetOut).setOnClickListener {
-            popBuy?.setData("1.000", "3",bindToLife())
+            popBuy?.setData("1.000", "3",bindToLife<Any>())
             popBuy?.show(findViewById<TextView>(R.id.tvGetOut),6){
                 ToastUtils.showShort(it)
             }

@@ -14,7 +14,7 @@ import com.zhihu.matisse.MimeType
 
 class SingleSelectPhoto2 : LinearLayout {
 
-    var mContext: Context
+    lateinit var mContext: Context
 
     lateinit var imgPhoto: ImageView
     lateinit var tvNum: TextView
