@@ -1,0 +1,129 @@
+package com.nordefen.pandaman;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.nordefen.pandaman.api.PandamanApi;
+import com.nordefen.pandaman.bean.LoginRepBean;
+import com.nordefen.pandaman.server.Backend;
+import com.nordefen.pandaman.session.LoginStore;
+import com.nordefen.pandaman.util.LocalDataUtil;
+import com.zenvonix.networklib.base.BaseResult;
+import com.zenvonix.networklib.net.ErrorCallback;
+import com.zenvonix.networklib.net.RetrofitHelper;
+import com.zenvonix.networklib.net.http.ResultException;
+
+import io.reactivex.ObservableTransformer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What every job test stands on: a fresh backend stand-in per test (its data file is
+ * {@link #dataFile()}), the app's host setting pointed at it, no login, and helpers that follow
+ * the app's own navigation (the activity an action starts is taken from the shadow and launched).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public abstract class AppTestBase {
+    protected Backend backend;
+
+    /** The operator content the backend starts with; a test class may give its own. */
+    protected String dataFile() {
+        return "src/test/resources/backend-data.json";
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0, dataFile());
+        LocalDataUtil.getInstance().setHostUrl(backend.baseUrl());
+        // Retrofit is built once per process: point it at this test's backend.
+        RetrofitHelper.getInstance(backend.baseUrl(), "").setBaseUrl(backend.baseUrl());
+        LoginStore.getInstance().clear();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until {@code done} holds; network replies arrive from io threads. */
+    protected static void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets pending replies arrive and the main looper settle. */
+    protected static void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches an activity from an intent the app built, through its whole lifecycle to resumed. */
+    protected static <A extends Activity> A launch(Class<A> type, Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The activity that {@code from} started last, which must be of {@code type}, launched. */
+    protected static <A extends Activity> A next(Activity from, Class<A> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
+    /** Clicks a view and lets the main looper run what the click posted. */
+    protected static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the app's API and stores the session as the login screen does. */
+    protected void loginAs(String mobile, String password) {
+        final BaseResult<?>[] reply = new BaseResult<?>[1];
+        final String[] error = new String[1];
+        ObservableTransformer<Object, Object> noLifecycle = upstream -> upstream;
+        PandamanApi.getInstance().loginWithPassword(mobile, password, noLifecycle, new ErrorCallback<LoginRepBean>() {
+            @Override public void onSuccess(BaseResult<LoginRepBean> result) {
+                LoginStore.getInstance().setLoginInfo(result.getData());
+                LoginStore.getInstance().setInvisiteCode(result.getData().getUserInfo().getInvitationCode());
+                reply[0] = result;
+            }
+            @Override public void onFailure(ResultException e) { error[0] = e.getMsg(); }
+            @Override public void showError(String message) { error[0] = message; }
+        });
+        waitFor("login", () -> reply[0] != null || error[0] != null);
+        if (error[0] != null) fail("login failed: " + error[0]);
+    }
+}
