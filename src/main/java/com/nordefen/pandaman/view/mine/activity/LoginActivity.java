@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
                     // characters.
                     if (!CommonUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone)) && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
                         showLoading();
-                        ((LoginContract.Presenter) presenter).login(mEditPhone.getText().toString(), "");
+                        ((LoginContract.Presenter) presenter).getSmsCode(mEditPhone.getText().toString(), "");
                     } else
                         ToastUtils.showShort("请输入正确手机号");
 

@@ -6,9 +6,9 @@ import com.nordefen.pandaman.bean.LoginRepBean;
 public interface LoginContract {
     interface View2 extends BaseContract.BaseView {
         /**
-         * A separate hide call, in addition to those inherited from BaseView.
+         * The SMS code was sent.
          */
-        void hideLoading2();
+        void onSendCodeSuccess();
 
         void showError(String message);
 
@@ -25,8 +25,8 @@ public interface LoginContract {
         //发送验证码
         void sendCode(String phone);
 
-        //登陆
-        void login(String phone, String password);
+        //获取验证码
+        void getSmsCode(String phone, String extra);
 
         //验证码登陆
         void loginByCode(String phone, String password, String code);

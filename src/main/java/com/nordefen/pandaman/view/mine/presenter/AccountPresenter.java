@@ -16,21 +16,21 @@ public class AccountPresenter extends MyBasePresenter<LoginContract.View2> imple
 
     @Override
     public void getSmsCode(String username, String extra) {
-        // Every outcome just ends the loading state
+        // Success starts the countdown; failures just end the loading state
         PandamanApi.getInstance().requestSmsCode(username, mView.bindToLife(), new ErrorCallback<String>() {
             @Override
             public void onSuccess(BaseResult<String> result) {
-                mView.hideLoading2();
+                mView.onSendCodeSuccess();
             }
 
             @Override
             public void onFailure(ResultException e) {
-                mView.hideLoading2();
+                mView.hideLoading();
             }
 
             @Override
             public void showError(String errorMsg) {
-                mView.hideLoading2();
+                mView.hideLoading();
             }
         });
     }
