@@ -1,6 +1,7 @@
 package com.nordefen.pandaman.bean;
 
 public class QuotaExchangeBean {
+    private String quoId;
     private String recName;
     private String exchangePrice;
     private String exchangeNum;
@@ -8,6 +9,10 @@ public class QuotaExchangeBean {
     private String purchase;
     private String endDate;
     private String imageUrl;
+
+    public String getQuoId() {
+        return quoId;
+    }
 
     public String getRecName() {
         return recName;

@@ -178,6 +178,7 @@ object AppNavigator {
     fun openVipPurchase(context: Context) = goVip(context)
     fun navigateTo(context: Context) = goVip(context)
     fun openGoBuy(context: Context) = goVip(context)
+    fun openQuotaExchangeDetail(context: Context, id: String?) = start(context, "view.home.activity.QuotaExchangeDetail") { putExtra(GO_ID, id) }
     fun showSuccess(context: Context, data: Serializable) = start(context, "view.gold.activity.ExchangeSuc") { putExtra("data", data) }
 
     object Navigator {
