@@ -42,8 +42,11 @@ class SmallMsgAdapter(var context: Context,data: ArrayList<SmallMsgBean>) :
 
         // tvLookMore
         tvLookMore.setOnClickListener {
-            // 6 位密码，输入完成后提示
-            popPay.show(tvLookMore, 6) { ToastUtils.showShort("密码输入完成") }
+            // 6 位密码，输入完成后提示并打开详情
+            popPay.show(tvLookMore, 6) {
+                ToastUtils.showShort("密码输入完成")
+                AppNavigator.openSmallMsgDetail(mContext, bean.id)
+            }
         }
     }
 

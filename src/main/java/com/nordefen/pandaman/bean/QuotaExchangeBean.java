@@ -2,6 +2,7 @@ package com.nordefen.pandaman.bean;
 
 public class QuotaExchangeBean {
     private String quoId;
+    private String userId;
     private String recName;
     private String exchangePrice;
     private String exchangeNum;
@@ -12,6 +13,10 @@ public class QuotaExchangeBean {
 
     public String getQuoId() {
         return quoId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public String getRecName() {

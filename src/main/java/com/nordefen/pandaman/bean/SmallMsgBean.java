@@ -1,6 +1,7 @@
 package com.nordefen.pandaman.bean;
 
 public class SmallMsgBean {
+    private String id;
     private String userId;
     private String userName;
     private String avatar;
@@ -11,6 +12,10 @@ public class SmallMsgBean {
     private String endPrice;
     private String upPrpo;
     private String addTime;
+
+    public String getId() {
+        return id;
+    }
 
     public String getUserId() {
         return userId;

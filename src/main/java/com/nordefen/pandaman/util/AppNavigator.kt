@@ -178,6 +178,15 @@ object AppNavigator {
     fun openVipPurchase(context: Context) = goVip(context)
     fun navigateTo(context: Context) = goVip(context)
     fun openGoBuy(context: Context) = goVip(context)
+    fun openSmallMsgDetail(context: Context, id: String?) = start(context, "view.home.activity.SmallMsgDetail") { putExtra(GO_ID, id) }
+    /** The eligibility check and purchase of [num] of quota [quoId] from [userId] at [totalPrice]. */
+    fun openQuotaExchangeRuler(context: Context, userId: String?, quoId: String?, num: String?, totalPrice: String?) =
+        start(context, "view.gold.activity.QuotaExchangeRuler") {
+            putExtra(GO_ID, userId)
+            putExtra("GO_ID2", quoId)
+            putExtra("NUM", num)
+            putExtra("GO_PRICE", totalPrice)
+        }
     fun openQuotaExchangeDetail(context: Context, id: String?) = start(context, "view.home.activity.QuotaExchangeDetail") { putExtra(GO_ID, id) }
     fun showSuccess(context: Context, data: Serializable) = start(context, "view.gold.activity.ExchangeSuc") { putExtra("data", data) }
 

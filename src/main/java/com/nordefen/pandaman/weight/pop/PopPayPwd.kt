@@ -82,7 +82,11 @@ class PopPayPwd<T : BaseActivity<*>>(var context: T, var onNext: ((i: Int) -> Un
 
     }
 
+    /** What the latest open() gets the entered password for. */
+    private var onCompete: (String) -> Unit = {}
+
     fun open(v: View, totalNum: Int, onCompete: (String) -> Unit) {
+        this.onCompete = onCompete
 
         val width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(52f)
         //准备数字框
@@ -107,7 +111,8 @@ class PopPayPwd<T : BaseActivity<*>>(var context: T, var onNext: ((i: Int) -> Un
             }
 
             // The watcher is attached only on the first open, when the boxes are built, so the
-            // totalNum and onCompete from that first call stay in effect for every later open.
+            // totalNum from that first call stays in effect; it hands the password to the latest
+            // open's onCompete.
             edtInput.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     //获取密码内容
@@ -126,7 +131,7 @@ class PopPayPwd<T : BaseActivity<*>>(var context: T, var onNext: ((i: Int) -> Un
                             // At exactly totalNum characters, onCompete runs and the popup closes.
                             // The boxes are still filled below.
                             if (length == totalNum) {//完成输入
-                                onCompete(s.toString())
+                                this@PopPayPwd.onCompete(s.toString())
                                 mCommonCustomPopup.dismiss()
                             }
                             for (i in 0 until llContent.childCount) {

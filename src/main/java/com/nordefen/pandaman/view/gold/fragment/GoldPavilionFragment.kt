@@ -103,8 +103,7 @@ class GoldPavilionFragment : BaseLoadNoPresenterFragment() {
             }
         }
 
-        // Here the tabs are built without the membership check.
-        initTab()
+        // The tabs are built by the membership check in onResume.
     }
 
     /**
@@ -129,6 +128,7 @@ class GoldPavilionFragment : BaseLoadNoPresenterFragment() {
     override fun onResume() {
         super.onResume()
         if (isShow) {
+            getNetData()
         }
     }
 

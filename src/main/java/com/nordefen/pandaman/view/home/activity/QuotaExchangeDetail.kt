@@ -11,6 +11,7 @@ import com.nordefen.pandaman.ResourceIds
 import com.nordefen.pandaman.api.PandamanApi
 import com.nordefen.pandaman.base.BaseLoadNoPresenterActivity
 import com.nordefen.pandaman.bean.QuotaExchangeBean
+import com.nordefen.pandaman.util.AppNavigator
 import com.nordefen.pandaman.util.CommonUtils
 import com.nordefen.pandaman.weight.pop.PopShowWxCode
 
@@ -82,6 +83,10 @@ class QuotaExchangeDetail : BaseLoadNoPresenterActivity() {
             detail.findViewById<LinearLayout>(ResourceIds.id.llRight).setOnClickListener {
                 detail.pop?.setData(data.imageUrl)
                 detail.pop?.show(detail.findViewById<LinearLayout>(ResourceIds.id.llRight))
+            }
+            // Exchanging the listed amount goes through the eligibility check first.
+            detail.findViewById<TextView>(R.id.tvExchange).setOnClickListener {
+                AppNavigator.openQuotaExchangeRuler(detail, data.userId, data.quoId, data.exchangeNum, data.exchangeTotalprice)
             }
         }
 
