@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config;
 import java.util.function.BooleanSupplier;
 
 /**
- * What every job test stands on: a fresh backend stand-in per test (its data file is
- * {@link #dataFile()}), the app's host setting pointed at it, no login, and helpers that follow
+ * What every job test stands on: a fresh backend stand-in per test on the same port (its data
+ * file is {@link #dataFile()}), the app's host setting pointed at it, no login, and helpers that follow
  * the app's own navigation (the activity an action starts is taken from the shadow and launched).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +46,20 @@ public abstract class AppTestBase {
         return "src/test/resources/backend-data.json";
     }
 
+    /** One port for the whole run, so URLs that the app keeps in statics stay valid across tests. */
+    private static int port;
+
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0, dataFile());
+        for (int attempt = 0; backend == null; attempt++) {
+            try {
+                backend = Backend.start(port, dataFile());
+            } catch (java.net.BindException e) {
+                if (attempt == 50) throw e;
+                Thread.sleep(100);
+            }
+        }
+        port = backend.port();
         LocalDataUtil.getInstance().setHostUrl(backend.baseUrl());
         // Retrofit is built once per process: point it at this test's backend.
         RetrofitHelper.getInstance(backend.baseUrl(), "").setBaseUrl(backend.baseUrl());
