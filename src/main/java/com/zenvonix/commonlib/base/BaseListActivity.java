@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Paged list screen. The subclass supplies views, adapter and list, and implements fetchPage.
  * Results come back through onDataLoaded, onTotalDataLoaded or onLoadFailed.
  */
-public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
+public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> extends BaseActivity<P> implements OnLoadMoreListener, OnRefreshListener {
 
     /**
      * pageIndex is the next 1-based page to request. It advances only when a non-empty page is

@@ -102,7 +102,7 @@ class BecomeVip : BaseLoadNoPresenterActivity() {
     }
 
     private fun getTabData() {
-        val lifeListener = bindToLife();
+        val lifeListener = bindToLife<Any>();
         showLoading();
         PandamanApi.getInstance().fetchSettings(lifeListener, object : LoadingCallback<String>() {
             override fun hideLoading() {

@@ -100,7 +100,7 @@ class MyWallet : BaseListNoMVPActivity<BalanceRecordBean>() {
         showLoading()
         // One lifecycle binding is reused for both requests, so the nested call is bound to the
         // same lifecycle as the first.
-        val lifecycle = bindToLife()
+        val lifecycle = bindToLife<Any>()
         PandamanApi.getInstance().fetchSettings(
             lifecycle,
             object : LoadingCallback<String>() {
