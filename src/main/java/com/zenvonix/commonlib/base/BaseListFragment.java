@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Base for paged list screens. Subclasses supply the views, adapter, backing list and requestPage,
  * then report results through setDataList, setTotalData or showError.
  */
-public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> extends BaseFragment
+public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> extends BaseFragment<P>
         implements b_2, d_2 {
     protected P presenter;
 
