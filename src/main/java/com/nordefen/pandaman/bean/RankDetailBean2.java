@@ -1,5 +1,7 @@
 package com.nordefen.pandaman.bean;
 
+import java.util.ArrayList;
+
 /**
  * The android/marketList/adinfo reply as the review details read it (RespRankDetail reads the same reply).
  */
@@ -24,6 +26,8 @@ public class RankDetailBean2 {
     private String establishTime;
     private String jysExplain;
     private String jysImg;
+    /** A famous person's called projects (ReviewFamousDetail). */
+    private ArrayList<ReviewFamousDetailBean> historyList;
 
     public String getAdName() {
         return adName;
@@ -103,5 +107,9 @@ public class RankDetailBean2 {
 
     public String getJysImg() {
         return jysImg;
+    }
+
+    public ArrayList<ReviewFamousDetailBean> getHistoryList() {
+        return historyList;
     }
 }
