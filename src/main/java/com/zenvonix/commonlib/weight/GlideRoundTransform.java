@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.security.MessageDigest;
 
 /**
- * Rounds the corners of a loaded image by a radius given in dp.
+ * Rounds the corners of a loaded image by a radius given in dp; a radius of 0 leaves it square.
  */
 public class GlideRoundTransform extends BitmapTransformation {
     private static final String ID = "com.zenvonix.commonlib.weight.GlideRoundTransform";
@@ -22,7 +22,7 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return TransformationUtils.roundedCorners(pool, toTransform, radius);
+        return radius > 0 ? TransformationUtils.roundedCorners(pool, toTransform, radius) : toTransform;
     }
 
     @Override
