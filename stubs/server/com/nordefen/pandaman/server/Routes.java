@@ -311,6 +311,7 @@ final class Routes {
             return notices(Collections.singletonList(n), u).get(0);
         });
         b.on("android/index/about", c -> config("about"));
+        b.on("android/update/getUpdateInfo", c -> config("update"));
         b.on("android/topic/guide", c -> config("adGuide"));
         b.on("android/utilities/utilitiesexplain", c -> config("utilitiesExplain"));
         b.on("android/leekCircle/placeholderWord", c -> {

@@ -9,7 +9,11 @@ import com.zenvonix.networklib.net.http.ResponseConverterFactory;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
+import com.zenvonix.commonlib.common.RequestParamsKt;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 
@@ -129,6 +133,9 @@ public class RetrofitHelper {
 
             String strJSON = JsonFormatter.formatJson(content);
             String message = "\n\n" + "*****请求时间" + "*****" + TimeUtils.getNowString() + "\n" + "*****url:" + url + "\n*****参数：" + paramsStr + "\n*****返回值：" + strJSON + "\n\n";
+            // The request log that RequestDataShow shows, and the last request that it copies.
+            RequestParamsKt.getNetData().append(message);
+            RequestParamsKt.setParams(new ArrayList<>(Arrays.asList(url, paramsStr, strJSON)));
 
             return response;
         }

@@ -1,5 +1,8 @@
 package com.nordefen.pandaman.base.net;
 
+import com.zenvonix.commonlib.common.RequestParamsKt;
+import java.util.ArrayList;
+import java.util.Arrays;
 import com.blankj.utilcode.util.TimeUtils;
 import com.zenvonix.networklib.json.JsonFormatter;
 import com.nordefen.pandaman.session.LoginStore;
@@ -46,6 +49,9 @@ public class TokenInterceptor  implements Interceptor {
 
         String log ="\n\n"+"*****请求时间*****"+ TimeUtils.getNowString()+"\n"+"*****url:"+url+"\n"+"*****参数："+ requestPrams+"\n";
         log = log+"*****返回值："+json+"\n\n";
+        // The request log that RequestDataShow shows, and the last request that it copies.
+        RequestParamsKt.getNetData().append(log);
+        RequestParamsKt.setParams(new ArrayList<>(Arrays.asList(url, requestPrams, json)));
 
         // 因为打印完body.string()之后,再次请求response.body().string()会返回空字符串
         // 因此这里需要使用打印后的bodyString再次building一个新的返回Response
