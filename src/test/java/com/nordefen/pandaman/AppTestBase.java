@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.nordefen.pandaman.api.PandamanApi;
@@ -15,6 +16,8 @@ import com.nordefen.pandaman.bean.LoginRepBean;
 import com.nordefen.pandaman.server.Backend;
 import com.nordefen.pandaman.session.LoginStore;
 import com.nordefen.pandaman.util.LocalDataUtil;
+import com.nordefen.pandaman.view.MainActivity;
+import com.nordefen.pandaman.view.home.activity.SplashActivity;
 import com.zenvonix.networklib.base.BaseResult;
 import com.zenvonix.networklib.net.ErrorCallback;
 import com.zenvonix.networklib.net.RetrofitHelper;
@@ -111,6 +114,19 @@ public abstract class AppTestBase {
         assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
+    }
+
+    /** Starts the app from its launcher (the splash) and returns the main screen it opens. */
+    protected static MainActivity startApp() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return next(splash, MainActivity.class);
+    }
+
+    /** Selects a tab of the main screen, as a tap on it does. */
+    protected static void selectTab(MainActivity main, int position) {
+        TabLayout tabs = main.findViewById(R.id.layout_tab);
+        tabs.getTabAt(position).select();
+        settle();
     }
 
     /** Clicks a view and lets the main looper run what the click posted. */

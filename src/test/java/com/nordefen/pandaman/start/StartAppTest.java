@@ -1,4 +1,6 @@
-package com.nordefen.pandaman;
+package com.nordefen.pandaman.start;
+
+import com.nordefen.pandaman.AppTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
