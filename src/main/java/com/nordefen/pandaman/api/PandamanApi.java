@@ -996,6 +996,7 @@ public class PandamanApi {
             json.put("imgSix",model.getImgSix());
             json.put("imgSeven",model.getImgSeven());
             json.put("imgEight",model.getImgEight());
+            json.put("imgNine",model.getImgNine());
             // 标签以逗号拼接，覆盖上面的 labelList
             StringBuilder sb = new StringBuilder();
             // Worked example: labels [3, 7, 12] join to "3,7,12". A single label gives "3", and an

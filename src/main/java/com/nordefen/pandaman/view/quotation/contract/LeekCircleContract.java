@@ -21,7 +21,7 @@ public interface LeekCircleContract {
         void showSubmitError(String msg);
 
         /**
-         * Upload failures have their own callback, separate from submit failures.
+         * Takes the URL of an image that finished uploading.
          */
         void showUploadError(String msg);
 

@@ -34,7 +34,7 @@ public class LeekCirclePresenter extends BasePresenter<LeekCircleContract.LeekCi
                 new ErrorCallback<RespUploadImg>() {
                     @Override
                     public void onSuccess(BaseResult<RespUploadImg> result) {
-                        mView.showSubmitError(result.getData().getUrl());
+                        mView.showUploadError(result.getData().getUrl());
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class LeekCirclePresenter extends BasePresenter<LeekCircleContract.LeekCi
                 new ErrorCallback<RespLeekCircleTips>() {
                     @Override
                     public void onSuccess(BaseResult<RespLeekCircleTips> result) {
-                        mView.showUploadError(result.getData().getConfigValue());
+                        mView.showSubmitError(result.getData().getConfigValue());
                     }
 
                     @Override
