@@ -13,8 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,15 +27,16 @@ import android.widget.TextView;
 import com.nordefen.pandaman.AppTestBase;
 import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.bean.LeekCircleListBean;
+import com.nordefen.pandaman.view.MainActivity;
+import com.nordefen.pandaman.view.mine.activity.LoginType;
+import com.nordefen.pandaman.view.home.activity.SplashActivity;
 import com.nordefen.pandaman.view.home.fragment.LeekCircleFragment;
 import com.nordefen.pandaman.view.quotation.activity.AddLeekCircleActivity;
 import com.nordefen.pandaman.view.quotation.activity.LeekCircleDetailActivity;
 import com.nordefen.pandaman.view.quotation.activity.TitleListActivity;
-import com.nordefen.pandaman.view.quotation.fragment.RankingBaseFragment;
 import com.nordefen.pandaman.weight.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,13 +48,16 @@ import java.util.List;
 
 /** 韭菜圈 (leek circle), the first top tab of 行情榜: jobs D1–D5. */
 public class LeekCircleTest extends AppTestBase {
-    private FragmentActivity host;
+    private MainActivity host;
     private LeekCircleFragment feed;
 
-    /** Opens 行情榜 and waits for the leek feed of its first top tab to load. */
+    /** Starts the app from its launcher, opens 行情榜 and waits for the leek feed of its first top tab. */
     private void openFeed() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RankingBaseFragment()).commitNow();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host = next(launch(SplashActivity.class, new Intent()), MainActivity.class);
+        TabLayout tabs = host.findViewById(R.id.layout_tab);
+        click((View) tabs.getTabAt(1).getCustomView().getParent());
         waitFor("leek feed", () -> (feed = leek(host.getSupportFragmentManager().getFragments())) != null
                 && !feed.getList().isEmpty());
         settle();
@@ -69,6 +74,8 @@ public class LeekCircleTest extends AppTestBase {
 
     private static View item(View parent, int listId, int i) {
         RecyclerView list = parent.findViewById(listId);
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.getLayoutManager().findViewByPosition(i);
     }
 
@@ -156,8 +163,6 @@ public class LeekCircleTest extends AppTestBase {
 
     @Test
     public void postWithTwoImagesAndATopic() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         loginAs("13800000001", "abc12345");
         openFeed();
         AddLeekCircleActivity add = openAdd();
@@ -194,8 +199,7 @@ public class LeekCircleTest extends AppTestBase {
     public void postingNeedsLoginFirst() {
         openFeed();
         click(feed.getView().findViewById(R.id.img_add));
-        Intent login = shadowOf(host).getNextStartedActivity();
-        assertEquals("com.nordefen.pandaman.view.mine.activity.LoginType", login.getComponent().getClassName());
+        next(host, LoginType.class);
     }
 
     @Test
@@ -210,8 +214,6 @@ public class LeekCircleTest extends AppTestBase {
 
     @Test
     public void postDetailLikesCommentsAndShares() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         loginAs("13800000002", "abc12345");
         openFeed();
         click(row(0));
@@ -224,9 +226,10 @@ public class LeekCircleTest extends AppTestBase {
         ((EditText) root.findViewById(R.id.edit_comment)).setText("欢迎欢迎");
         click(root.findViewById(R.id.tv_comment_commit));
         waitFor("comment", () -> text(root, R.id.tv_pl).equals("评论(1)"));
+        // Shared before liking: nothing draws under Robolectric, so a toggled CheckBox's pending
+        // animation would start on the capture's background thread.
         click(root.findViewById(R.id.tv_share));
-        waitFor("share popup", () -> popup() != null
-                && popup().isShowing());
+        waitFor("share popup", () -> popup() != null && popup().isShowing());
         click(popup().getContentView().findViewById(R.id.tv_save));
         waitFor("forward", () -> text(root, R.id.tv_share).equals("分享(3)"));
         click(root.findViewById(R.id.chk_my_zans));
