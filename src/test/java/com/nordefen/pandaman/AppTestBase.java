@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.nordefen.pandaman.api.PandamanApi;
 import com.nordefen.pandaman.bean.LoginRepBean;
 import com.nordefen.pandaman.server.Backend;
@@ -63,6 +64,10 @@ public abstract class AppTestBase {
             }
         }
         port = backend.port();
+        // The app's stores are cached for the process: a test starts from empty ones.
+        for (String store : new String[]{"xmr_info", "xmr_userinfo", "xmr_userid", "net test", "update"}) {
+            SPUtils.getInstance(store).clear();
+        }
         LocalDataUtil.getInstance().setHostUrl(backend.baseUrl());
         // Retrofit is built once per process: point it at this test's backend.
         RetrofitHelper.getInstance(backend.baseUrl(), "").setBaseUrl(backend.baseUrl());
