@@ -13,7 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +25,7 @@ import android.widget.TextView;
 
 import com.nordefen.pandaman.AppTestBase;
 import com.nordefen.pandaman.R;
+import com.nordefen.pandaman.view.MainActivity;
 import com.nordefen.pandaman.view.mine.activity.AboutUsActivity;
 import com.nordefen.pandaman.view.mine.activity.BagExchangeXMB;
 import com.nordefen.pandaman.view.mine.activity.ExchangeDetail;
@@ -38,7 +38,6 @@ import com.nordefen.pandaman.view.mine.activity.PromotionWallet;
 import com.nordefen.pandaman.view.mine.activity.RechargeCoin;
 import com.nordefen.pandaman.view.mine.activity.StockRightWallet;
 import com.nordefen.pandaman.view.mine.activity.UserLvDesc;
-import com.nordefen.pandaman.view.mine.fragment.MineFragment_1;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,17 +52,17 @@ public class WalletJobsTest extends AppTestBase {
         return "src/test/resources/data/wallet.json";
     }
 
-    /** The 我的 tab, logged in, once its user data has arrived. */
+    /** The app from its start, logged in, on the 我的 tab once its user data has arrived. */
     private Activity mine() {
         return mine("13800000001");
     }
 
     private Activity mine(String mobile) {
         loginAs(mobile, "abc12345");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment_1()).commitNow();
-        waitFor("user centre", () -> !text(host, R.id.tvName).isEmpty());
-        return host;
+        MainActivity main = startApp();
+        selectTab(main, 4);
+        waitFor("user centre", () -> !text(main, R.id.tvName).isEmpty());
+        return main;
     }
 
     private MyWallet wallet() {
