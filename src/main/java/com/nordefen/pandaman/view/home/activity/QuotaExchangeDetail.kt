@@ -86,7 +86,7 @@ class QuotaExchangeDetail : BaseLoadNoPresenterActivity() {
             }
             // Exchanging the listed amount goes through the eligibility check first.
             detail.findViewById<TextView>(R.id.tvExchange).setOnClickListener {
-                AppNavigator.openQuotaExchangeRuler(detail, data.userId, data.quoId, data.exchangeNum, data.exchangeTotalprice)
+                AppNavigator.openQuotaExchangeRuler(detail, data.userId.orEmpty(), data.quoId, data.exchangeNum, data.exchangeTotalprice)
             }
         }
 
