@@ -31,7 +31,6 @@ import com.nordefen.pandaman.view.gold.fragment.QuotaExchangeFragment;
 import com.nordefen.pandaman.view.gold.fragment.SmallMsgFragment;
 import com.nordefen.pandaman.view.home.activity.QuotaExchangeDetail;
 import com.nordefen.pandaman.view.home.activity.SmallMsgDetail;
-import com.nordefen.pandaman.view.home.activity.SplashActivity;
 import com.nordefen.pandaman.view.home.activity.UserDetail;
 import com.nordefen.pandaman.view.mine.activity.ChangePwd;
 import com.zenvonix.networklib.base.BaseResult;
@@ -50,13 +49,10 @@ public class GoldTest extends AppTestBase {
     /** Logs in, starts the app from its launcher and opens the 藏金阁 tab. */
     private MainActivity openGold(String mobile) {
         loginAs(mobile, "abc12345");
-        MainActivity main = next(launch(SplashActivity.class, new Intent()), MainActivity.class);
+        MainActivity main = startApp();
         TabLayout tabs = main.findViewById(R.id.layout_tab);
         // The first choice of tab 2/3 only marks the login prompt (LoginPromptGuard) and goes back.
-        while (tabs.getSelectedTabPosition() != 3) {
-            tabs.getTabAt(3).select();
-            settle();
-        }
+        while (tabs.getSelectedTabPosition() != 3) selectTab(main, 3);
         settle();
         return main;
     }
@@ -91,6 +87,7 @@ public class GoldTest extends AppTestBase {
     private static void enterPayPassword(String pwd) {
         waitFor("the pay-password popup", () -> popup() != null && popup().isShowing()
                 && popup().getContentView().findViewById(R.id.edtInput) != null);
+        settle();
         ((EditText) popup().getContentView().findViewById(R.id.edtInput)).setText(pwd);
         settle();
     }
@@ -213,6 +210,8 @@ public class GoldTest extends AppTestBase {
     public void becomeVipFromTheBalance() {
         BecomeVip vip = becomeVipFromGold("13800000002");
         assertEquals("立即开通", text(vip, R.id.rtBuy));
+        // The first type's rights: its two benefit pictures.
+        assertEquals(2, ((RecyclerView) vip.findViewById(R.id.rvRight)).getAdapter().getItemCount());
         buyType(vip, 0);
         enterPayPassword("123456");
         waitFor("the purchase", vip::isFinishing);
