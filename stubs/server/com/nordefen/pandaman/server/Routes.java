@@ -473,7 +473,8 @@ final class Routes {
         b.on("android/marketList/adlist", c -> entries(s.list("ads"), c));
         b.on("android/news/list", c -> entries(s.list("news"), c));
         b.on("android/celebrity/list", c -> entries(s.list("celebrity"), c));
-        b.on("android/recommend/list", c -> entries(s.list("recommend"), c));
+        // Recommendations mix types: each keeps its own, the request's type (10) filters none out.
+        b.on("android/recommend/list", c -> page(marked(s.list("recommend"), c.viewer()), c));
         b.on("android/exchangeEvaluation/list", c -> entries(s.list("exchangeEvaluation"), c));
         b.on("android/prophecy/list", c -> page(marked(s.where(s.list("prophecies"), "prophecyType", c.p("type")), c.viewer()), c));
         b.on("android/headclick/headmyprediction", c -> page(mine(c.user(), "prophecies"), c));
