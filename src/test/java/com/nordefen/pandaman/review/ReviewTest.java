@@ -2,6 +2,7 @@ package com.nordefen.pandaman.review;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nordefen.pandaman.AppTestBase;
@@ -26,6 +28,7 @@ import com.zenvonix.commonlib.weight.FrameLayout4Loading;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** 评测榜 (E1–E5): the review lists by type, the vertical detail pager and its four detail pages. */
 public class ReviewTest extends AppTestBase {
@@ -55,6 +58,10 @@ public class ReviewTest extends AppTestBase {
             if (f.getArguments() != null && value.equals(f.getArguments().getString(key))) return f;
         }
         throw new AssertionError("no page with " + key + "=" + value);
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static String text(Fragment f, int id) {
@@ -105,11 +112,22 @@ public class ReviewTest extends AppTestBase {
     }
 
     @Test
+    public void e1_nonMemberIsOfferedVip() {
+        loginAs("13800000002", "abc12345");
+        openList(0);
+        waitFor("VIP offer", () -> latestPopup() != null);
+        PopupWindow pop = latestPopup();
+        assertTrue(pop.isShowing());
+        assertNotNull(pop.getContentView().findViewById(R.id.rl_vip));
+    }
+
+    @Test
     public void e2_pagerShowsTappedAndNextAndLoadsMoreWhenLoggedIn() {
         loginAs("13800000001", "abc12345");
         RecyclerView rv = openList(0);
         waitFor("公链 list", () -> rv.getAdapter().getItemCount() == 10);
         settle();
+        assertNull("a member gets no VIP offer", latestPopup());
         EvaluatingDetail detail = openItem(rv, 8);
         android.support.v4.view.ViewPager vp = detail.findViewById(R.id.vp);
         assertEquals(8, vp.getCurrentItem());

@@ -45,6 +45,7 @@ class ReviewListFragment : BaseLoadNoPresenterFragment() {
     override fun onResume() {
         super.onResume()
         if(isShow){
+            checkMemberStatus()
         }
     }
     private fun checkMemberStatus(){
