@@ -7,27 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nordefen.pandaman.AppTestBase;
 import com.nordefen.pandaman.R;
-import com.nordefen.pandaman.util.AppNavigator;
+import com.nordefen.pandaman.view.MainActivity;
 import com.nordefen.pandaman.view.home.activity.HomeSearchResultActivity;
+import com.nordefen.pandaman.view.home.activity.HotSearchActivity;
 import com.nordefen.pandaman.view.quotation.activity.RankingDetailActivity;
 import com.nordefen.pandaman.view.review.activity.EvaluatingDetail;
 import com.nordefen.pandaman.view.review.fragment.ReviewListFragment;
 import com.zenvonix.commonlib.weight.FrameLayout4Loading;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** 评测榜 (E1–E5): the review lists by type, the vertical detail pager and its four detail pages. */
@@ -38,15 +37,19 @@ public class ReviewTest extends AppTestBase {
         return "src/test/resources/data/review.json";
     }
 
-    private Activity host;
+    private MainActivity main;
     private ReviewListFragment tab;
 
-    /** The 评测榜 tab with the list of the given type (0 新币测评 … 4 推荐) shown and loaded. */
+    /** The app from its start, on the 评测榜 tab, with the list of the given type (0 新币测评 … 4 推荐) shown. */
     private RecyclerView openList(int type) {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        tab = new ReviewListFragment();
-        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        settle();
+        main = startApp();
+        // The first tap on 评测榜 in a process is taken by the login prompt guard.
+        for (int i = 0; i < 2 && tab == null; i++) {
+            selectTab(main, 2);
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ReviewListFragment && f.isVisible()) tab = (ReviewListFragment) f;
+            }
+        }
         click(((ViewGroup) tab.getView().findViewById(R.id.tl)).getChildAt(type));
         settle();
         return (RecyclerView) page(tab.getChildFragmentManager(), "GO_TYPE", String.valueOf(6 + type)).getView().findViewById(R.id.rvCustom);
@@ -74,8 +77,10 @@ public class ReviewTest extends AppTestBase {
 
     /** Taps a row of the list and takes the detail pager it opens, with its pages loaded. */
     private EvaluatingDetail openItem(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        settle();
         click(rv.findViewHolderForAdapterPosition(position).itemView);
-        EvaluatingDetail detail = next(host, EvaluatingDetail.class);
+        EvaluatingDetail detail = next(main, EvaluatingDetail.class);
         settle();
         return detail;
     }
@@ -157,9 +162,9 @@ public class ReviewTest extends AppTestBase {
         assertEquals("否", text(f, R.id.tvLabel3));
         assertEquals("点赞(2)", text(f, R.id.chk_my_zans));
         click(f.getView().findViewById(R.id.llLabel5));
-        Intent intent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(RankingDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("2002", intent.getStringExtra("rankid"));
+        RankingDetailActivity entry = next(detail, RankingDetailActivity.class);
+        TextView name = entry.findViewById(R.id.tv_obj);
+        waitFor("ranking entry", () -> "公链2".contentEquals(name.getText()));
     }
 
     @Test
@@ -176,9 +181,12 @@ public class ReviewTest extends AppTestBase {
 
     @Test
     public void e5_mainstreamDetailFromSearchResult() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        AppNavigator.INSTANCE.openSearch(host, "比特币");
-        Activity search = next(host, HomeSearchResultActivity.class);
+        main = startApp();
+        click(main.findViewById(R.id.tv_search));
+        HotSearchActivity hot = next(main, HotSearchActivity.class);
+        ((EditText) hot.findViewById(R.id.edit_search)).setText("比特币");
+        click(hot.findViewById(R.id.tv_search));
+        Activity search = next(hot, HomeSearchResultActivity.class);
         RecyclerView rv = search.findViewById(R.id.recy_data);
         waitFor("search result", () -> rv.getAdapter().getItemCount() == 1);
         settle();
