@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.session.LoginStore;
 import com.nordefen.pandaman.util.LocalDataUtil;
 import com.nordefen.pandaman.view.MainActivity;
-import com.nordefen.pandaman.view.home.activity.SplashActivity;
 import com.nordefen.pandaman.view.mine.activity.AppSet;
 import com.nordefen.pandaman.view.mine.activity.ChangePwd;
 import com.nordefen.pandaman.view.mine.activity.EditUserData;
@@ -54,9 +52,8 @@ public class AccountTest extends AppTestBase {
 
     /** Starts the app from its launcher and picks the 我的 tab. */
     private static MainActivity mineTab() {
-        MainActivity main = next(launch(SplashActivity.class, new Intent()), MainActivity.class);
-        ((TabLayout) main.findViewById(R.id.layout_tab)).getTabAt(4).select();
-        settle();
+        MainActivity main = startApp();
+        selectTab(main, 4);
         return main;
     }
 
