@@ -66,7 +66,7 @@ public class WebViewActivity extends BaseActivity{
         url = getIntent().getStringExtra("url");
 
         // 没有协议头的地址补全为https
-        if (url!=null && !url.equals("") && url.length()>4 && !url.substring(0,4).equals("http")){
+        if (url!=null && !url.equals("") && url.length()>4 && !url.substring(0,4).equals("http") && !url.startsWith("alipay")){
             url = "https://" + url;
         }
     }
