@@ -20,9 +20,9 @@ public class UnscrollableListView extends ListView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Only the width spec is replaced: EXACTLY at Integer.MAX_VALUE >> 2 = 536,870,911 px,
-        // which fits MeasureSpec's size bits. The height keeps the parent's spec.
-        int expandSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.EXACTLY);
-        super.onMeasure(expandSpec, heightMeasureSpec);
+        // Only the height spec is replaced: AT_MOST Integer.MAX_VALUE >> 2, so every row is
+        // measured and the list is as tall as all of them. The width keeps the parent's spec.
+        int expandSpec = View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
