@@ -39,7 +39,9 @@ import com.nordefen.pandaman.base.MyApplication;
 import com.nordefen.pandaman.bean.response.RespRankDetail;
 import com.nordefen.pandaman.session.LoginStore;
 import com.nordefen.pandaman.util.AppNavigator;
+import com.nordefen.pandaman.view.MainActivity;
 import com.nordefen.pandaman.view.quotation.activity.NewsDetailActivity;
+import com.nordefen.pandaman.view.quotation.fragment.RankingType4Fragment;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -122,6 +124,15 @@ public class ShareJobsTest extends AppTestBase {
         }
     }
 
+    private static <F> F find(List<android.support.v4.app.Fragment> fragments, Class<F> type) {
+        for (android.support.v4.app.Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            F found = find(f.getChildFragmentManager().getFragments(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The text of the last toast (utilcode's toasts carry their own view). */
     private static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
@@ -150,10 +161,19 @@ public class ShareJobsTest extends AppTestBase {
     public void newsShareCard_toWeChatFriend_holdsTitleAndInviteQr_andCountsTheForward() throws Exception {
         loginAs("13800000001", "abc12345");
         String invite = "http://invite.app.example/?invideCode=" + LoginStore.getInstance().getInvisiteCode();
-        AppNavigator.INSTANCE.startPostDetail(app(), "201");
-        NewsDetailActivity news = WebJobsTest.started(NewsDetailActivity.class);
+        MainActivity main = startApp();
+        selectTab(main, 1);
+        RecyclerView topTabs = main.findViewById(R.id.rvTop);
+        click(topTabs.getLayoutManager().findViewByPosition(4));
+        RankingType4Fragment newsList = find(main.getSupportFragmentManager().getFragments(), RankingType4Fragment.class);
+        waitFor("the news list", () -> newsList.getAdapter().getItemCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(newsList.getRecyclerView().getLayoutManager().findViewByPosition(0));
+        NewsDetailActivity news = next(main, NewsDetailActivity.class);
+        String id = news.getIntent().getStringExtra("rankid");
+        int forwards = forwardsOf(id);
         TextView title = news.findViewById(R.id.tv_title);
-        waitFor("the news", () -> "比特币突破6.7万美元".contentEquals(title.getText()));
+        waitFor("the news", () -> title.getText().length() > 0);
         ViewGroup bar = news.findViewById(R.id.navi_title);
         click(bar.getChildAt(1));
         waitFor("the share card", () -> shadowOf(app()).getLatestPopupWindow() != null);
@@ -167,7 +187,7 @@ public class ShareJobsTest extends AppTestBase {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);
         assertEquals(false, answers.get(0));
-        waitFor("the forward count", () -> forwardsOf("201") == 3);
+        waitFor("the forward count", () -> forwardsOf(id) == forwards + 1);
 
         List<String> files = written();
         assertEquals(files.toString(), 1, files.size());
@@ -187,8 +207,9 @@ public class ShareJobsTest extends AppTestBase {
 
     private ExtensionPosterActivity posterScreen() {
         loginAs("13800000001", "abc12345");
-        AppNavigator.INSTANCE.openInvite(app());
-        ExtensionPosterActivity poster = WebJobsTest.started(ExtensionPosterActivity.class);
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.tv_controll3));
+        ExtensionPosterActivity poster = next(main, ExtensionPosterActivity.class);
         RecyclerView posters = poster.findViewById(R.id.recy_data);
         waitFor("the posters", () -> posters.getAdapter().getItemCount() == 3);
         return poster;
