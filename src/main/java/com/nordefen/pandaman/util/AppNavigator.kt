@@ -85,6 +85,7 @@ object AppNavigator {
     fun openAvatar(context: Context, url: String?) = openEditData(context)
     fun openSafety(context: Context) = start(context, "view.mine.activity.NameAuth")
     fun openBag(context: Context) = start(context, "view.mine.activity.MyWallet")
+    fun openLevelRights(context: Context) = start(context, "view.mine.activity.UserLvDesc")
     fun openExchange(context: Context) = start(context, "view.mine.activity.MyExchange")
     fun startExchangeDetail(context: Context, id: String?) = start(context, "view.mine.activity.ExchangeDetail") { putExtra(GO_ID, id) }
     fun openHelp(context: Context) = start(context, "view.mine.activity.HelpListActivity")

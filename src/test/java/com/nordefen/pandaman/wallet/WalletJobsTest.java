@@ -283,8 +283,9 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void levelRightsShowProgressRulesAndShare() {
-        loginAs("13800000001", "abc12345");
-        UserLvDesc l = Robolectric.buildActivity(UserLvDesc.class).setup().get();
+        Activity mine = mine();
+        click(mine.findViewById(R.id.imgRank));
+        UserLvDesc l = next(mine, UserLvDesc.class);
         waitFor("progress", () -> !text(l, R.id.tvNum1).isEmpty());
         assertEquals("老韭菜", text(l, R.id.tvName));
         assertEquals("1", text(l, R.id.tvNum1));

@@ -108,6 +108,10 @@ class MineFragment_1:BaseLoadNoPresenterFragment() {
         rlGoVip.setOnClickListener {
             AppNavigator.goVip(mContext)
         }
+        // The level badge leads to the level rights screen, which nothing else opens.
+        imgRank.setOnClickListener {
+            AppNavigator.openLevelRights(mContext)
+        }
         imgSet.setOnClickListener {
             AppNavigator.openSettings(mContext)
         }
