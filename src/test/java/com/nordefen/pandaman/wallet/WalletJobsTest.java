@@ -40,7 +40,6 @@ import com.nordefen.pandaman.view.mine.activity.StockRightWallet;
 import com.nordefen.pandaman.view.mine.activity.UserLvDesc;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
