@@ -38,6 +38,13 @@ import com.nordefen.pandaman.util.LocalDataUtil;
 import com.nordefen.pandaman.view.home.activity.*;
 import org.robolectric.RuntimeEnvironment;
 import android.widget.PopupWindow;
+import com.nordefen.pandaman.adapter.ExtensionPosterAdapter;
+import android.app.AlertDialog;
+import android.net.Uri;
+import android.widget.NumberPicker;
+import org.robolectric.shadows.ShadowAlertDialog;
+import android.webkit.WebView;
+import com.nordefen.pandaman.view.home.fragment.*;
 import android.os.Looper;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -257,6 +264,10 @@ public class HomeTest extends AppTestBase {
         assertEquals("LJC888", clip.getPrimaryClip().getItemAt(0).getText().toString());
         click(poster.findViewById(R.id.tv_share_url));
         assertEquals("http://promo.example/", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        posters.scrollToPosition(1);
+        settle();
+        click(posters.getLayoutManager().findViewByPosition(1));
+        assertEquals(1, ((ExtensionPosterAdapter) posters.getAdapter()).getSelectedIndex());
         // the poster (picked image, code, QR) is drawn into a file, which the share popup saves or sends to WeChat
         grantStorage();
         click(poster.findViewById(R.id.tv_share_poster));
@@ -314,5 +325,269 @@ public class HomeTest extends AppTestBase {
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void exchangeWebsitesSearchLiveCopyOpenAndClearHistory() {
+        LocalDataUtil.getInstance().setSearchList(new ArrayList<>(Arrays.asList("欧易")));
+        home();
+        click(main.findViewById(R.id.tv_controll4));
+        PracticalTool tools = next(main, PracticalTool.class);
+        View site = pageOf(tools, TransactionWebsite.class);
+        RecyclerView list = site.findViewById(R.id.rvList);
+        waitFor("all websites", () -> list.getChildCount() == 4);
+        assertTrue(shadowOf((WebView) site.findViewById(R.id.web2)).getLastLoadDataWithBaseURL().data.contains("认准官方域名"));
+        ((EditText) site.findViewById(R.id.edtSearch)).setText("币");
+        waitFor("live search", () -> rows(list, R.id.tvName).equals(Arrays.asList("币安 https://www.binance.com", "火币 https://www.htx.com")));
+        click(list.getChildAt(1).findViewById(R.id.tvState));
+        assertEquals("https://www.htx.com", clipboard(tools));
+        click(list.getChildAt(0));
+        assertEquals("https://www.binance.com", started(tools, "weight.WebViewActivity").getStringExtra("url"));
+        ViewGroup chips = site.findViewById(R.id.llContent);
+        click(chips.getChildAt(0).findViewById(R.id.tvLabel));
+        waitFor("history search", () -> rows(list, R.id.tvName).equals(Arrays.asList("欧易 https://www.okx.com")));
+        click(site.findViewById(R.id.imgDelete));
+        click(popup().getContentView().findViewById(R.id.txt_center));
+        assertEquals(0, chips.getChildCount());
+        assertTrue(LocalDataUtil.getInstance().getSearchList().isEmpty());
+    }
+
+    @Test
+    public void toolTabsListAppleIdsRobotsAndProjectServiceToCopy() {
+        home();
+        click(main.findViewById(R.id.tv_controll4));
+        PracticalTool tools = next(main, PracticalTool.class);
+        ViewGroup tabs = tools.findViewById(R.id.tl);
+        click(tabs.getChildAt(1));
+        RecyclerView apple = pageOf(tools, AppleTool.class).findViewById(R.id.rvCustom);
+        waitFor("Apple IDs", () -> rows(apple, R.id.tvName).equals(Arrays.asList("share01@example.com", "share02@example.com")));
+        click(apple.getChildAt(1).findViewById(R.id.tvCopy));
+        assertEquals("share02@example.com", clipboard(tools));
+        click(tabs.getChildAt(2));
+        RecyclerView robots = pageOf(tools, RobotTool.class).findViewById(R.id.rvCustom);
+        waitFor("robots", () -> rows(robots, R.id.tvName).equals(Arrays.asList("网格交易机器人", "定投机器人")));
+        click(robots.getChildAt(0).findViewById(R.id.tvCopy));
+        assertEquals("https://www.example.com/robot/grid", clipboard(tools));
+        click(tabs.getChildAt(3));
+        RecyclerView service = pageOf(tools, ProjectService.class).findViewById(R.id.rvCustom);
+        waitFor("project service", () -> rows(service, R.id.tvWxNum).equals(Arrays.asList("xbsx_kf01", "xmhz_kf02")));
+        click(service.getChildAt(1).findViewById(R.id.tvCopy));
+        assertEquals("xmhz_kf02", clipboard(tools));
+    }
+
+    @Test
+    public void tradeUrlSearchResultPageListsAndOpensUrls() {
+        home();
+        click(main.findViewById(R.id.tv_controll7));
+        SearchResult result = next(main, SearchResult.class);
+        RecyclerView list = result.findViewById(R.id.rvCustom);
+        waitFor("trade urls", () -> list.getChildCount() == 4);
+        assertEquals("芝麻开门 https://www.gate.io", rows(list, R.id.tvName).get(3));
+        click(list.getChildAt(3));
+        assertEquals("https://www.gate.io", started(result, "weight.WebViewActivity").getStringExtra("url"));
+    }
+
+    @Test
+    public void projectRecommendFormShowsRulesAndSubmits() {
+        loginAs("13800000002", "abc12345");
+        home();
+        click(main.findViewById(R.id.tv_controll6));
+        CreateAdActivity form = next(main, CreateAdActivity.class);
+        WebView rules = form.findViewById(R.id.web2);
+        waitFor("rules", () -> shadowOf(rules).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("创世广告位面向优质项目开放"));
+        fill(form, R.id.edtName, "张三", R.id.edtTel, "13912345678", R.id.edtWxName, "zs_wx", R.id.edtProjectName, "熊猫链",
+                R.id.edtOneWord, "下一代公链", R.id.edtMark, "");
+        click(form.findViewById(R.id.tvPost));
+        waitFor("submitted", () -> form.isFinishing());
+        assertEquals("提交成功", toast());
+    }
+
+    /** Types into the form's fields: id, text, id, text, ... */
+    static void fill(Activity a, Object... idText) {
+        for (int i = 0; i < idText.length; i += 2) ((TextView) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
+    }
+
+    static String clipboard(Context c) {
+        return ((ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    /** The view of the shown fragment of this type in a paged screen. */
+    static View pageOf(FragmentActivity a, Class<?> type) {
+        settle();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void uploadedRankingEntryShowsInTheNewCoinList() throws Exception {
+        loginAs("13800000002", "abc12345");
+        home();
+        RecyclerView coins = page(0).findViewById(R.id.recy_data);
+        waitFor("新币榜", () -> coins.getChildCount() == 2);
+        click(main.findViewById(R.id.tv_controll5));
+        UploadList upload = next(main, UploadList.class);
+        settle();
+        click(upload.findViewById(R.id.llHead));
+        grantStorage();
+        pick("选择文件");
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png())));
+        fill(upload, R.id.edtName, "熊猫币 PDC", R.id.edtAddress, "https://pdc.example", R.id.edtBj, "社区共识币");
+        click(upload.findViewById(R.id.tvSelectSort));
+        pick("主流币");
+        click(upload.findViewById(R.id.tvState));
+        pick("上线中");
+        click(upload.findViewById(R.id.tvRelease));
+        waitFor("uploaded", () -> upload.isFinishing());
+        assertEquals("上传成功！", toast());
+        waitFor("list refreshed (event 5)", () -> rows(coins, R.id.tv_name).get(0).equals("熊猫币 PDC"));
+    }
+
+    @Test
+    public void authorPageShowsProfileTabsAndPickerWithoutHearsayForNonMembers() {
+        loginAs("13800000002", "abc12345");
+        home();
+        click(main.findViewById(R.id.img_user_detail));
+        UserDetail author = next(main, UserDetail.class);
+        waitFor("profile", () -> text(author, R.id.tvName).equals("币圈小白"));
+        assertEquals("0", text(author, R.id.tv_num3));
+        click(author.findViewById(R.id.tvRelease));
+        assertEquals(Arrays.asList("币种预言", "交易所预言", "其他预言", "额度兑换"), options());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        click(((ViewGroup) author.findViewById(R.id.tl)).getChildAt(1));
+        View gold = pageOf(author, UGoldPavilionFragment.class);
+        click(gold.findViewById(R.id.rtQuotaChange2));
+        RecyclerView list = gold.findViewById(R.id.rvCustom);
+        waitFor("no quota exchanges yet", () -> list.getAdapter().getItemCount() == 0);
+        click(author.findViewById(R.id.imgFace));
+        started(author, "view.mine.activity.EditUserData");
+    }
+
+    @Test
+    public void publishedCoinProphecyShowsInMyProphecies() {
+        ReleaseCurrencyProphesy form = publish("币种预言", ReleaseCurrencyProphesy.class);
+        fill(form, R.id.edtName, "PDC", R.id.edtNowPrice, "1.5", R.id.edtPrice, "3", R.id.edtReason, "主网上线");
+        click(form.findViewById(R.id.llTime));
+        pick(null);
+        click(form.findViewById(R.id.tvRelease));
+        waitFor("published", () -> form.isFinishing());
+        assertEquals(Arrays.asList("PDC"), myProphecies(R.id.tvName));
+        assertEquals(Arrays.asList("币种预言"), myProphecies(R.id.tvSort));
+    }
+
+    @Test
+    public void publishedExchangeProphecyShowsInMyProphecies() {
+        ReleaseExchangeProphesy form = publish("交易所预言", ReleaseExchangeProphesy.class);
+        fill(form, R.id.edtName, "芝麻开门", R.id.edtNowRank, "5", R.id.edtRank, "3", R.id.edtReason, "用户增长");
+        click(form.findViewById(R.id.llTime));
+        pick(null);
+        click(form.findViewById(R.id.tvRelease));
+        waitFor("published", () -> form.isFinishing());
+        assertEquals(Arrays.asList("交易所预言"), myProphecies(R.id.tvSort));
+    }
+
+    @Test
+    public void publishedOtherProphecyShowsInMyProphecies() {
+        ReleaseOtherProphesy form = publish("其他预言", ReleaseOtherProphesy.class);
+        fill(form, R.id.edtName, "DeFi", R.id.edtNowState, "降温", R.id.edtProphesy, "回暖", R.id.edtReason, "资金回流");
+        click(form.findViewById(R.id.llTime));
+        pick(null);
+        click(form.findViewById(R.id.tvRelease));
+        waitFor("published", () -> form.isFinishing());
+        assertEquals(Arrays.asList("DeFi"), myProphecies(R.id.tvName));
+    }
+
+    @Test
+    public void memberPublishesHearsayShownInMyGoldPavilion() {
+        ReleaseSmallMsg form = publish("小道消息", ReleaseSmallMsg.class);
+        fill(form, R.id.edtName, "熊猫币", R.id.edtName2, "芝麻开门", R.id.edtNowPrice, "0.5", R.id.edtDay, "7",
+                R.id.edtReason, "即将上所", R.id.edtReward, "1.5");
+        click(form.findViewById(R.id.tvRelease));
+        waitFor("published", () -> form.isFinishing());
+        RecyclerView list = myGoldPavilion(false);
+        waitFor("my hearsay", () -> rows(list, R.id.tvTitle).equals(Arrays.asList("熊猫币")));
+        assertEquals(Arrays.asList("即将上所"), rows(list, R.id.tvContent));
+    }
+
+    @Test
+    public void publishedQuotaExchangeWithPhotoShowsInMyGoldPavilion() throws Exception {
+        ReleaseQuotaExchange form = publish("额度兑换", ReleaseQuotaExchange.class);
+        fill(form, R.id.edtName, "熊猫币额度", R.id.edtOnePrice, "0.5", R.id.edtNum, "200", R.id.edtLimitNum, "10", R.id.edtWxNum, "pdc_wx");
+        assertEquals("100.0", text(form, R.id.edtTotalPrice));
+        click(form.findViewById(R.id.llTime));
+        pick(null);
+        click(form.findViewById(R.id.llSelectPhoto));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png())));
+        click(form.findViewById(R.id.tvRelease));
+        waitFor("published", () -> form.isFinishing());
+        RecyclerView list = myGoldPavilion(true);
+        waitFor("my quota exchanges", () -> rows(list, R.id.tvTitle).equals(Arrays.asList("熊猫币额度")));
+        assertEquals(Arrays.asList("200"), rows(list, R.id.tvContent));
+    }
+
+    @Test
+    public void emptyRequiredFieldStopsPublishing() {
+        ReleaseCurrencyProphesy form = publish("币种预言", ReleaseCurrencyProphesy.class);
+        fill(form, R.id.edtNowPrice, "1.5", R.id.edtPrice, "3", R.id.edtReason, "主网上线");
+        click(form.findViewById(R.id.llTime));
+        pick(null);
+        click(form.findViewById(R.id.tvRelease));
+        settle();
+        assertEquals(((EditText) form.findViewById(R.id.edtName)).getHint().toString(), toast());
+        assertTrue(!form.isFinishing());
+        assertTrue(myProphecies(R.id.tvName).isEmpty());
+    }
+
+    /** As the member: home, the author page, 发布, the picker's entry with this title. */
+    private <A extends Activity> A publish(String title, Class<A> screen) {
+        loginAs("13800000001", "abc12345");
+        home();
+        click(main.findViewById(R.id.img_user_detail));
+        UserDetail author = next(main, UserDetail.class);
+        waitFor("profile", () -> text(author, R.id.tvName).equals("老韭菜"));
+        click(author.findViewById(R.id.tvRelease));
+        pick(title);
+        return next(author, screen);
+    }
+
+    /** A column of 我的预言 on the author page opened again from home. */
+    private List<String> myProphecies(int id) {
+        click(main.findViewById(R.id.img_user_detail));
+        UserDetail author = next(main, UserDetail.class);
+        RecyclerView list = pageOf(author, UProphesyFragment.class).findViewById(R.id.rvCustom);
+        settle();
+        return rows(list, id);
+    }
+
+    /** The author page's 藏金阁 tab opened again from home: hearsay, or quota exchanges. */
+    private RecyclerView myGoldPavilion(boolean quota) {
+        click(main.findViewById(R.id.img_user_detail));
+        UserDetail author = next(main, UserDetail.class);
+        click(((ViewGroup) author.findViewById(R.id.tl)).getChildAt(1));
+        View gold = pageOf(author, UGoldPavilionFragment.class);
+        if (quota) click(gold.findViewById(R.id.rtQuotaChange2));
+        return gold.findViewById(R.id.rvCustom);
+    }
+
+    /** The options of the picker dialog shown last. */
+    static List<String> options() {
+        return Arrays.asList(((NumberPicker) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getDisplayedValues());
+    }
+
+    /** Turns the wheel of the picker shown last to {@code option} (null keeps it) and confirms. */
+    static void pick(String option) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (option != null) ((NumberPicker) shadowOf(dialog).getView()).setValue(options().indexOf(option));
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    }
+
+    /** A small picture file, as the gallery would give. */
+    static File png() throws Exception {
+        File f = File.createTempFile("pick", ".png");
+        f.deleteOnExit();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        return f;
     }
 }

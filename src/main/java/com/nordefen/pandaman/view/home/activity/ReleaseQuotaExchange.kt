@@ -213,7 +213,7 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
         // sent as a float string, so 2.5 × 3 arrives as "7.5".
         val addquotaexBean= AddquotaexBean(limitNum,
             selectedTime,
-            onePrice, num, totalMoney.toString(),
+            num, onePrice, totalMoney.toString(),
             name,
             wxNum
          )
