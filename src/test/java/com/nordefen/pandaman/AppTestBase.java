@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.nordefen.pandaman.api.PandamanApi;
 import com.nordefen.pandaman.bean.LoginRepBean;
 import com.nordefen.pandaman.server.Backend;
 import com.nordefen.pandaman.session.LoginStore;
 import com.nordefen.pandaman.util.LocalDataUtil;
+import com.nordefen.pandaman.view.MainActivity;
+import com.nordefen.pandaman.view.home.activity.SplashActivity;
 import com.zenvonix.networklib.base.BaseResult;
 import com.zenvonix.networklib.net.ErrorCallback;
 import com.zenvonix.networklib.net.RetrofitHelper;
@@ -32,8 +36,8 @@ import org.robolectric.annotation.Config;
 import java.util.function.BooleanSupplier;
 
 /**
- * What every job test stands on: a fresh backend stand-in per test (its data file is
- * {@link #dataFile()}), the app's host setting pointed at it, no login, and helpers that follow
+ * What every job test stands on: a fresh backend stand-in per test on the same port (its data
+ * file is {@link #dataFile()}), the app's host setting pointed at it, no login, and helpers that follow
  * the app's own navigation (the activity an action starts is taken from the shadow and launched).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +50,24 @@ public abstract class AppTestBase {
         return "src/test/resources/backend-data.json";
     }
 
+    /** One port for the whole run, so URLs that the app keeps in statics stay valid across tests. */
+    private static int port;
+
     @Before
     public void startBackend() throws Exception {
-        backend = Backend.start(0, dataFile());
+        for (int attempt = 0; backend == null; attempt++) {
+            try {
+                backend = Backend.start(port, dataFile());
+            } catch (java.net.BindException e) {
+                if (attempt == 50) throw e;
+                Thread.sleep(100);
+            }
+        }
+        port = backend.port();
+        // The app's stores are cached for the process: a test starts from empty ones.
+        for (String store : new String[]{"xmr_info", "xmr_userinfo", "xmr_userid", "net test", "update"}) {
+            SPUtils.getInstance(store).clear();
+        }
         LocalDataUtil.getInstance().setHostUrl(backend.baseUrl());
         // Retrofit is built once per process: point it at this test's backend.
         RetrofitHelper.getInstance(backend.baseUrl(), "").setBaseUrl(backend.baseUrl());
@@ -100,6 +119,19 @@ public abstract class AppTestBase {
         assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return launch(type, intent);
+    }
+
+    /** Starts the app from its launcher (the splash) and returns the main screen it opens. */
+    protected static MainActivity startApp() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return next(splash, MainActivity.class);
+    }
+
+    /** Selects a tab of the main screen, as a tap on it does. */
+    protected static void selectTab(MainActivity main, int position) {
+        TabLayout tabs = main.findViewById(R.id.layout_tab);
+        tabs.getTabAt(position).select();
+        settle();
     }
 
     /** Clicks a view and lets the main looper run what the click posted. */

@@ -1,6 +1,8 @@
 package com.nordefen.pandaman.bean;
 
 public class QuotaExchangeBean {
+    private String quoId;
+    private String userId;
     private String recName;
     private String exchangePrice;
     private String exchangeNum;
@@ -8,6 +10,14 @@ public class QuotaExchangeBean {
     private String purchase;
     private String endDate;
     private String imageUrl;
+
+    public String getQuoId() {
+        return quoId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
 
     public String getRecName() {
         return recName;
