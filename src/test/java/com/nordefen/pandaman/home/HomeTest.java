@@ -50,7 +50,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,21 +60,21 @@ import java.util.List;
 public class HomeTest extends AppTestBase {
     private Activity main;
 
-    /** The home tab as the app shows it at start. */
+    /** The app started from its launcher: the main screen on its first tab, home. */
     private Activity home() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        main = startApp();
         settle();
-        main = host;
-        return host;
+        return main;
     }
 
     static final ObservableTransformer<Object, Object> NO_LIFE = upstream -> upstream;
 
     /** The view of page {@code i} of home's ranking previews. */
     private View page(int i) {
-        Fragment home = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0);
-        return home.getChildFragmentManager().getFragments().get(i).getView();
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return f.getChildFragmentManager().getFragments().get(i).getView();
+        }
+        throw new AssertionError("no home tab");
     }
 
     /** Calls the app's API directly (for state the test sets up) and returns the reply's data. */
@@ -156,6 +155,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("https://www.example.com/activity/spring", started(main, "weight.WebViewActivity").getStringExtra("url"));
         click(main.findViewById(R.id.img_adv));
         assertEquals("https://www.example.com/ad/partner", started(main, "weight.WebViewActivity").getStringExtra("url"));
+        click(main.findViewById(R.id.line_goBuy));
+        started(main, "view.gold.activity.BecomeVip");
     }
 
     @Test
