@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -134,6 +135,11 @@ public final class Backend {
     public void expireSessions() {
         store.sessions.clear();
         store.deviceTokens.clear();
+    }
+
+    /** The live records of one array of the content: what the API stored, or an entry to change. */
+    public List<JsonObject> records(String name) {
+        return store.list(name);
     }
 
     public void stop() {

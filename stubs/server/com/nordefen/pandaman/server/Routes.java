@@ -475,7 +475,7 @@ final class Routes {
         b.on("android/celebrity/list", c -> entries(s.list("celebrity"), c));
         b.on("android/recommend/list", c -> entries(s.list("recommend"), c));
         b.on("android/exchangeEvaluation/list", c -> entries(s.list("exchangeEvaluation"), c));
-        b.on("android/prophecy/list", c -> page(marked(s.where(s.list("prophecies"), "prophecyType", c.p("type")), c.viewer()), c));
+        b.on("android/prophecy/list", c -> page(monthDates(marked(s.where(s.list("prophecies"), "prophecyType", c.p("type")), c.viewer())), c));
         b.on("android/headclick/headmyprediction", c -> page(mine(c.user(), "prophecies"), c));
         b.on("android/prophecy/addprophecy", c -> {
             User u = c.user();
@@ -604,6 +604,12 @@ final class Routes {
         String type = c.p("type");
         List<JsonObject> out = s.filter(s.where(in, "classId", c.p("classId")), r -> type.isEmpty() || !r.has("type") || type.equals(str(r, "type")));
         return page(marked(out, c.viewer()), c);
+    }
+
+    /** A prophecy's month as the date-time a date column answers: "2025-04" → "2025-04-01 00:00:00". */
+    private static List<JsonObject> monthDates(List<JsonObject> in) {
+        for (JsonObject o : in) if (str(o, "proDate").length() == 7) o.addProperty("proDate", str(o, "proDate") + "-01 00:00:00");
+        return in;
     }
 
     private List<JsonObject> marked(List<JsonObject> in, User viewer) {
