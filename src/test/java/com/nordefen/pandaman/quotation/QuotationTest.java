@@ -30,9 +30,9 @@ import com.google.gson.JsonObject;
 import com.nordefen.pandaman.AppTestBase;
 import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.session.LoginStore;
-import com.nordefen.pandaman.util.AppNavigator;
 import com.nordefen.pandaman.view.MainActivity;
 import com.nordefen.pandaman.view.home.activity.HomeSearchResultActivity;
+import com.nordefen.pandaman.view.home.activity.HotSearchActivity;
 import com.nordefen.pandaman.view.quotation.activity.ForecastRankDetailActivity;
 import com.nordefen.pandaman.view.quotation.activity.NewsDetailActivity;
 import com.nordefen.pandaman.view.quotation.activity.RankingDetailActivity;
@@ -212,10 +212,13 @@ public class QuotationTest extends AppTestBase {
 
     @Test
     public void prophecyDetailFromSearchShowsThePriceKind() {
-        AppNavigator.INSTANCE.openSearch(RuntimeEnvironment.getApplication(), "减半");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        HomeSearchResultActivity search = launch(HomeSearchResultActivity.class, intent);
-        RecyclerView rows = firstList(search.getWindow().getDecorView());
+        MainActivity home = startApp();
+        click(home.findViewById(R.id.tv_search));
+        HotSearchActivity hot = next(home, HotSearchActivity.class);
+        ((EditText) hot.findViewById(R.id.edit_search)).setText("减半");
+        click(hot.findViewById(R.id.tv_search));
+        HomeSearchResultActivity search = next(hot, HomeSearchResultActivity.class);
+        RecyclerView rows = search.findViewById(R.id.recy_data);
         waitFor("the search hit", () -> rows.getChildCount() == 1);
         click(rows.getChildAt(0));
         ForecastRankDetailActivity detail = next(search, ForecastRankDetailActivity.class);
@@ -308,9 +311,12 @@ public class QuotationTest extends AppTestBase {
     @Test
     public void newsDetailShowsBodyLikesCommentsAndShares() {
         loginAs(MEMBER, PWD);
-        AppNavigator.INSTANCE.startPostDetail(RuntimeEnvironment.getApplication(), "201");
-        NewsDetailActivity news = launch(NewsDetailActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RankingBaseFragment f = openRankings();
+        click(rv(f.getView(), R.id.rvTop).getChildAt(4));
+        RecyclerView rows = rv(subPage(topPage(f, 4), 0).getView(), R.id.recy_data);
+        waitFor("the news", () -> rows.getChildCount() > 0);
+        click(rows.getChildAt(0));
+        NewsDetailActivity news = next(main, NewsDetailActivity.class);
         assertEquals("比特币突破6.7万美元", text(news, R.id.tv_title));
         android.webkit.WebView web = firstOf(news.findViewById(R.id.frame_url), android.webkit.WebView.class);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("受现货ETF资金持续流入影响"));
@@ -402,9 +408,9 @@ public class QuotationTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** The app's main screen (as after login), then its 行情榜 tab. */
+    /** The app from its launcher, then the main screen's 行情榜 tab. */
     private RankingBaseFragment openRankings() {
-        MainActivity home = launch(MainActivity.class, new Intent());
+        MainActivity home = startApp();
         main = home;
         click(((TabLayout) home.findViewById(R.id.layout_tab)).getTabAt(1).view);
         settle();
@@ -473,10 +479,6 @@ public class QuotationTest extends AppTestBase {
 
     private static RecyclerView rv(View root, int id) {
         return root.findViewById(id);
-    }
-
-    private static RecyclerView firstList(View root) {
-        return firstOf(root, RecyclerView.class);
     }
 
     private static <V extends View> V firstOf(View root, Class<V> type) {
