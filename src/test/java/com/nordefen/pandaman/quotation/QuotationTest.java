@@ -61,15 +61,20 @@ public class QuotationTest extends AppTestBase {
     private Activity main;
 
     @Before
-    public void grantStorage() {
+    public void grantStorage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        leaveTheBus();
     }
 
     @After
     public void resetRx() throws Exception {
         RxJavaPlugins.reset();
-        // the screens of this test stay subscribed to the app's static event bus: let them go
+        leaveTheBus();
+    }
+
+    /** Screens of earlier tests stay subscribed to the app's static event bus: they answer no more. */
+    private static void leaveTheBus() throws Exception {
         java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
         for (Object o : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
