@@ -26,6 +26,7 @@ import com.zenvonix.networklib.net.http.ResultException;
 
 import io.reactivex.ObservableTransformer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -72,6 +74,10 @@ public abstract class AppTestBase {
         // Retrofit is built once per process: point it at this test's backend.
         RetrofitHelper.getInstance(backend.baseUrl(), "").setBaseUrl(backend.baseUrl());
         LoginStore.getInstance().clear();
+        // Screens of earlier tests stay subscribed to the process's event bus: a test gets a new one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @After

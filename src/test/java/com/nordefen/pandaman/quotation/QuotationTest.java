@@ -43,7 +43,6 @@ import com.nordefen.pandaman.view.quotation.fragment.RankingType1Fragment;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,22 +63,11 @@ public class QuotationTest extends AppTestBase {
     public void grantStorage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        leaveTheBus();
     }
 
     @After
     public void resetRx() throws Exception {
         RxJavaPlugins.reset();
-        leaveTheBus();
-    }
-
-    /** Screens of earlier tests stay subscribed to the app's static event bus: they answer no more. */
-    private static void leaveTheBus() throws Exception {
-        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object o : new java.util.ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(o);
-        }
     }
 
     // ---- C1 / C2: the top tabs and their category sub-tabs ----
