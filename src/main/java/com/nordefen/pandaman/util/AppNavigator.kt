@@ -23,21 +23,12 @@ object AppNavigator {
     @JvmField
     val navigator = this
 
-    private const val MAIN = "view.MainActivity"
     private const val LOGIN_TYPE = "view.mine.activity.LoginType"
     private const val CHANGE_PWD = "view.mine.activity.ChangePwd"
-    private const val EDIT_USER_DATA = "view.mine.activity.EditUserData"
-    private const val PROMOTION_WALLET = "view.mine.activity.PromotionWallet"
     private const val INVITE_REWARD = "view.home.activity.InvisitRewardActivity"
     private const val POSTER = "view.home.activity.ExtensionPosterActivity"
     private const val USER_DETAIL = "view.home.activity.UserDetail"
     private const val CREATE_AD = "view.home.activity.CreateAdActivity"
-    private const val WEB = "weight.WebViewActivity"
-    private const val RANKING_DETAIL = "view.quotation.activity.RankingDetailActivity"
-    private const val FORECAST_DETAIL = "view.quotation.activity.ForecastRankDetailActivity"
-    private const val NEWS_DETAIL = "view.quotation.activity.NewsDetailActivity"
-    private const val EVALUATING_DETAIL = "view.review.activity.EvaluatingDetail"
-    private const val BECOME_VIP = "view.gold.activity.BecomeVip"
 
     /** The publish screens of the author page's picker, by its index. */
     private val releaseScreens = arrayOf(
@@ -57,7 +48,7 @@ object AppNavigator {
     private const val NEW_STACK = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
     // Main screen, as a fresh stack once logged in or registered
-    fun toMain(context: Context) = start(context, MAIN, NEW_STACK)
+    fun toMain(context: Context) = start(context, "view.MainActivity", NEW_STACK)
     fun navigateToMain(context: Context) = toMain(context)
 
     // Login: the chooser; [clearStack] when the session has ended, so Back leads to no old screen
@@ -81,7 +72,7 @@ object AppNavigator {
 
     // 我的 menu
     fun openSettings(context: Context) = start(context, "view.mine.activity.AppSet")
-    fun openEditData(context: Context) = start(context, EDIT_USER_DATA)
+    fun openEditData(context: Context) = start(context, "view.mine.activity.EditUserData")
     fun openAvatar(context: Context, url: String?) = openEditData(context)
     fun openSafety(context: Context) = start(context, "view.mine.activity.NameAuth")
     fun openBag(context: Context) = start(context, "view.mine.activity.MyWallet")
@@ -98,7 +89,7 @@ object AppNavigator {
     // Wallets; withdrawing is done in the promotion wallet
     fun navigateToRecharge(context: Context) = start(context, "view.mine.activity.RechargeCoin")
     fun navigateToExchange(context: Context) = start(context, "view.mine.activity.BagExchangeXMB")
-    fun navigateToPromotion(context: Context) = start(context, PROMOTION_WALLET)
+    fun navigateToPromotion(context: Context) = start(context, "view.mine.activity.PromotionWallet")
     fun navigateToStockRight(context: Context) = start(context, "view.mine.activity.StockRightWallet")
     fun navigateToInterest(context: Context) = start(context, "view.mine.activity.InterestWallet")
     fun navigateToGold(context: Context) = start(context, "view.mine.activity.GoldWallet")
@@ -129,7 +120,7 @@ object AppNavigator {
     fun openControl7(context: Context) = start(context, "view.home.activity.SearchResult") { putExtra(GO_TITLE, "") }
 
     // Web pages
-    fun openWebPage(context: Context, title: String?, url: String?) = start(context, WEB) {
+    fun openWebPage(context: Context, title: String?, url: String?) = start(context, "weight.WebViewActivity") {
         putExtra("title", title)
         putExtra("url", url)
     }
@@ -137,19 +128,19 @@ object AppNavigator {
     fun openUrl(context: Context, title: String?, url: String?) = openWebPage(context, title, url)
 
     // Rankings: [type] is the list (0 新币榜, 2 打新榜, 4 预言榜); the backend's type is one more
-    fun startAdDetail(context: Context, id: String?, type: Int) = start(context, RANKING_DETAIL) {
+    fun startAdDetail(context: Context, id: String?, type: Int) = start(context, "view.quotation.activity.RankingDetailActivity") {
         putExtra("rankid", id)
         putExtra("type", type)
     }
     fun openDetail(context: Context, id: String?, type: Int) = startAdDetail(context, id, type)
     /** A prophecy; [proType] 0 coin, 1 exchange, 2 other. */
-    fun startProphecyDetail(context: Context, id: String?, proType: Int) = start(context, FORECAST_DETAIL) {
+    fun startProphecyDetail(context: Context, id: String?, proType: Int) = start(context, "view.quotation.activity.ForecastRankDetailActivity") {
         putExtra("rankid", id)
         putExtra("type", 4)
         putExtra("proType", proType)
     }
     fun openItemDetail(context: Context, id: String?, proType: Int) = startProphecyDetail(context, id, proType)
-    fun startPostDetail(context: Context, id: String?) = start(context, NEWS_DETAIL) { putExtra("rankid", id) }
+    fun startPostDetail(context: Context, id: String?) = start(context, "view.quotation.activity.NewsDetailActivity") { putExtra("rankid", id) }
     fun openDetailPage(context: Context, id: String?) = startPostDetail(context, id)
     /** The supplement form; [type] is already the backend's type. */
     fun openRankComments(context: Context, id: String?, type: Int) = start(context, "view.quotation.activity.SupplyRankActivity") {
@@ -166,14 +157,14 @@ object AppNavigator {
     fun openLoggedInPage(context: Context) = start(context, "view.quotation.activity.AddLeekCircleActivity")
 
     // Reviews: the vertical pager, on the one item alone when [single]
-    fun openTypedDetail(context: Context?, type: String?, id: String?, single: Boolean) = start(context, EVALUATING_DETAIL) {
+    fun openTypedDetail(context: Context?, type: String?, id: String?, single: Boolean) = start(context, "view.review.activity.EvaluatingDetail") {
         putExtra(GO_TYPE, type)
         putExtra(GO_ID, id)
         putExtra("isSingle", single)
     }
 
     // VIP
-    fun goVip(context: Context) = start(context, BECOME_VIP)
+    fun goVip(context: Context) = start(context, "view.gold.activity.BecomeVip")
     fun openVip(context: Context) = goVip(context)
     fun goBuyVip(context: Context) = goVip(context)
     fun openVipPurchase(context: Context) = goVip(context)
