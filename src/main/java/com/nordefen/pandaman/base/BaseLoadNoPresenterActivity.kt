@@ -43,15 +43,9 @@ abstract class BaseLoadNoPresenterActivity : BaseActivity<BaseContract.BasePrese
         initData()
     }
 
-    override fun showLoading() {
-        val frame = frameLoad
-        if (frame != null) frame.showLoading() else super.showLoading()
-    }
+    override fun showLoading() = frameLoad?.showLoading() ?: super.showLoading()
 
-    override fun hideLoading() {
-        val frame = frameLoad
-        if (frame != null) frame.hideAll() else super.hideLoading()
-    }
+    override fun hideLoading() = frameLoad?.hideAll() ?: super.hideLoading()
 
     override fun onRetry() {}
 }
