@@ -1,14 +1,5 @@
 package com.nordefen.pandaman.bean;
 
-public class ReviewSortBean {
-    private String classId;
-    private String className;
-
-    public String getClassId() {
-        return classId;
-    }
-
-    public String getClassName() {
-        return className;
-    }
+/** A review category: the same classId/className pair as a ranking type. */
+public class ReviewSortBean extends RankTypeListBean {
 }

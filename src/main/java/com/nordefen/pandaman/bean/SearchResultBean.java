@@ -1,14 +1,5 @@
 package com.nordefen.pandaman.bean;
 
-public class SearchResultBean {
-    private String name;
-    private String url;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+/** A trading site found by the search: a name and its url, like a robot tool. */
+public class SearchResultBean extends RobotToolBean {
 }
