@@ -3,23 +3,14 @@ package com.nordefen.pandaman.weight.pop
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.zenvonix.commonlib.weight.CommonCustomPopup
 import com.nordefen.pandaman.R
 
 /**
  * Asks to confirm a buy (type 0) or a sale (type 1); confirming reports the type to onNext.
  */
-class PopBuyOrSale(var context: Context, var onNext: ((Int) -> Unit)?) {
-    private val mCommonCustomPopup = CommonCustomPopup(context, R.layout.popup_common_tip)
+class PopBuyOrSale(context: Context, onNext: ((Int) -> Unit)?) {
     private var type = 0
-
-    init {
-        mCommonCustomPopup.setClickListener(R.id.txt_cencel) { mCommonCustomPopup.dismiss() }
-        mCommonCustomPopup.setClickListener(R.id.txt_center) {
-            mCommonCustomPopup.dismiss()
-            onNext?.invoke(type)
-        }
-    }
+    private val mCommonCustomPopup = confirmTipPopup(context) { onNext?.invoke(type) }
 
     fun setType(type: Int) {
         this.type = type
