@@ -11,7 +11,7 @@ import java.util.ArrayList
 /**
  * Quota-exchange rows; a row opens its detail by quoId.
  */
-class QuotaExchangeAdapter(var context: Context, data: ArrayList<QuotaExchangeBean>) :
+class QuotaExchangeAdapter(context: Context, data: ArrayList<QuotaExchangeBean>) :
     CommonAdapter<QuotaExchangeBean>(context, R.layout.quota_exchange_item, data) {
 
     override fun convert(holder: ViewHolder, bean: QuotaExchangeBean, position: Int) {
