@@ -486,8 +486,7 @@ final class Routes {
             p.addProperty("proType", c.p("prophecyType"));
             p.addProperty("newProName", c.p("proName"));
             p.addProperty("coverDate", c.p("proDate"));
-            author(p, u);
-            s.add("prophecies", p);
+            author("prophecies", p, u);
             return "发布成功";
         });
         b.on("android/marketList/adinfo", c -> detail(s.find(c.p("adId")), c.viewer()));
@@ -508,8 +507,7 @@ final class Routes {
             a.addProperty("adState", "新上榜");
             a.addProperty("adAddTime", Store.now());
             for (JsonObject k : s.where(s.list("classes"), "classId", c.p("marketclassId"))) a.addProperty("marketclass", str(k, "className"));
-            author(a, u);
-            s.add("ads", a);
+            author("ads", a, u);
             return "上传成功";
         });
         b.on("android/other/addsupplement", c -> {
@@ -517,8 +515,7 @@ final class Routes {
             s.find(c.p("detailsId"));
             if (c.p("content").isEmpty()) throw new Fail("请输入补充内容");
             JsonObject p = c.req.json("type", "detailsId", "content");
-            author(p, u);
-            s.add("supplements", p);
+            author("supplements", p, u);
             return "已提交";
         });
         b.on("android/marketList/giveup", c -> {
@@ -555,8 +552,7 @@ final class Routes {
             }
             p.add("labelList", labels);
             p.addProperty("sourceType", 0);
-            author(p, u);
-            s.add("leekCircle", p);
+            author("leekCircle", p, u);
             return null;
         });
         b.on("android/comment/list", c -> {
@@ -682,8 +678,7 @@ final class Routes {
             h.addProperty("endPrice", c.p("rewardPrice"));
             h.addProperty("upPrpo", String.format("%.2f%%", (end - price) * 100 / price));
             h.addProperty("createData", Store.now().substring(0, 10));
-            author(h, u);
-            s.add("hearsay", h);
+            author("hearsay", h, u);
             return "发布成功";
         });
         b.on("android/Hidegold/hearsaylist", c -> page(s.list("hearsay"), c));
@@ -698,8 +693,7 @@ final class Routes {
             q.addProperty("purchase", c.p("Purchase"));
             q.addProperty("exchangeTotalprice", money(number(c.p("exchangeNum")) * number(c.p("exchangePrice"))));
             q.addProperty("imageUrl", c.upload());
-            author(q, u);
-            s.add("quotaExchanges", q);
+            author("quotaExchanges", q, u);
             q.addProperty("quoId", str(q, "id"));
             return "发布成功";
         });
@@ -800,9 +794,8 @@ final class Routes {
         e.addProperty("quoName", str(q, "recName"));
         e.addProperty("mechanism", str(q, "wxNumber"));
         e.addProperty("addTime", Store.now());
-        author(e, u);
+        author("exchanges", e, u);
         e.addProperty("avatar", str(q, "avatar"));
-        s.add("exchanges", e);
         return o;
     }
 
@@ -827,14 +820,15 @@ final class Routes {
 
     // ---- shared ----
 
-    /** Stamps a written record with its author and time. */
-    private static void author(JsonObject o, User u) {
+    /** Stamps a written record with its author and time and stores it at the head of the list. */
+    private void author(String list, JsonObject o, User u) {
         o.addProperty("_uid", u.id);
         o.addProperty("userId", u.id);
         o.addProperty("userName", u.name);
         o.addProperty("avatar", u.avatar);
         o.addProperty("mobile", u.mobile.substring(0, 3) + "****" + u.mobile.substring(7));
         o.addProperty("addTime", Store.now());
+        s.add(list, o);
     }
 
     private List<JsonObject> mine(User u, String list) {
@@ -844,8 +838,8 @@ final class Routes {
 
     /** One page as PageData: {data: [...], total_page: n}, from "page" and "limit" (10, or all when no page is asked). */
     private JsonObject page(List<JsonObject> all, Call c) {
-        int all1 = c.req.params.containsKey("page") ? 10 : Math.max(1, all.size());
-        int limit = Math.max(1, c.req.num("limit", all1)), pageNo = Math.max(1, c.req.num("page", 1));
+        int limit = Math.max(1, c.req.num("limit", c.req.params.containsKey("page") ? 10 : all.size()));
+        int pageNo = Math.max(1, c.req.num("page", 1));
         int from = Math.min(all.size(), (pageNo - 1) * limit);
         JsonObject o = new JsonObject();
         o.add("data", array(all.subList(from, Math.min(all.size(), from + limit))));

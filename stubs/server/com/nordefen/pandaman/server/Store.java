@@ -58,7 +58,6 @@ final class Store {
         }
     }
 
-    final String host;
     final JsonObject data;
     final JsonObject config;
     final List<User> users = new ArrayList<>();
@@ -73,7 +72,6 @@ final class Store {
     private int lastId = 10000;
 
     Store(String dataFile, String host) throws IOException {
-        this.host = host;
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
         data = JsonParser.parseString(text.replace("{host}", host)).getAsJsonObject();
         config = data.has("config") ? data.getAsJsonObject("config") : new JsonObject();
@@ -217,11 +215,10 @@ final class Store {
     }
 
     /** Issues an SMS code for the phone, prints it and keeps it for checking. */
-    String issueSms(String mobile) {
+    void issueSms(String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile, code);
         System.out.println("[backend] SMS code for " + mobile + ": " + code);
-        return code;
     }
 
     void checkSms(String mobile, String code) {
