@@ -63,33 +63,30 @@ class BaseClassesTest {
         override fun getData(curPage: Int, pageSize: Int) { calls += "page $curPage"; onTotalDataLoaded(arrayListOf("a", "b"), 2) }
     }
 
-    /** Overrides this class's hooks. */
-    class ListA : BaseListNoMVPFragment<String>() {
+    /** What both list fragments share: their views, list and adapter. */
+    abstract class ListFragment : BaseListNoMVPFragment<String>() {
         val calls = ArrayList<String>()
         private val rows = ArrayList<String>()
         override fun getLayoutId() = R.layout.apple_tool
         override fun getRecyclerView(): RecyclerView = view!!.findViewById(R.id.rvCustom)
-        override fun getRecycleRefreshView(): SuperSwipeRefreshLayout = view!!.findViewById(R.id.refresh_content)
-        override fun getLineManager() = LinearLayoutManager(mContext)
         override fun getList() = rows
         override fun getFrameLoad(): FrameLayout4Loading = view!!.findViewById(R.id.frame_load)
         override fun getAdapter(): RecyclerView.Adapter<*>? = Rows(rows)
+    }
+
+    /** Overrides this class's hooks. */
+    class ListA : ListFragment() {
+        override fun getRecycleRefreshView(): SuperSwipeRefreshLayout = view!!.findViewById(R.id.refresh_content)
+        override fun getLineManager() = LinearLayoutManager(mContext)
         override fun initMyView() { calls += "view" }
         override fun initMyData() { calls += "data" }
         override fun getData(curPage: Int, pageSize: Int) { calls += "page $curPage $loadType"; setTotalData(arrayListOf("x"), 1) }
     }
 
     /** Overrides BaseListFragment's hooks. */
-    class ListB : BaseListNoMVPFragment<String>() {
-        val calls = ArrayList<String>()
-        private val rows = ArrayList<String>()
-        override fun getLayoutId() = R.layout.apple_tool
-        override fun getRecyclerView(): RecyclerView = view!!.findViewById(R.id.rvCustom)
+    class ListB : ListFragment() {
         override fun getSwipeRefreshLayout(): SuperSwipeRefreshLayout = view!!.findViewById(R.id.refresh_content)
         override fun getLayoutManager() = LinearLayoutManager(activity)
-        override fun getList() = rows
-        override fun getFrameLoad(): FrameLayout4Loading = view!!.findViewById(R.id.frame_load)
-        override fun getAdapter(): RecyclerView.Adapter<*>? = Rows(rows)
         override fun initViews() { calls += "view" }
         override fun initData() { calls += "data" }
         override fun requestPage(curPage: Int, pageSize: Int) { calls += "page $curPage"; setDataList(arrayListOf("y", "z")) }

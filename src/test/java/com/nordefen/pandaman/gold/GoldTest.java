@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -15,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nordefen.pandaman.AppTestBase;
@@ -39,9 +37,7 @@ import com.zenvonix.networklib.net.LoadingCallback;
 import io.reactivex.ObservableTransformer;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** 藏金阁, quota exchange and VIP (F1–F8) and the pay-password popup (I5), from the app's start. */
 public class GoldTest extends AppTestBase {
@@ -79,10 +75,6 @@ public class GoldTest extends AppTestBase {
         return ((ViewGroup) main.findViewById(R.id.tl)).getChildCount();
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Waits for the pay-password popup and types the password into it. */
     private static void enterPayPassword(String pwd) {
         waitFor("the pay-password popup", () -> popup() != null && popup().isShowing()
@@ -90,15 +82,6 @@ public class GoldTest extends AppTestBase {
         settle();
         ((EditText) popup().getContentView().findViewById(R.id.edtInput)).setText(pwd);
         settle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The logged-in user's account as the app reads it. */

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nordefen.pandaman.AppTestBase;
@@ -25,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The screens nothing in the app starts (F9–F11), each opened with the intent its code reads. */
 public class PaymentScreensTest extends AppTestBase {
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
 
     @Test
     public void failedPaymentOffersToPayAgain() {

@@ -37,7 +37,6 @@ import android.widget.ImageView;
 import com.nordefen.pandaman.util.LocalDataUtil;
 import com.nordefen.pandaman.view.home.activity.*;
 import org.robolectric.RuntimeEnvironment;
-import android.widget.PopupWindow;
 import com.nordefen.pandaman.adapter.ExtensionPosterAdapter;
 import android.app.AlertDialog;
 import android.net.Uri;
@@ -45,9 +44,7 @@ import android.widget.NumberPicker;
 import org.robolectric.shadows.ShadowAlertDialog;
 import android.webkit.WebView;
 import com.nordefen.pandaman.view.home.fragment.*;
-import android.os.Looper;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
 
@@ -98,10 +95,6 @@ public class HomeTest extends AppTestBase {
             if (t != null) out.add(t.getText().toString());
         }
         return out;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The intent {@code from} started last, which must open {@code screen}. */
@@ -304,17 +297,6 @@ public class HomeTest extends AppTestBase {
         assertTrue(captured("熊猫人分享").delete());
     }
 
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** The newest picture the app saved under its fixed directory with this name prefix. */
     static File captured(String prefix) {
         File[] files = new File("/sdcard/xmr_project").listFiles((d, n) -> n.startsWith(prefix));
@@ -469,10 +451,8 @@ public class HomeTest extends AppTestBase {
     public void publishedCoinProphecyShowsInMyProphecies() {
         ReleaseCurrencyProphesy form = publish("币种预言", ReleaseCurrencyProphesy.class);
         fill(form, R.id.edtName, "PDC", R.id.edtNowPrice, "1.5", R.id.edtPrice, "3", R.id.edtReason, "主网上线");
-        click(form.findViewById(R.id.llTime));
-        pick(null);
-        click(form.findViewById(R.id.tvRelease));
-        waitFor("published", () -> form.isFinishing());
+        pickDate(form);
+        release(form);
         assertEquals(Arrays.asList("PDC"), myProphecies(R.id.tvName));
         assertEquals(Arrays.asList("币种预言"), myProphecies(R.id.tvSort));
     }
@@ -481,10 +461,8 @@ public class HomeTest extends AppTestBase {
     public void publishedExchangeProphecyShowsInMyProphecies() {
         ReleaseExchangeProphesy form = publish("交易所预言", ReleaseExchangeProphesy.class);
         fill(form, R.id.edtName, "芝麻开门", R.id.edtNowRank, "5", R.id.edtRank, "3", R.id.edtReason, "用户增长");
-        click(form.findViewById(R.id.llTime));
-        pick(null);
-        click(form.findViewById(R.id.tvRelease));
-        waitFor("published", () -> form.isFinishing());
+        pickDate(form);
+        release(form);
         assertEquals(Arrays.asList("交易所预言"), myProphecies(R.id.tvSort));
     }
 
@@ -492,10 +470,8 @@ public class HomeTest extends AppTestBase {
     public void publishedOtherProphecyShowsInMyProphecies() {
         ReleaseOtherProphesy form = publish("其他预言", ReleaseOtherProphesy.class);
         fill(form, R.id.edtName, "DeFi", R.id.edtNowState, "降温", R.id.edtProphesy, "回暖", R.id.edtReason, "资金回流");
-        click(form.findViewById(R.id.llTime));
-        pick(null);
-        click(form.findViewById(R.id.tvRelease));
-        waitFor("published", () -> form.isFinishing());
+        pickDate(form);
+        release(form);
         assertEquals(Arrays.asList("DeFi"), myProphecies(R.id.tvName));
     }
 
@@ -504,8 +480,7 @@ public class HomeTest extends AppTestBase {
         ReleaseSmallMsg form = publish("小道消息", ReleaseSmallMsg.class);
         fill(form, R.id.edtName, "熊猫币", R.id.edtName2, "芝麻开门", R.id.edtNowPrice, "0.5", R.id.edtDay, "7",
                 R.id.edtReason, "即将上所", R.id.edtReward, "1.5");
-        click(form.findViewById(R.id.tvRelease));
-        waitFor("published", () -> form.isFinishing());
+        release(form);
         RecyclerView list = myGoldPavilion(false);
         waitFor("my hearsay", () -> rows(list, R.id.tvTitle).equals(Arrays.asList("熊猫币")));
         assertEquals(Arrays.asList("即将上所"), rows(list, R.id.tvContent));
@@ -516,13 +491,11 @@ public class HomeTest extends AppTestBase {
         ReleaseQuotaExchange form = publish("额度兑换", ReleaseQuotaExchange.class);
         fill(form, R.id.edtName, "熊猫币额度", R.id.edtOnePrice, "0.5", R.id.edtNum, "200", R.id.edtLimitNum, "10", R.id.edtWxNum, "pdc_wx");
         assertEquals("100.0", text(form, R.id.edtTotalPrice));
-        click(form.findViewById(R.id.llTime));
-        pick(null);
+        pickDate(form);
         click(form.findViewById(R.id.llSelectPhoto));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png())));
-        click(form.findViewById(R.id.tvRelease));
-        waitFor("published", () -> form.isFinishing());
+        release(form);
         RecyclerView list = myGoldPavilion(true);
         waitFor("my quota exchanges", () -> rows(list, R.id.tvTitle).equals(Arrays.asList("熊猫币额度")));
         assertEquals(Arrays.asList("200"), rows(list, R.id.tvContent));
@@ -532,8 +505,7 @@ public class HomeTest extends AppTestBase {
     public void emptyRequiredFieldStopsPublishing() {
         ReleaseCurrencyProphesy form = publish("币种预言", ReleaseCurrencyProphesy.class);
         fill(form, R.id.edtNowPrice, "1.5", R.id.edtPrice, "3", R.id.edtReason, "主网上线");
-        click(form.findViewById(R.id.llTime));
-        pick(null);
+        pickDate(form);
         click(form.findViewById(R.id.tvRelease));
         settle();
         assertEquals(((EditText) form.findViewById(R.id.edtName)).getHint().toString(), toast());
@@ -551,6 +523,18 @@ public class HomeTest extends AppTestBase {
         click(author.findViewById(R.id.tvRelease));
         pick(title);
         return next(author, screen);
+    }
+
+    /** Confirms the date the form's picker offers. */
+    private static void pickDate(Activity form) {
+        click(form.findViewById(R.id.llTime));
+        pick(null);
+    }
+
+    /** Releases the form and waits for it to close. */
+    private static void release(Activity form) {
+        click(form.findViewById(R.id.tvRelease));
+        waitFor("published", () -> form.isFinishing());
     }
 
     /** A column of 我的预言 on the author page opened again from home. */

@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nordefen.pandaman.AppTestBase;
@@ -39,7 +38,6 @@ import com.nordefen.pandaman.weight.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,10 +81,6 @@ public class LeekCircleTest extends AppTestBase {
         return item(feed.getView(), R.id.recy_data, i);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Opens the post screen from the feed's add button and waits for its labels and hint. */
     private AddLeekCircleActivity openAdd() {
         click(feed.getView().findViewById(R.id.img_add));
@@ -116,14 +110,6 @@ public class LeekCircleTest extends AppTestBase {
         shadowOf(add).receiveResult(request, Activity.RESULT_OK, picked);
         waitFor("uploads", () -> grid.getAdapter().getCount() == Math.min(9, before + files.length));
         settle();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static File image(String name, int color) throws Exception {

@@ -48,7 +48,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -496,25 +495,8 @@ public class QuotationTest extends AppTestBase {
         return out;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static String title(Activity a) {
         return ((TextView) ((ViewGroup) a.findViewById(R.id.navi_title)).getChildAt(2)).getText().toString();
-    }
-
-    /** The text of the last toast (utilcode's toasts carry it in their view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        TextView v = firstOf(t.getView(), TextView.class);
-        return v == null ? null : v.getText().toString();
     }
 
     /** A moment later the screen is drawn, as a frame would be: pager scrolls settle, animations started (a check mark's) end. */

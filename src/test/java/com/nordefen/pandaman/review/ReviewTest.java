@@ -27,7 +27,6 @@ import com.nordefen.pandaman.view.review.fragment.ReviewListFragment;
 import com.zenvonix.commonlib.weight.FrameLayout4Loading;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** 评测榜 (E1–E5): the review lists by type, the vertical detail pager and its four detail pages. */
 public class ReviewTest extends AppTestBase {
@@ -61,10 +60,6 @@ public class ReviewTest extends AppTestBase {
             if (f.getArguments() != null && value.equals(f.getArguments().getString(key))) return f;
         }
         throw new AssertionError("no page with " + key + "=" + value);
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static String text(Fragment f, int id) {
@@ -120,8 +115,8 @@ public class ReviewTest extends AppTestBase {
     public void e1_nonMemberIsOfferedVip() {
         loginAs("13800000002", "abc12345");
         openList(0);
-        waitFor("VIP offer", () -> latestPopup() != null);
-        PopupWindow pop = latestPopup();
+        waitFor("VIP offer", () -> popup() != null);
+        PopupWindow pop = popup();
         assertTrue(pop.isShowing());
         assertNotNull(pop.getContentView().findViewById(R.id.rl_vip));
     }
@@ -132,7 +127,7 @@ public class ReviewTest extends AppTestBase {
         RecyclerView rv = openList(0);
         waitFor("公链 list", () -> rv.getAdapter().getItemCount() == 10);
         settle();
-        assertNull("a member gets no VIP offer", latestPopup());
+        assertNull("a member gets no VIP offer", popup());
         EvaluatingDetail detail = openItem(rv, 8);
         android.support.v4.view.ViewPager vp = detail.findViewById(R.id.vp);
         assertEquals(8, vp.getCurrentItem());

@@ -15,12 +15,10 @@ import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nordefen.pandaman.AppTestBase;
@@ -42,7 +40,6 @@ import com.nordefen.pandaman.view.mine.activity.UserLvDesc;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The 我的 tab's wallets, exchanges, help, customer service and level rights (jobs G14–G26). */
 public class WalletJobsTest extends AppTestBase {
@@ -70,16 +67,11 @@ public class WalletJobsTest extends AppTestBase {
         return next(mine, MyWallet.class);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    /** The screen the wallet's entry {@code id} opens. */
+    private <A extends Activity> A fromWallet(int id, Class<A> screen) {
+        MyWallet w = wallet();
+        click(w.findViewById(id));
+        return next(w, screen);
     }
 
     private static View row(Activity a, int listId, int position) {
@@ -89,11 +81,6 @@ public class WalletJobsTest extends AppTestBase {
 
     private static int count(Activity a, int listId) {
         return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
-    }
-
-    /** The text of the last toast (utilcode shows it in a view of its own). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Types the pay password into the open pay-password popup. */
@@ -113,9 +100,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void depositShowsEachChainsAddressQrAndRules() {
-        MyWallet w = wallet();
-        click(w.findViewById(R.id.tvRecharge));
-        RechargeCoin r = next(w, RechargeCoin.class);
+        RechargeCoin r = fromWallet(R.id.tvRecharge, RechargeCoin.class);
         waitFor("address", () -> !text(r, R.id.tvAddress).isEmpty());
         String erc20 = text(r, R.id.tvAddress);
         assertTrue(erc20, erc20.matches("0x[0-9a-f]{40}"));
@@ -139,9 +124,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void buyOrSellAsksToConfirmInTheChosenMode() {
-        MyWallet w = wallet();
-        click(w.findViewById(R.id.tvExchange));
-        BagExchangeXMB x = next(w, BagExchangeXMB.class);
+        BagExchangeXMB x = fromWallet(R.id.tvExchange, BagExchangeXMB.class);
         assertEquals(2, count(x, R.id.rvCustom));
         assertEquals("购买", text(row(x, R.id.rvCustom, 0), R.id.tvBuy));
         click(row(x, R.id.rvLabel, 1));
@@ -156,18 +139,14 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void withdrawGoesToThePromotionWallet() {
-        MyWallet w = wallet();
-        click(w.findViewById(R.id.tvWithdraw));
-        PromotionWallet p = next(w, PromotionWallet.class);
+        PromotionWallet p = fromWallet(R.id.tvWithdraw, PromotionWallet.class);
         click(p.findViewById(R.id.tvGetOut));
         assertEquals("提现", text(popup().getContentView(), R.id.tvTitle));
     }
 
     @Test
     public void promotionWalletWithdrawTakesThePayPassword() {
-        MyWallet w = wallet();
-        click(w.findViewById(R.id.llPromotion));
-        PromotionWallet p = next(w, PromotionWallet.class);
+        PromotionWallet p = fromWallet(R.id.llPromotion, PromotionWallet.class);
         assertEquals("3333", text(p, R.id.tvMoney1));
         assertEquals(3, count(p, R.id.load0));
         click(p.findViewById(R.id.tvGetOut));
@@ -180,9 +159,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void equityWalletShowsItsLockAndWithdraws() {
-        MyWallet w = wallet();
-        click(w.findViewById(R.id.llStockRight));
-        StockRightWallet s = next(w, StockRightWallet.class);
+        StockRightWallet s = fromWallet(R.id.llStockRight, StockRightWallet.class);
         assertEquals("44444", text(s, R.id.tvMoney3));
         assertEquals("需锁仓30天后开始释放", text(s, R.id.tvDay));
         assertEquals(3, count(s, R.id.load1));
@@ -193,9 +170,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void interestWalletAsksBeforeSavingOrWithdrawing() {
-        MyWallet w = wallet();
-        click(w.findViewById(R.id.llInterest));
-        InterestWallet i = next(w, InterestWallet.class);
+        InterestWallet i = fromWallet(R.id.llInterest, InterestWallet.class);
         assertEquals("999", text(i, R.id.tvReward3));
         assertEquals(3, count(i, R.id.load2));
         click(i.findViewById(R.id.rtSave));
@@ -209,9 +184,7 @@ public class WalletJobsTest extends AppTestBase {
 
     @Test
     public void goldWalletWithdrawTakesThePayPassword() {
-        MyWallet w = wallet();
-        click(w.findViewById(R.id.llGold));
-        GoldWallet g = next(w, GoldWallet.class);
+        GoldWallet g = fromWallet(R.id.llGold, GoldWallet.class);
         assertEquals("兑换成功后5日后解冻", text(g, R.id.rt7));
         assertEquals(3, count(g, R.id.load1));
         click(g.findViewById(R.id.tvGetOut));
@@ -264,20 +237,9 @@ public class WalletJobsTest extends AppTestBase {
         Activity mine = mine();
         click(mine.findViewById(R.id.menuKf));
         AboutUsActivity a = next(mine, AboutUsActivity.class);
-        WebView web = findWeb(a.findViewById(R.id.frame_content));
+        WebView web = webIn(a.findViewById(R.id.frame_content));
         waitFor("rich text", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("kefu_2024"));
-    }
-
-    private static WebView findWeb(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWeb(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.nordefen.pandaman.view.quotation.activity.CommonShareActivity;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -131,12 +130,6 @@ public class ShareJobsTest extends AppTestBase {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** The text of the last toast (utilcode's toasts carry their own view). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static String decodeQr(Bitmap bitmap) throws Exception {

@@ -69,17 +69,6 @@ public class WebJobsTest extends AppTestBase {
         return launch(type, intent);
     }
 
-    static WebView webIn(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webIn(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void homeAd_opensItsLinkWithHttpsAdded() {
         MainActivity main = startApp();
