@@ -63,10 +63,10 @@ class BaseClassesTest {
         override fun getData(curPage: Int, pageSize: Int) { calls += "page $curPage"; onTotalDataLoaded(arrayListOf("a", "b"), 2) }
     }
 
-    /** What both list fragments share: their views, list and adapter. */
+    /** The views, list and adapter both fragments below share. */
     abstract class ListFragment : BaseListNoMVPFragment<String>() {
         val calls = ArrayList<String>()
-        private val rows = ArrayList<String>()
+        protected val rows = ArrayList<String>()
         override fun getLayoutId() = R.layout.apple_tool
         override fun getRecyclerView(): RecyclerView = view!!.findViewById(R.id.rvCustom)
         override fun getList() = rows
