@@ -12,31 +12,23 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class RoundViewDelegate {
-    private final View view;
     private final GradientDrawable background = new GradientDrawable();
-    private final float cornerRadius;
-    private final boolean radiusHalfHeight;
 
     public RoundViewDelegate(View view, Context context, AttributeSet attrs) {
-        this.view = view;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundView);
         background.setColor(a.getColor(R.styleable.RoundView_rv_backgroundColor, 0));
         background.setStroke(a.getDimensionPixelSize(R.styleable.RoundView_rv_strokeWidth, 0),
                 a.getColor(R.styleable.RoundView_rv_strokeColor, 0));
-        cornerRadius = a.getDimension(R.styleable.RoundView_rv_cornerRadius, 0);
-        radiusHalfHeight = a.getBoolean(R.styleable.RoundView_rv_isRadiusHalfHeight, false);
+        background.setCornerRadius(a.getDimension(R.styleable.RoundView_rv_cornerRadius, 0));
+        if (a.getBoolean(R.styleable.RoundView_rv_isRadiusHalfHeight, false)) {
+            // A half-height radius makes the ends round, whatever height the view is laid out at.
+            view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> background.setCornerRadius((b - t) / 2f));
+        }
         a.recycle();
-        background.setCornerRadius(cornerRadius);
         view.setBackground(background);
     }
 
     public void setBackgroundColor(int color) {
         background.setColor(color);
-        view.invalidate();
-    }
-
-    /** Called by the view on each size change: a half-height radius makes the ends round. */
-    void onSizeChanged(int height) {
-        background.setCornerRadius(radiusHalfHeight ? height / 2f : cornerRadius);
     }
 }
