@@ -30,10 +30,6 @@ public class BarChart extends View {
     private float left, slot, minX;
     private float highlightedX = Float.NaN;
 
-    public BarChart(Context context) {
-        this(context, null);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);

@@ -2,9 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class Description {
-    public boolean enabled = true;
-
+    /** A BarChart draws no description either way. */
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

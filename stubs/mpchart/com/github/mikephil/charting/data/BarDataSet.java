@@ -5,13 +5,11 @@ import java.util.List;
 
 public class BarDataSet {
     public final List<BarEntry> entries;
-    public final String label;
     public int color = 0xFF8CEAFF;
     public int highlightColor = 0xFF000000;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     /** setColor: the colour of the bars. */
