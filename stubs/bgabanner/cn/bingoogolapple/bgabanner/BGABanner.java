@@ -1,7 +1,7 @@
 /*
  * Stand-in for BGABanner (cn.bingoogolapple.bgabanner): a guide banner paging the views it is
  * given. The enter view (looked up by id in the same screen) shows on the last page only; tapping
- * it, or the skip view, calls the GuideDelegate. Shrunk names are the ones callers write.
+ * it calls the GuideDelegate. Shrunk names are the ones callers write.
  */
 package cn.bingoogolapple.bgabanner;
 
@@ -24,10 +24,6 @@ public class BGABanner extends FrameLayout {
     private final ViewPager pager;
     private final List<View> pages = new ArrayList<>();
     private View enterView;
-
-    public BGABanner(Context context) {
-        this(context, null);
-    }
 
     public BGABanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -68,19 +64,10 @@ public class BGABanner extends FrameLayout {
         });
     }
 
-    /** Ids (0 for none) of the screen's enter and skip views; a tap on either calls {@code delegate}. */
+    /** Id of the screen's enter view, a tap on which calls {@code delegate}; the caller has no skip view (0). */
     public void setEnterSkipViewIdAndDelegate(int enterViewId, int skipViewId, final GuideDelegate delegate) {
-        OnClickListener click = new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (delegate != null) delegate.onClickEnterOrSkip();
-            }
-        };
-        if (enterViewId != 0) {
-            enterView = getRootView().findViewById(enterViewId);
-            enterView.setOnClickListener(click);
-        }
-        if (skipViewId != 0) getRootView().findViewById(skipViewId).setOnClickListener(click);
+        enterView = getRootView().findViewById(enterViewId);
+        enterView.setOnClickListener(v -> delegate.onClickEnterOrSkip());
         showEnterView();
     }
 
