@@ -1,8 +1,8 @@
 /*
  * Stand-in for FlycoTabLayout (com.flyco.tablayout): a row of equal-width title tabs built from
  * CustomTabEntity items, with an indicator line under the current tab. Tapping a tab makes it
- * current and reports it to the OnTabSelectListener. Colours come from the XML attributes
- * tl_textSelectColor, tl_textUnselectColor and tl_indicator_color.
+ * current and reports it to the OnTabSelectListener. The current tab's title and the indicator
+ * take the XML attribute tl_textSelectColor.
  */
 package com.flyco.tablayout;
 
@@ -22,17 +22,14 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import java.util.ArrayList;
 
 public class CommonTabLayout extends LinearLayout {
-    private final int selectColor, unselectColor;
+    private static final int UNSELECT_COLOR = 0xFF999999;
+    private final int selectColor;
     private final Paint indicator = new Paint();
     private final float density;
     /** Indicator width in dp; 0 or less spans the whole tab. */
     private float indicatorWidth;
     private int currentTab;
     private OnTabSelectListener listener;
-
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,9 +38,8 @@ public class CommonTabLayout extends LinearLayout {
         density = getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTabLayout);
         selectColor = a.getColor(R.styleable.CommonTabLayout_tl_textSelectColor, 0xFF333333);
-        unselectColor = a.getColor(R.styleable.CommonTabLayout_tl_textUnselectColor, 0xFF999999);
-        indicator.setColor(a.getColor(R.styleable.CommonTabLayout_tl_indicator_color, selectColor));
         a.recycle();
+        indicator.setColor(selectColor);
     }
 
     /** Replaces the tabs with one per entity; the first becomes current. */
@@ -73,7 +69,7 @@ public class CommonTabLayout extends LinearLayout {
     public void setCurrentTab(int position) {
         currentTab = position;
         for (int i = 0; i < getChildCount(); i++) {
-            ((TextView) getChildAt(i)).setTextColor(i == position ? selectColor : unselectColor);
+            ((TextView) getChildAt(i)).setTextColor(i == position ? selectColor : UNSELECT_COLOR);
         }
         invalidate();
     }
