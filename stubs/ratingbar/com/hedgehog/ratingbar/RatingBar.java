@@ -44,7 +44,7 @@ public class RatingBar extends LinearLayout {
     }
 
     /** Colours the first {@code rating} stars gold and the rest grey. */
-    public void setStar(float rating) {
+    private void setStar(int rating) {
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setTextColor(i < rating ? Color.parseColor("#F5A623") : Color.parseColor("#CCCCCC"));
         }
