@@ -1,15 +1,13 @@
 package com.zenvonix.commonlib.util;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Build;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
+
+import com.blankj.utilcode.util.BarUtils;
 
 /**
- * Status and navigation bar helpers. "Dark font", "dark text" and a "light" bar all mean dark
- * icons on a light bar. Does nothing before Lollipop.
+ * Status and navigation bar helpers over {@link BarUtils}. "Dark font", "dark text" and a "light"
+ * bar all mean dark icons on a light bar.
  */
 public class StatusBarUtils {
 
@@ -18,12 +16,7 @@ public class StatusBarUtils {
      * colour.
      */
     public static void setTranslucentStatus(Activity activity, boolean darkFont) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(Color.TRANSPARENT);
-        setUiFlag(activity, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE, true);
+        BarUtils.transparentStatusBar(activity);
         setStatusBarDarkFont(activity, darkFont);
     }
 
@@ -40,7 +33,7 @@ public class StatusBarUtils {
     }
 
     public static void setStatusBarDarkFont(Activity activity, boolean dark) {
-        setUiFlag(activity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, dark);
+        BarUtils.setStatusBarLightMode(activity, dark);
     }
 
     public static void setDarkText(Activity activity, boolean dark) {
@@ -60,7 +53,7 @@ public class StatusBarUtils {
     }
 
     public static void setLightNavigationBar(Activity activity, boolean light) {
-        setUiFlag(activity, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, light);
+        BarUtils.setNavBarLightMode(activity, light);
     }
 
     public static void setNavigationBarLightMode(Activity activity, boolean light) {
@@ -71,12 +64,5 @@ public class StatusBarUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(color);
         }
-    }
-
-    private static void setUiFlag(Activity activity, int flag, boolean on) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(on ? flags | flag : flags & ~flag);
     }
 }
