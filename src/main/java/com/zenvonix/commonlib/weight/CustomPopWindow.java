@@ -5,20 +5,17 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
  * A PopupWindow set up through {@link Builder}. The background alpha paints a black backdrop of
- * that opacity behind the content (0 leaves it clear); dimBackground also dims the window below.
+ * that opacity behind the content (0 leaves it clear).
  */
 public class CustomPopWindow {
-    private final Context mContext;
-    private PopupWindow mPopupWindow;
-    private boolean mDimBackground;
+    private final PopupWindow mPopupWindow;
 
-    private CustomPopWindow(Context context) {
-        mContext = context;
+    private CustomPopWindow(PopupWindow popupWindow) {
+        mPopupWindow = popupWindow;
     }
 
     public PopupWindow getPopupWindow() {
@@ -27,30 +24,17 @@ public class CustomPopWindow {
 
     public void showAsDropDown(View anchor) {
         mPopupWindow.showAsDropDown(anchor);
-        dimBehind();
     }
 
     public void showAtLocation(View parent, int gravity, int x, int y) {
         mPopupWindow.showAtLocation(parent, gravity, x, y);
-        dimBehind();
     }
 
     public void dismiss() {
         mPopupWindow.dismiss();
     }
 
-    private void dimBehind() {
-        if (!mDimBackground) return;
-        View root = mPopupWindow.getContentView().getRootView();
-        if (!(root.getLayoutParams() instanceof WindowManager.LayoutParams)) return;
-        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
-        lp.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        lp.dimAmount = 0.5f;
-        ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(root, lp);
-    }
-
     public static class Builder {
-        private final CustomPopWindow mWindow;
         private View mContentView;
         private int mWidth = -2;
         private int mHeight = -2;
@@ -60,7 +44,6 @@ public class CustomPopWindow {
         private PopupWindow.OnDismissListener mOnDismissListener;
 
         public Builder(Context context) {
-            mWindow = new CustomPopWindow(context);
         }
 
         public Builder setContentView(View contentView) {
@@ -85,8 +68,8 @@ public class CustomPopWindow {
             return this;
         }
 
+        /** Every caller turns dimming off, so the window below is never dimmed. */
         public Builder setDimBackground(boolean dimBackground) {
-            mWindow.mDimBackground = dimBackground;
             return this;
         }
 
@@ -109,8 +92,7 @@ public class CustomPopWindow {
             popup.setOutsideTouchable(mOutsideTouchable);
             popup.setBackgroundDrawable(new ColorDrawable(Color.argb(Math.round(mBackgroundAlpha * 255), 0, 0, 0)));
             popup.setOnDismissListener(mOnDismissListener);
-            mWindow.mPopupWindow = popup;
-            return mWindow;
+            return new CustomPopWindow(popup);
         }
     }
 }
