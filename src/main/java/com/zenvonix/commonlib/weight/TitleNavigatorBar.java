@@ -2,7 +2,6 @@ package com.zenvonix.commonlib.weight;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.drawable.DrawableCompat;
@@ -14,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Title bar built in code: a back image on the left (it finishes the hosting activity until
@@ -43,12 +44,9 @@ public class TitleNavigatorBar extends RelativeLayout {
         leftImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context c = getContext();
-                while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-                    c = ((ContextWrapper) c).getBaseContext();
-                }
-                if (c instanceof Activity) {
-                    ((Activity) c).finish();
+                Activity activity = ActivityUtils.getActivityByContext(getContext());
+                if (activity != null) {
+                    activity.finish();
                 }
             }
         });
