@@ -10,10 +10,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class SuperSwipeRefreshLayout extends SmartRefreshLayout {
 
-    public SuperSwipeRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SuperSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
