@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the hedgehog RatingBar library: a row of five stars; tapping a star sets the rating
+ * to its position (1-5), colours the stars up to it and reports it to the listener.
+ */
 package com.hedgehog.ratingbar;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the hedgehog RatingBar library: a row of five stars; tapping a star sets the rating
- * to its position (1-5), colours the stars up to it and reports it to the listener.
- */
 public class RatingBar extends LinearLayout {
 
     public interface OnRatingChangeListener {

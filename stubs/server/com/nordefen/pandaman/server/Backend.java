@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the app's backend: an HTTP server on 127.0.0.1 answering the paths of ApiService
+ * that the app calls from the in-memory Store. Replies use the app's envelope {code, status,
+ * data}; code 200 is success, 501 means the login token is unknown or expired. Start it with
+ * Backend.start(), point the app at baseUrl() through LocalDataUtil.setHostUrl, stop it with stop().
+ */
 package com.nordefen.pandaman.server;
 
 import com.google.gson.Gson;
@@ -23,12 +29,6 @@ import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in for the app's backend: an HTTP server on 127.0.0.1 answering every path of ApiService
- * from the in-memory {@link Store}. Replies use the app's envelope {code, status, data}; code 200
- * is success, 501 means the login token is unknown or expired. Start it with {@link #start}, point
- * the app at {@link #baseUrl()} through LocalDataUtil.setHostUrl, stop it with {@link #stop}.
- */
 public final class Backend {
     static final int OK = 200, LOGIN_EXPIRED = 501, FAILED = 400;
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();

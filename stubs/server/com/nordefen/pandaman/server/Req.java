@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the app's backend: one parsed request. Whatever form the app sends (JSON body,
+ * url-encoded form, multipart parts, query string) ends up as flat text parameters, and multipart
+ * file parts as uploads.
+ */
 package com.nordefen.pandaman.server;
 
 import com.google.gson.JsonElement;
@@ -13,11 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the app's backend: one parsed request. Whatever form the app sends (JSON body,
- * url-encoded form, multipart parts, query string) ends up as flat text parameters, and multipart
- * file parts as uploads.
- */
 final class Req {
     /** A file part of a multipart body. */
     static final class Upload {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the app's backend: the answer to each path of ApiService that the app calls, keyed
+ * by path (other paths answer 404). Replies carry the JSON keys of the app's beans; where two ApiService methods bind one path with
+ * different beans, the reply carries the keys of both.
+ */
 package com.nordefen.pandaman.server;
 
 import com.google.gson.JsonArray;
@@ -18,11 +23,6 @@ import static com.nordefen.pandaman.server.Store.count;
 import static com.nordefen.pandaman.server.Store.money;
 import static com.nordefen.pandaman.server.Store.str;
 
-/**
- * Stand-in for the app's backend: the answer to every path of ApiService, keyed by path. Replies
- * carry the JSON keys of the app's beans; where two ApiService methods bind one path with
- * different beans, the reply carries the keys of both.
- */
 final class Routes {
     private final Backend b;
     private final Store s;
@@ -48,14 +48,7 @@ final class Routes {
             s.issueSms(c.p("mobile"));
             return "验证码已发送";
         });
-        b.on("android/auth/registerCheck", c -> b.saveFile("code.png", Backend.png(s.pictureCode(c.req.device))));
-        b.on("android/auth/checkImageCode", c -> checkPicture(c));
-        b.on("android/auth/checkImageCodeAndSend", c -> {
-            checkPicture(c);
-            if (s.userByMobile(c.p("mobile")) == null) throw new Fail("该手机号未注册");
-            s.issueSms(c.p("mobile"));
-            return "验证码已发送";
-        });
+        b.on("android/auth/registerCheck", c -> b.saveFile("code.png", Backend.png(s.pictureCode())));
         b.on("android/auth/register", c -> {
             String mobile = c.p("mobile");
             mobile(mobile);
@@ -73,22 +66,6 @@ final class Routes {
             User u = s.userByMobile(c.p("mobile"));
             if (u == null || !u.password.equals(c.p("password"))) throw new Fail(5101, "用户名或密码错误");
             return login(u, c);
-        });
-        b.on("users/automatic_login", c -> {
-            User u = s.userByMobile(c.p("username"));
-            if (u == null || !u.password.equals(c.p("model"))) throw new Fail(5101, "用户名或密码错误");
-            JsonObject token = new JsonObject();
-            token.addProperty("c_user_id", u.id);
-            token.addProperty("capi_authorize_token", s.login(u, c.req.device));
-            token.addProperty("name", u.name);
-            token.addProperty("mobile", u.mobile);
-            token.addProperty("avatar", u.avatar);
-            JsonObject o = new JsonObject();
-            o.addProperty("mobile", u.mobile);
-            o.add("capi_authorize_token", token);
-            o.addProperty("is_pay", u.payPassword.isEmpty() ? 0 : 1);
-            o.addProperty("parent_id", u.inviterId);
-            return o;
         });
         b.on("android/auth/loginToCode", c -> {
             String mobile = c.p("mobile");
@@ -125,7 +102,6 @@ final class Routes {
         b.on("android/auth/profile", c -> {
             User u = c.user();
             if (!c.p("username").isEmpty()) u.name = c.p("username");
-            if (c.req.params.containsKey("gender")) u.gender = c.p("gender");
             if (!c.req.files.isEmpty()) u.avatar = c.upload();
             return "修改成功";
         });
@@ -133,8 +109,6 @@ final class Routes {
             User u = c.user();
             if (c.req.files.size() < 2) throw new Fail("请上传身份证正反面照片");
             boolean first = !u.real();
-            u.realImages.clear();
-            for (String part : c.req.files.keySet()) u.realImages.add(c.upload(part));
             u.realState = "1";
             User inviter = s.userById(u.inviterId);
             if (first && inviter != null) inviter.xmb += reward();
@@ -142,21 +116,6 @@ final class Routes {
         });
         b.on("android/personalCenter/userInfo", c -> userCentre(c.user()));
         b.on("android/auth/memberinfo", c -> userCentre(c.user()));
-        b.on("android/headclick/headuserinfo", c -> userCentre(c.user()));
-        b.on("android/rade/list", c -> {
-            JsonObject o = new JsonObject();
-            o.add("list", array(s.list("grades")));
-            return o;
-        });
-        b.on("userInvite/getInvite", c -> {
-            User u = c.user(), inviter = s.userById(u.inviterId);
-            JsonObject o = new JsonObject();
-            o.addProperty("userId", u.id);
-            o.addProperty("invitationCode", u.code);
-            o.addProperty("inviterId", u.inviterId);
-            o.addProperty("inviterCode", inviter == null ? "" : inviter.code);
-            return o;
-        });
         b.on("trade/updateUsdtAndXmb", c -> {
             c.user();
             return "余额已更新";
@@ -220,12 +179,6 @@ final class Routes {
         password(c.p("password"));
         u.password = c.p("password");
         return "密码已重置";
-    }
-
-    private String checkPicture(Call c) {
-        String code = s.pictureCodes.get(c.req.device);
-        if (code == null || !code.equalsIgnoreCase(c.p("validateCode"))) throw new Fail("图片验证码错误");
-        return "验证通过";
     }
 
     private static void mobile(String mobile) {
@@ -310,10 +263,7 @@ final class Routes {
             if (u != null) s.likes.add(u.id + ":read:" + str(n, "id"));
             return notices(Collections.singletonList(n), u).get(0);
         });
-        b.on("android/index/about", c -> config("about"));
         b.on("android/update/getUpdateInfo", c -> config("update"));
-        b.on("android/topic/guide", c -> config("adGuide"));
-        b.on("android/utilities/utilitiesexplain", c -> config("utilitiesExplain"));
         b.on("android/leekCircle/placeholderWord", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("configValue", s.config("leekPlaceholder"));
@@ -329,7 +279,6 @@ final class Routes {
         b.on("android/appleTool/AppleToolList", c -> page(s.list("appleTools"), c));
         b.on("android/robot/RobotList", c -> page(s.list("robotTools"), c));
         b.on("android/projectCustomer/ProjectCustomerList", c -> page(s.list("projectServices"), c));
-        b.on("android/utilities/utilitiesinfo", c -> page(s.where(s.list("tutorials"), "_tutType", c.p("tutType")), c));
         b.on("android/tradeForecast/list", c -> array(s.list("tradeForecasts")));
         b.on("android/member/list", c -> page(s.list("vipTypes"), c));
         b.on("android/tradeUrl/tradeUrlList", c -> {
@@ -743,23 +692,6 @@ final class Routes {
             u.memberId = str(t, "id");
             u.memberUntil = from + (long) number(str(t, "_days")) * Store.DAY;
             return null;
-        });
-        b.on("android/memberOrder/getMemberOrder", c -> {
-            JsonObject t = s.find(c.p("id"), "vipTypes");
-            JsonObject o = new JsonObject();
-            o.addProperty("_uid", c.user().id);
-            o.addProperty("memberId", str(t, "id"));
-            o.addProperty("amount", money(number(str(t, "_price"))));
-            o.addProperty("state", "unpaid");
-            o.addProperty("addTime", Store.now());
-            s.add("orders", o);
-            o.addProperty("orderId", str(o, "id"));
-            return copy(o);
-        });
-        b.on("android/memberOrder/notify", c -> {
-            c.user();
-            String id = c.p("orderId").isEmpty() ? c.p("id") : c.p("orderId");
-            return copy(s.find(id, "orders"));
         });
     }
 

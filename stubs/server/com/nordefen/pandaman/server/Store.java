@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the app's backend: its in-memory state. Operator content comes from the JSON data
+ * file: an object whose arrays ("banners", "news", "ads", ...) hold records under the JSON keys of
+ * the app's beans, plus "config" (single values) and "users" (accounts to start with). Records
+ * written through the API go into the same arrays, so later reads show them.
+ */
 package com.nordefen.pandaman.server;
 
 import com.google.gson.JsonArray;
@@ -22,22 +28,15 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-/**
- * Stand-in for the app's backend: its in-memory state. Operator content comes from the JSON data
- * file: an object whose arrays ("banners", "news", "ads", ...) hold records under the JSON keys of
- * the app's beans, plus "config" (single values) and "users" (accounts to start with). Records
- * written through the API go into the same arrays, so later reads show them.
- */
 final class Store {
     static final long DAY = 24L * 3600 * 1000;
 
     /** An account. Balances are in USDT and in the app's own coin (XMB). */
     static final class User {
-        String id, mobile, password, payPassword = "", name, avatar = "", gender = "", code, inviterId = "";
+        String id, mobile, password, payPassword = "", name, avatar = "", code, inviterId = "";
         String memberId = "0", realState = "0";
         double usdt, xmb;
         long created = System.currentTimeMillis(), memberUntil;
-        final List<String> realImages = new ArrayList<>();
 
         boolean member() {
             return !"0".equals(memberId) && memberUntil > System.currentTimeMillis();
@@ -64,7 +63,6 @@ final class Store {
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, String> deviceTokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
-    final Map<String, String> pictureCodes = new HashMap<>();
     /** "userId:targetId" for every like (posts, entries, news) and comment admiration. */
     final Set<String> likes = new HashSet<>();
     final Map<String, Integer> searchCounts = new HashMap<>();
@@ -226,10 +224,8 @@ final class Store {
         smsCodes.remove(mobile);
     }
 
-    String pictureCode(String device) {
-        String code = String.format("%04d", random.nextInt(10000));
-        pictureCodes.put(device, code);
-        return code;
+    String pictureCode() {
+        return String.format("%04d", random.nextInt(10000));
     }
 
     /** Opens a session for the user; calls from the same device without a token use it too. */

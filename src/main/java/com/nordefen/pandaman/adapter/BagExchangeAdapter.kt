@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.flyco.roundview.RoundTextView
+import com.zenvonix.commonlib.base.EventBusHelper
+import com.zenvonix.commonlib.event.EventMessage
 import com.nordefen.pandaman.R
 import com.nordefen.pandaman.bean.BagExchangeBean
 import com.nordefen.pandaman.weight.pop.PopBuyOrSale
@@ -59,7 +61,7 @@ class BagExchangeAdapter(mContext: Context, data: ArrayList<BagExchangeBean>) :
      * the tapped button.
      */
     var popBuy: PopBuyOrSale = PopBuyOrSale(mContext) {
-
+        EventBusHelper.postEvent(EventMessage<Any>(4097))
     }
 
     /**

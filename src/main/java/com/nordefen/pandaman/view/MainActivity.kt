@@ -238,7 +238,8 @@ class MainActivity : BaseLoadNoPresenterActivity(), TabLayout.OnTabSelectedListe
 
     override fun onEventBusCome(event: Event<*>?) {
         super.onEventBusCome(event)
-        event!!.code
+        // home's 查看更多 (events 1 and 2) opens 行情榜, which turns to the page itself
+        if (event!!.code == 1 || event.code == 2) layout_tab.getTabAt(1)!!.select()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

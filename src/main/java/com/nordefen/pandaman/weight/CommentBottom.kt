@@ -250,7 +250,7 @@ class CommentBottom @JvmOverloads constructor(
             hot_pl.setVisibility(View.GONE);
         } else {
             val hot_pl = findViewById<LinearLayout>(ResourceIds.ViewIds.line_hot_pl);
-            hot_pl.setVisibility(View.GONE);
+            hot_pl.setVisibility(View.VISIBLE);
             GlideUtil.loadImage(mContext, img_user_head, head, true, 0, R.mipmap.ic_user_head3, R.mipmap.ic_user_head3)
             tv_user_name!!.text = name
             tv_user_zan!!.text = praise.toString() + ""

@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -125,7 +126,11 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void wrongPasswordShowsServerMessageAndInvalidPhoneTheCheck() {
-        LoginActivity login = passwordLogin(loginType(), "1380000000", PWD);
+        LoginActivity login = passwordLogin(loginType(), "", PWD);
+        assertEquals("请输入正确手机号", toast());
+        ShadowToast.reset();
+        type(login, R.id.edit_phone, "1380000000");
+        click(login, R.id.tv_login);
         assertEquals("请输入正确手机号", toast());
         type(login, R.id.edit_phone, PHONE);
         type(login, R.id.edit_pwd, "wrong123");
@@ -140,6 +145,8 @@ public class AccountTest extends AppTestBase {
         LoginActivity login = next(click(loginType(), R.id.tvLoginByTel), LoginActivity.class);
         TextView getCode = login.findViewById(R.id.tv_get_code);
         assertEquals("获取验证码", getCode.getText().toString());
+        click(getCode);
+        assertEquals("请输入正确手机号", toast());
         type(login, R.id.edit_phone, PHONE);
         click(getCode);
         waitFor("the code", () -> !getCode.isEnabled());

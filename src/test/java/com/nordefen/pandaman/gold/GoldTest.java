@@ -96,11 +96,11 @@ public class GoldTest extends AppTestBase {
         return out[0];
     }
 
-    /** A non-member is offered membership (PopBecomeVip) instead of tabs; it leads to BecomeVip. */
+    /** A non-member sees the tabs and is offered membership (PopBecomeVip); it leads to BecomeVip. */
     private BecomeVip becomeVipFromGold(String mobile) {
         MainActivity main = openGold(mobile);
         waitFor("the membership popup", () -> popup() != null && popup().isShowing());
-        assertEquals(0, tabCount(main));
+        assertEquals(2, tabCount(main));
         click(popup().getContentView().findViewById(R.id.rl_vip));
         BecomeVip vip = next(main, BecomeVip.class);
         waitFor("the member types", () -> vip.findViewById(R.id.rtBuy) != null);

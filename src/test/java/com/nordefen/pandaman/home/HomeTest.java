@@ -1,11 +1,15 @@
 package com.nordefen.pandaman.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +19,7 @@ import android.widget.ViewFlipper;
 
 import com.nordefen.pandaman.AppTestBase;
 import com.nordefen.pandaman.R;
+import com.nordefen.pandaman.view.MainActivity;
 import com.nordefen.pandaman.view.home.HomeFragment;
 import com.nordefen.pandaman.view.home.activity.MsgDetailActivity;
 import com.nordefen.pandaman.view.home.activity.MsgListActivity;
@@ -41,7 +46,9 @@ import com.nordefen.pandaman.adapter.ExtensionPosterAdapter;
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.widget.NumberPicker;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import android.webkit.WebView;
 import com.nordefen.pandaman.view.home.fragment.*;
 import org.robolectric.annotation.GraphicsMode;
@@ -132,6 +139,9 @@ public class HomeTest extends AppTestBase {
         click(tabs.getChildAt(1));
         RecyclerView trades = page(1).findViewById(R.id.recy_data);
         waitFor("交易榜", () -> rows(trades, R.id.tv_name).equals(Arrays.asList("BTC", "ETH", "BNB", "DOGE")));
+        click(page(1).findViewById(R.id.tv_more)); // 查看更多 opens 行情榜
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.layout_tab)).getSelectedTabPosition());
+        selectTab((MainActivity) main, 0);
         click(tabs.getChildAt(2));
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.vpager)).getCurrentItem());
         RecyclerView invites = page(2).findViewById(R.id.recy_data);
@@ -225,6 +235,12 @@ public class HomeTest extends AppTestBase {
         waitFor("new results", () -> rows(list, R.id.tv_obj).equals(Arrays.asList("以太坊 ETH", "以太坊完成网络升级")));
         ViewGroup chips = search.findViewById(R.id.llContent);
         assertEquals("以太坊", ((TextView) chips.getChildAt(0).findViewById(R.id.tvLabel)).getText().toString());
+        // no hits: the empty view covers the old rows with the page background
+        ((EditText) results.findViewById(R.id.edit_search)).setText("无此币");
+        click(results.findViewById(R.id.tv_search));
+        waitFor("the empty view", () -> results.findViewById(R.id.empty_tip_tv) != null && results.findViewById(R.id.empty_tip_tv).isShown());
+        View empty = (View) results.findViewById(R.id.empty_tip_tv).getParent();
+        assertEquals(results.getResources().getColor(R.color.pageBg), ((ColorDrawable) empty.getBackground()).getColor());
     }
 
     @Test
@@ -288,9 +304,15 @@ public class HomeTest extends AppTestBase {
         assertEquals(7, days.size());
         RecyclerView top = data.findViewById(R.id.recy_data);
         waitFor("top list", () -> rows(top, R.id.tv_name).contains("比特币 BTC"));
-        grantStorage();
+        // the share icon asks for storage first: refused, the app's toast and no popup; granted, the
+        // page is captured and shown in the share popup
         ViewGroup bar = data.findViewById(R.id.navi_title);
-        click(bar.getChildAt(1)); // the share icon: the page is captured and shown in the share popup
+        click(bar.getChildAt(1));
+        answerPermissionRequest(false);
+        assertEquals("拒绝无法分享哦", toast());
+        assertNull(popup());
+        click(bar.getChildAt(1));
+        answerPermissionRequest(true);
         waitFor("share popup", () -> popup() != null);
         click(popup().getContentView().findViewById(R.id.tv_save));
         waitFor("saved", () -> "图片已保存到本地！".equals(toast()));
@@ -303,6 +325,20 @@ public class HomeTest extends AppTestBase {
         assertTrue(files != null && files.length > 0);
         Arrays.sort(files);
         return files[files.length - 1];
+    }
+
+    /** Opens the permission screen that the app started and answers its request as the system dialog would. */
+    @SuppressWarnings("unchecked")
+    private static void answerPermissionRequest(boolean grant) {
+        // utilcode's screen is an androidx activity, whose supertypes are off the tests' compile path
+        Activity screen = launch((Class<Activity>) (Class<?>) UtilsTransActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
     }
 
     private static void grantStorage() {

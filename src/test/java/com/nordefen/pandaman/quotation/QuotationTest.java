@@ -348,6 +348,8 @@ public class QuotationTest extends AppTestBase {
         View bottom = detail.findViewById(R.id.comBottom);
         View list = detail.findViewById(R.id.comBottomList);
         assertEquals("评论(1)", text(bottom, R.id.tv_comment));
+        assertEquals(View.VISIBLE, bottom.findViewById(R.id.line_hot_pl).getVisibility());
+        assertEquals("BTC 还能涨吗", text(bottom, R.id.tv_hot_comment));
         click(bottom.findViewById(R.id.llComment));
         RecyclerView rows = rv(list, R.id.recy_data);
         waitFor("the comment", () -> rows.getChildCount() == 1);

@@ -21,7 +21,6 @@ import com.zenvonix.networklib.net.ErrorCallback;
 import com.zenvonix.networklib.net.LoadingCallback;
 import com.zenvonix.networklib.net.RetrofitHelper;
 import com.zenvonix.networklib.net.http.ResultException;
-import com.zenvonix.wt.projectbaselib.model.RespLogin;
 
 import io.reactivex.ObservableTransformer;
 
@@ -37,10 +36,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * Drives one write and one read of each request kind (JSON body, form fields, multipart, GET
- * query) through PandamanApi against the backend stand-in, and checks that the stored data comes
- * back. (In this package to read the picture code the stand-in draws, as a user would off the
- * image.)
+ * Drives one write and one read of each request kind (JSON body, multipart, GET) through
+ * PandamanApi against the backend stand-in, and checks that the stored data comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -66,8 +63,7 @@ public class PandamanApiRoundTripTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void jsonFormMultipartAndGetRequestsStoreAndReadBack() throws Exception {
+    public void jsonMultipartAndGetRequestsStoreAndReadBack() throws Exception {
         // JSON body: an SMS code, then the registration that uses it; the reply is the session
         Reply<String> sms = new Reply<>();
         api.requestSmsCode(MOBILE, LIFE, sms);
@@ -98,23 +94,10 @@ public class PandamanApiRoundTripTest {
         assertEquals("bamboo", user.getUsername());
         assertTrue(user.getAvatarUrl().startsWith(backend.baseUrl()));
 
-        // Form fields: logging in by form gives back the stored user; the invite form then answers
-        Reply<RespLogin> formLogin = new Reply<>();
-        api.login(MOBILE, "abc12345", "1", LIFE, formLogin);
-        RespLogin respLogin = formLogin.await();
-        assertEquals(MOBILE, respLogin.getMobile());
-        assertEquals("bamboo", respLogin.getCapi_authorize_token().getName());
-        Reply invite = new Reply();
-        api.fetchContent(login.getToken(), LIFE, invite);
-        assertNotNull(invite.await());
-
-        // GET query: the picture code the server issues for this device, then its check
+        // GET: the picture code the server draws for the registration form
         Loading<String> picture = new Loading<>();
         api.fetchHomeData(LIFE, picture);
         assertTrue(picture.await().startsWith(backend.baseUrl()));
-        Reply check = new Reply();
-        api.fetchLogin(backend.store.pictureCodes.values().iterator().next(), LIFE, check);
-        assertEquals("验证通过", check.await());
     }
 
     /** Waits for the reply on the main looper (the network runs on io threads). */

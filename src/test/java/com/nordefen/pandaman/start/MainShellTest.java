@@ -80,6 +80,7 @@ public class MainShellTest extends AppTestBase {
         assertTrue(shown(main) instanceof ReviewListFragment);
         selectTab(main, 3);
         assertTrue(shown(main) instanceof GoldPavilionFragment);
+        assertEquals("a guest sees 藏金阁's tabs", 2, ((ViewGroup) shown(main).getView().findViewById(R.id.tl)).getChildCount());
 
         selectTab(main, 4);
         assertEquals(LoginType.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -135,6 +135,10 @@ public class WalletJobsTest extends AppTestBase {
         click(sell);
         assertTrue(popup().isShowing());
         assertEquals("确认售卖？", text(popup().getContentView(), R.id.txt_tip));
+        click(popup().getContentView().findViewById(R.id.txt_center));
+        assertEquals("1.000", text(popup().getContentView(), R.id.tvPayMoney));
+        typePayPassword("123456");
+        assertEquals("123456", toast());
     }
 
     @Test

@@ -103,7 +103,8 @@ class GoldPavilionFragment : BaseLoadNoPresenterFragment() {
             }
         }
 
-        // The tabs are built by the membership check in onResume.
+        // Here the tabs are built without the membership check.
+        initTab()
     }
 
     /**

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
+import com.zenvonix.commonlib.util.ValidateUtils;
 import com.zenvonix.commonlib.weight.TitleNavigatorBar;
 import com.zenvonix.networklib.base.BaseContract;
 import com.zenvonix.wt.projectbaselib.util.DateUtils;
@@ -93,7 +94,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
                 if (type == 0) {
                     // A phone passes only if the validator accepts it and it has at least 11
                     // characters.
-                    if (!CommonUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone)) && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
+                    if (!ValidateUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone)) && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
                         showLoading();
                         ((LoginContract.Presenter) presenter).getSmsCode(mEditPhone.getText().toString(), "");
                     } else
@@ -183,7 +184,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
         // The return value is discarded, so the code field takes no part in the check.
         CommonUtils.getEditTextValue(mEditCode);
         // Same phone rule as the code button: validator accepts it and length is at least 11.
-        if (!CommonUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone))
+        if (!ValidateUtils.isInvalidPhone(CommonUtils.getEditTextValue(mEditPhone))
                 && CommonUtils.getEditTextValue(mEditPhone).length() >= 11) {
             // 判断密码是否合理
             if (TextUtils.isEmpty(pwd)) {
