@@ -30,6 +30,8 @@ import com.zenvonix.networklib.net.RetrofitHelper;
 import com.zenvonix.networklib.net.http.ResultException;
 
 import io.reactivex.ObservableTransformer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -151,6 +153,21 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         assertNotNull(view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs a step whose job captures a page on Rx's io thread with that capture on this thread, so it
+     * can't race the main looper's own layout and drawing. What the step posts runs after it, and
+     * network calls outside the step keep their io threads.
+     */
+    protected static void capturing(Runnable step) {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            step.run();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

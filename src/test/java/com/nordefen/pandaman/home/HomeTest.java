@@ -280,9 +280,12 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, ((ExtensionPosterAdapter) posters.getAdapter()).getSelectedIndex());
         // the poster (picked image, code, QR) is drawn into a file, which the share popup saves or sends to WeChat
         grantStorage();
-        click(poster.findViewById(R.id.tv_share_poster));
-        assertTrue(((ImageView) poster.findViewById(R.id.img_scan)).getDrawable() != null);
-        waitFor("share popup", () -> popup() != null);
+        // the capture starts once Glide has loaded the poster, so the wait is part of the step
+        capturing(() -> {
+            click(poster.findViewById(R.id.tv_share_poster));
+            assertTrue(((ImageView) poster.findViewById(R.id.img_scan)).getDrawable() != null);
+            waitFor("share popup", () -> popup() != null);
+        });
         assertTrue(captured("海报分享").exists());
         View share = popup().getContentView();
         click(share.findViewById(R.id.tv_save));
@@ -314,7 +317,7 @@ public class HomeTest extends AppTestBase {
         click(bar.getChildAt(1));
         answerPermissionRequest(true);
         waitFor("share popup", () -> popup() != null);
-        click(popup().getContentView().findViewById(R.id.tv_save));
+        capturing(popup().getContentView().findViewById(R.id.tv_save)::performClick);
         waitFor("saved", () -> "图片已保存到本地！".equals(toast()));
         assertTrue(captured("熊猫人分享").delete());
     }
@@ -337,7 +340,7 @@ public class HomeTest extends AppTestBase {
         if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        capturing(() -> screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results));
         settle();
     }
 

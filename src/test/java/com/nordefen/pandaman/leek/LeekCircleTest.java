@@ -214,9 +214,9 @@ public class LeekCircleTest extends AppTestBase {
         waitFor("comment", () -> text(root, R.id.tv_pl).equals("评论(1)"));
         // Shared before liking: nothing draws under Robolectric, so a toggled CheckBox's pending
         // animation would start on the capture's background thread.
-        click(root.findViewById(R.id.tv_share));
+        capturing(root.findViewById(R.id.tv_share)::performClick);
         waitFor("share popup", () -> popup() != null && popup().isShowing());
-        click(popup().getContentView().findViewById(R.id.tv_save));
+        capturing(popup().getContentView().findViewById(R.id.tv_save)::performClick);
         waitFor("forward", () -> text(root, R.id.tv_share).equals("分享(3)"));
         click(root.findViewById(R.id.chk_my_zans));
         waitFor("like", () -> text(root, R.id.chk_my_zans).equals("点赞(11)"));

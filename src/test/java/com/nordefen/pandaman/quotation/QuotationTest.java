@@ -98,7 +98,7 @@ public class QuotationTest extends AppTestBase {
     @Test
     public void shareTheListScreenshot() {
         RankingBaseFragment f = openRankings();
-        click(((ViewGroup) f.getView().findViewById(R.id.navi_title)).getChildAt(1));
+        capturing(((ViewGroup) f.getView().findViewById(R.id.navi_title)).getChildAt(1)::performClick);
         PopupWindow popup = waitForPopup();
         assertEquals("熊猫人-韭菜圈", text(popup.getContentView(), R.id.tv_title));
     }
@@ -291,10 +291,10 @@ public class QuotationTest extends AppTestBase {
 
         // share: the screenshot card; saving it counts a forward
         assertEquals("分享(3)", text(bottom, R.id.tv_share));
-        click(bottom.findViewById(R.id.tv_share));
+        capturing(bottom.findViewById(R.id.tv_share)::performClick);
         PopupWindow popup = waitForPopup();
         assertEquals("熊猫人-新币榜-榜单详情", text(popup.getContentView(), R.id.tv_title));
-        click(popup.getContentView().findViewById(R.id.tv_save));
+        capturing(popup.getContentView().findViewById(R.id.tv_save)::performClick);
         waitFor("the forward", () -> "分享(4)".equals(text(bottom, R.id.tv_share)));
     }
 
@@ -329,7 +329,7 @@ public class QuotationTest extends AppTestBase {
         assertEquals("利好", text(comments.getChildAt(0), R.id.tv_hot_comment));
 
         render(news);
-        click(((ViewGroup) news.findViewById(R.id.navi_title)).getChildAt(1));
+        capturing(((ViewGroup) news.findViewById(R.id.navi_title)).getChildAt(1)::performClick);
         assertEquals("熊猫人-新闻榜详情", text(waitForPopup().getContentView(), R.id.tv_title));
     }
 

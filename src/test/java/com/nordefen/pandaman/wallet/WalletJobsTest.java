@@ -260,7 +260,7 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals(View.GONE, l.findViewById(R.id.rtSale2).getVisibility());
         assertTrue(shadowOf((WebView) l.findViewById(R.id.web2)).getLastLoadDataWithBaseURL().data.contains("实名3人"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(l.findViewById(R.id.rvShare));
+        capturing(l.findViewById(R.id.rvShare)::performClick);
         waitFor("share", () -> popup() != null && popup().isShowing());
         assertEquals("熊猫人-等级权益", text(popup().getContentView(), R.id.tv_title));
         // Closing deletes the capture again.

@@ -168,13 +168,13 @@ public class ShareJobsTest extends AppTestBase {
         TextView title = news.findViewById(R.id.tv_title);
         waitFor("the news", () -> title.getText().length() > 0);
         ViewGroup bar = news.findViewById(R.id.navi_title);
-        click(bar.getChildAt(1));
+        capturing(bar.getChildAt(1)::performClick);
         waitFor("the share card", () -> shadowOf(app()).getLatestPopupWindow() != null);
         View card = popupContent();
         TextView cardTitle = card.findViewById(R.id.tv_title);
         assertEquals("熊猫人-新闻榜详情", cardTitle.getText().toString());
 
-        click(card.findViewById(R.id.tv_share_friends));
+        capturing(card.findViewById(R.id.tv_share_friends)::performClick);
         waitFor("the WeChat request", () -> !sent.isEmpty());
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
@@ -213,8 +213,11 @@ public class ShareJobsTest extends AppTestBase {
         ExtensionPosterActivity poster = posterScreen();
         TextView steps = poster.findViewById(R.id.tv_step);
         assertTrue(steps.getText().toString().contains("好友扫码下载并使用您的邀请码注册"));
-        click(poster.findViewById(R.id.tv_share_poster));
-        waitFor("the share choices", () -> shadowOf(app()).getLatestPopupWindow() != null);
+        // the capture starts once Glide has loaded the poster, so the wait is part of the step
+        capturing(() -> {
+            click(poster.findViewById(R.id.tv_share_poster));
+            waitFor("the share choices", () -> shadowOf(app()).getLatestPopupWindow() != null);
+        });
         click(popupContent().findViewById(R.id.tv_share_circle));
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
@@ -250,7 +253,7 @@ public class ShareJobsTest extends AppTestBase {
         Intent intent = new Intent(app(), CommonShareActivity.class).putExtra("imgPath", "web-test-shot").putExtra("title", "行情榜");
         CommonShareActivity share = launch(CommonShareActivity.class, intent);
         assertEquals("熊猫人-行情榜", ((TextView) share.findViewById(R.id.tv_title)).getText().toString());
-        click(share.findViewById(R.id.tv_save));
+        capturing(share.findViewById(R.id.tv_save)::performClick);
         waitFor("the saved card", () -> written().size() == 2);
         waitFor("the toast", () -> "图片已保存到本地！".equals(toast()));
     }
@@ -275,7 +278,7 @@ public class ShareJobsTest extends AppTestBase {
         bean.setWxImg(backend.baseUrl() + "files/img/wx_qr.png");
         AppNavigator.INSTANCE.showSuccess(app(), bean);
         ExchangeSuc suc = WebJobsTest.started(ExchangeSuc.class);
-        click(suc.findViewById(R.id.rtSavePic));
+        capturing(suc.findViewById(R.id.rtSavePic)::performClick);
         waitFor("the saved picture", () -> new File(FOLDER, "wxQrCode.png").isFile());
         waitFor("the toast", () -> "保存成功".equals(toast()));
         boolean scanned = false;
