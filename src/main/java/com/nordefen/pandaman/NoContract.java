@@ -339,7 +339,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @CheckResult
     @NonNull
     public BaseRequestOptions circleCrop() {
-        return disallowHardwareConfig();
+        return (NoContract<TranscodeType>) super.circleCrop();
     }
 
     @Override
@@ -440,7 +440,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @CheckResult
     @NonNull
     public NoContract<TranscodeType>  error(@Nullable Drawable errorDrawable) {
-        return (NoContract<TranscodeType>) super.fallback(errorDrawable);
+        return (NoContract<TranscodeType>) super.error(errorDrawable);
     }
     @CheckResult
     @NonNull
@@ -450,7 +450,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> fallback(@Nullable Drawable fallbackDrawable) {
-        return (NoContract<TranscodeType>) super.error(fallbackDrawable);
+        return (NoContract<TranscodeType>) super.fallback(fallbackDrawable);
     }
 
     @CheckResult
@@ -571,7 +571,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @CheckResult
     @NonNull
     public NoContract<TranscodeType> disallowHardwareConfig() {
-        return (NoContract<TranscodeType>) super.circleCrop();
+        return (NoContract<TranscodeType>) super.disallowHardwareConfig();
     }
     @CheckResult
     @NonNull
