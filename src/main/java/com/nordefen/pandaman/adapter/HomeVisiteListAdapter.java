@@ -42,7 +42,9 @@ public class HomeVisiteListAdapter extends MyBaseAdapter<HomeInviteListBean> {
         } else if (position == 2) {
             textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_home_no3, 0, 0, 0);
             textView.setText("");
-        } else
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             holder.setText(R.id.tv_ranking, String.valueOf(position + 1));
+        }
     }
 }
