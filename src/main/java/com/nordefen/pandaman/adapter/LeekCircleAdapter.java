@@ -75,6 +75,7 @@ public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
                                 public void onSuccess(BaseResult<PageData<ArrayList<String>>> response) {
                                     ToastUtils.showShort("取消点赞");
                                     zanNum[0]--;
+                                    bean.setIsGiveUp(0);
                                     finalCheckBox.setText("点赞(" + zanNum[0] + ")");
                                     // Writing the count back to the bean keeps it right when the
                                     // row is rebound after scrolling.
@@ -92,6 +93,7 @@ public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
                         public void onSuccess(BaseResult<String> response) {
                             ToastUtils.showShort("已点赞");
                             zanNum[0]++;
+                            bean.setIsGiveUp(1);
                             finalCheckBox.setText("点赞(" + zanNum[0] + ")");
                             bean.setStar(zanNum[0]);
                         }

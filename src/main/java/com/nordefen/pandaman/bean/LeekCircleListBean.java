@@ -63,6 +63,10 @@ public class LeekCircleListBean {
         return isGiveUp;
     }
 
+    public void setIsGiveUp(int isGiveUp) {
+        this.isGiveUp = isGiveUp;
+    }
+
     public ArrayList<LeekCircleLableBean> getLabelList() {
         return labelList;
     }

@@ -18,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -132,8 +133,13 @@ public class LeekCircleTest extends AppTestBase {
         assertEquals("点赞(3)", like.getText().toString());
         click(like);
         waitFor("like", () -> "点赞(4)".equals(like.getText().toString()));
-        click(like);
-        waitFor("unlike", () -> "点赞(3)".equals(like.getText().toString()));
+        // a row bound again, as after scrolling, keeps the like
+        ((RecyclerView) feed.getView().findViewById(R.id.recy_data)).getAdapter().notifyDataSetChanged();
+        settle();
+        CheckBox bound = row(1).findViewById(R.id.chk_my_zans);
+        assertTrue(bound.isChecked());
+        click(bound);
+        waitFor("unlike", () -> "点赞(3)".equals(bound.getText().toString()));
         click(item(row(0), R.id.recy_imgs, 0));
         assertTrue(popup().isShowing());
         click(row(1));
