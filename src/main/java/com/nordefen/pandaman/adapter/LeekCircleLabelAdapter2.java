@@ -29,6 +29,7 @@ public class LeekCircleLabelAdapter2 extends MyBaseAdapter<LeekCircleLableBean> 
         super.convertItem(holder, bean, position);
         final CheckBox checkBox = holder.getView(R.id.chk_label);
         checkBox.setText("#" + bean.getLabel());
+        checkBox.setChecked(selectedIds.contains(bean.getId()));
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
