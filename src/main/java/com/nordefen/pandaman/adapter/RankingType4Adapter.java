@@ -71,6 +71,7 @@ public class RankingType4Adapter extends MyBaseAdapter<RankingListBean> {
                             starCount[0]--;
                             checkBox.setText("点赞(" + starCount[0] + ")");
                             dataBean.setStar(starCount[0]);
+                            dataBean.setIsGiveUp(0);
                         }
                     });
                 } else {
@@ -86,6 +87,7 @@ public class RankingType4Adapter extends MyBaseAdapter<RankingListBean> {
                             starCount[0]++;
                             checkBox.setText("点赞(" + starCount[0] + ")");
                             dataBean.setStar(starCount[0]);
+                            dataBean.setIsGiveUp(1);
                         }
                     });
                 }

@@ -108,4 +108,8 @@ public class RankingListBean {
     public int getIsGiveUp() {
         return isGiveUp;
     }
+
+    public void setIsGiveUp(int isGiveUp) {
+        this.isGiveUp = isGiveUp;
+    }
 }

@@ -167,8 +167,13 @@ public class QuotationTest extends AppTestBase {
         waitFor("like", () -> "点赞(7)".equals(like.getText().toString()));
         assertTrue(like.isChecked());
         assertEquals("7", record("news", "201").get("star").getAsString());
-        click(like);
-        waitFor("unlike", () -> "点赞(6)".equals(like.getText().toString()));
+        // a row bound again, as after scrolling, keeps the like
+        rows.getAdapter().notifyDataSetChanged();
+        settle();
+        CheckBox bound = rows.getChildAt(0).findViewById(R.id.chk_my_zans);
+        assertTrue(bound.isChecked());
+        click(bound);
+        waitFor("unlike", () -> "点赞(6)".equals(bound.getText().toString()));
         assertEquals("6", record("news", "201").get("star").getAsString());
 
         click(rows.getChildAt(1));
