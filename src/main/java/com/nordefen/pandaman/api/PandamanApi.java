@@ -340,7 +340,7 @@ public class PandamanApi {
             jsonObject.put("type", type);
             jsonObject.put("page", page);
             jsonObject.put("limit", 15);
-            jsonObject.put("sort", page);
+            jsonObject.put("sort", "");
             jsonObject.put("order", "desc");
         } catch (JSONException e) {
             e.printStackTrace();
