@@ -190,8 +190,10 @@ interface ListInterface <T> : OnRefreshListener , OnLoadMoreListener{
             list.clear()
         }
         if (datas == null || datas.size == 0) {
-            stateView?.showEmpty {
-                loadWhenNoData()
+            if (list.size == 0) {
+                stateView?.showEmpty {
+                    loadWhenNoData()
+                }
             }
             adapter?.notifyDataSetChanged()
         } else {
