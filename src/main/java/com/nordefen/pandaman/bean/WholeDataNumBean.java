@@ -38,7 +38,7 @@ public class WholeDataNumBean {
         // The calendar starts at the current time. An unparseable day leaves it there, so it
         // yields today's weekday, the same as an empty day.
         Calendar calendar = Calendar.getInstance();
-        if (getDay().equals("")) {
+        if (getDay() == null || getDay().equals("")) {
             calendar.setTime(new Date(System.currentTimeMillis()));
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
