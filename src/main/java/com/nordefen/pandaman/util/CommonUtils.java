@@ -517,7 +517,7 @@ public class CommonUtils {
                 if (s.toString().startsWith("0") && s.toString().trim().length() > 1) {//不准用户输入不是小数点的数点
                     if (!s.toString().substring(1, 2).equals(".")) {
                         editText.setText(s.subSequence(0, 1));
-                        editText.setSelection(1);
+                        editText.setSelection(editText.getText().length());
                         return;
                     }
                 }
@@ -613,11 +613,11 @@ public class CommonUtils {
         // Files always go to /sdcard/xmr_project with ".png" appended, so filename must not
         // include an extension.
         String path = "/sdcard/xmr_project" + "/" + filename + ".png";
+        ImageUtils.save(b, path, Bitmap.CompressFormat.PNG);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(FileUtils.getFileByPath(path));
         intent.setData(uri);
         MyApplication.Companion.getAppContext().sendBroadcast(intent);
-        ImageUtils.save(b, path, Bitmap.CompressFormat.PNG);
     }
 
     /**
@@ -771,7 +771,9 @@ public class CommonUtils {
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                 MyApplication.Companion.getAppContext().getContentResolver().delete(videoUri, null, null);
             }
+            c.close();
         }
+        cursor.close();
         //刷新媒体文件
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(new File(path)));
@@ -796,8 +798,8 @@ public class CommonUtils {
 
     /*************************************以下对于长布局的截图********************************************/
     private static void captureAndSave(BaseActivity activity, View view, String filename, String title) {
-        // The loading indicator shown here is hidden either in onCaptureSaved or in the catch
-        // below.
+        // The loading indicator shown here is hidden in onCaptureSaved, in the error consumer,
+        // or in the catch below.
         activity.showLoading();
         try {
             Flowable.just(view).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(source -> {
@@ -805,6 +807,9 @@ public class CommonUtils {
             }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe((io.reactivex.functions.Consumer<Bitmap>) bitmap -> {
                         onCaptureSaved(activity, title, bitmap);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        activity.hideLoading();
                     });
         } catch (Exception e) {
             e.printStackTrace();
@@ -962,9 +967,11 @@ public class CommonUtils {
         int firstHeight = 0;
         int jump = 0;
         View firstChild = linearLayout.getChildAt(jump);//获取第一个子View
-        firstHeight += cacheViewDrawing(lruCache,firstChild,jump);
+        Integer firstH = cacheViewDrawing(lruCache,firstChild,jump);
+        firstHeight += firstH == -1 ? 0 : firstH;
         ++jump;
         NestedScrollView scrollView = (NestedScrollView) ((LinearLayout) linearLayout.getChildAt(jump)).getChildAt(0); //第二个Linearlayout中的NScrollView
+        if (firstH == -1) jump--;
         LinearLayout linearLayout2 = (LinearLayout) scrollView.getChildAt(0); //NScrollView中的Linearlayout
         int childCount = linearLayout2.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -1114,6 +1121,7 @@ public class CommonUtils {
             // Draw all of the items
             for (int i = 0; i < size; i++) {
                 Bitmap bitmap = bitmapCache.get(String.valueOf(i));
+                if (bitmap == null) continue;
                 bigCanvas.drawBitmap(bitmap, 0, h, paint);
                 h += bitmap.getHeight();
                 // Each item bitmap is recycled right after it is drawn, so it must not be used
