@@ -31,6 +31,7 @@ class SelectAndTakePhotoUtil {
     fun showPickerDialog(act: Activity,listen:(String)->Unit) {
         KeyboardUtils.hideSoftInput(act)
 
+        pickerView = null
         if (pickerView == null) {
             pickerView = DateUtils.createOptionsPicker(act,itemList){ option1: String ->
                 listen(option1)
@@ -168,9 +169,11 @@ fun handleActivityResult(mContext:Context, requestCode: Int, intent: Intent?,lis
                         d_2.gn(mContext).bN(f).Ze()[0]
                     }
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe{
+                    .subscribe({
                         listen(1,null,it)
-                    }
+                    }, { e: Throwable ->
+                        e.printStackTrace()
+                    })
 
             } catch (ignored: Exception) {
                 ignored.printStackTrace()
