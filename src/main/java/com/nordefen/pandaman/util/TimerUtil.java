@@ -22,8 +22,11 @@ public class TimerUtil {
         Observable.timer(periodMs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable ownDisposable;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        ownDisposable = d;
                         timerDisposable = d;
                     }
 
@@ -43,7 +46,9 @@ public class TimerUtil {
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        if (timerDisposable == ownDisposable) {
+                            cancel();
+                        }
                     }
                 });
     }
