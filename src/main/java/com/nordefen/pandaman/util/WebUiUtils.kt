@@ -117,7 +117,8 @@ class WebUiUtils {
                 // Rounds half up to three places before converting: "1.2345" × "2" = 2.469 gives
                 // "2.469", and 1.5 × 2 gives "3.0".
                 val roundedResult = calculationResult.setScale(3, BigDecimal.ROUND_HALF_UP)
-                roundedResult.toFloat().toString()
+                val strippedResult = roundedResult.stripTrailingZeros()
+                (if (strippedResult.scale() < 1) strippedResult.setScale(1) else strippedResult).toPlainString()
             } catch (e: Exception) {
                 ""
             }
