@@ -269,7 +269,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).Fi()
         // Only the first centor entry is used, both for the ad link here and for the ad image
         // below.
-        advUrl = data.centor.get(0).url
+        advUrl = data.centor.getOrNull(0)?.url ?: ""
         // Each list is cleared before it is refilled, so a refresh replaces the old data instead
         // of appending to it.
         bannerDatas.clear()
@@ -304,7 +304,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
         GlideUtil.loadImage(
             mContext,
             requireView().findViewById<MyImageView>(R.id.img_adv),
-            data.centor.get(0).img,
+            data.centor.getOrNull(0)?.img ?: "",
             false,
             0,
             R.mipmap.ic_home_adv,
