@@ -192,6 +192,9 @@ public class ExtensionPosterActivity extends BaseActivity implements ExtensionPo
                                 // that was just written.
                                 hideLoading();
                                 showPosterDialog();
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                hideLoading();
                             });
                         } catch (Exception e) {
                             // If setting up the capture fails, the loading indicator is still
