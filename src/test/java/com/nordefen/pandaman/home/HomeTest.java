@@ -200,6 +200,8 @@ public class HomeTest extends AppTestBase {
             click(search.findViewById(R.id.tv_search));
             assertEquals("k" + i, started(search, "view.home.activity.HomeSearchResultActivity").getStringExtra("key"));
         }
+        // the first keyword of an empty history shows the history row
+        assertEquals(View.VISIBLE, search.findViewById(R.id.line_hostrory).getVisibility());
         // the history is kept: the screen opened again shows the newest nine
         click(main.findViewById(R.id.tv_search));
         HotSearchActivity again = next(main, HotSearchActivity.class);
@@ -210,6 +212,7 @@ public class HomeTest extends AppTestBase {
         click(again.findViewById(R.id.img_clear));
         click(popup().getContentView().findViewById(R.id.txt_center));
         assertEquals(0, chips.getChildCount());
+        assertEquals(View.GONE, again.findViewById(R.id.line_hostrory).getVisibility());
         assertTrue(LocalDataUtil.getInstance().getHotSearchList().isEmpty());
     }
 

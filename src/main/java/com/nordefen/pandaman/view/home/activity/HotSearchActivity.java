@@ -265,5 +265,6 @@ public class HotSearchActivity extends BaseListActivity implements HotSearchCont
             });
             mFLContent.addView(root);
         }
+        mLineHistrory.setVisibility(mList == null || mList.size() == 0 ? View.GONE : View.VISIBLE);
     }
 }
