@@ -119,10 +119,12 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
         try {
             // Rounding mode 4 is half-up at three decimals, so 1.2345 × 2 = 2.469 and 0.0005 × 1 =
             // 0.001. An empty or non-numeric field throws, and the catch blanks the total instead.
-            totalMoney = BigDecimal(onePrice).multiply(
+            val total = BigDecimal(onePrice).multiply(
                 BigDecimal(num)
-            ).setScale(3, 4).toFloat()
-            edtTotalPrice.text = (totalMoney).toString()
+            ).setScale(3, 4)
+            totalMoney = total.toFloat()
+            totalMoneyText = total.stripTrailingZeros().let { if (it.scale() < 1) it.setScale(1) else it }.toPlainString()
+            edtTotalPrice.text = totalMoneyText
         } catch (e: Exception) {
             e.printStackTrace()
             edtTotalPrice.text = ""
@@ -132,9 +134,13 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
     private val requestCode:Int=100
 
     /**
-     * This is only updated when both price and quantity parse, and submit sends it as the total.
+     * This is only updated when both price and quantity parse, together with totalMoneyText.
      */
     var totalMoney=0f
+    /**
+     * Exact text of the total, only updated when both fields parse; submit sends it as the total.
+     */
+    private var totalMoneyText = "0.0"
     private var photoUri:Uri?=null
 
     override fun onActivityResult(requestCodeTemp: Int, resultCode: Int, data: Intent?) {
@@ -210,19 +216,19 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
         // The loading view is hidden again in both reqEnd and onSuccess.
         showLoading()
         // The fields are passed by position, so this order must match AddquotaexBean. The total is
-        // sent as a float string, so 2.5 × 3 arrives as "7.5".
+        // sent as a decimal string, so 2.5 × 3 arrives as "7.5".
         val addquotaexBean= AddquotaexBean(limitNum,
             selectedTime,
-            num, onePrice, totalMoney.toString(),
+            num, onePrice, totalMoneyText,
             name,
             wxNum
          )
 
 
         // Compress the chosen image off the main thread, then upload it
-        Flowable.just(
+        Flowable.fromCallable {
             UriUtils.uri2File(photoUri!!)
-        ).observeOn(Schedulers.io())
+        }.observeOn(Schedulers.io())
             .map(Function<File, File> {
                 // Only the first file from this result is uploaded.
                 return@Function i.a.a.d_2.gn(mContext)
@@ -251,6 +257,9 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
 
                     })
 
+            }, Consumer<Throwable> {
+                it.printStackTrace()
+                this@ReleaseQuotaExchange.hideLoading()
             })
     }
 
