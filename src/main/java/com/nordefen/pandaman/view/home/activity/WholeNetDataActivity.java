@@ -38,6 +38,7 @@ import com.nordefen.pandaman.weight.pop.ShareImagePopup;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -118,6 +119,7 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
     private WholeNetRankAdapter rankAdapter;
     private RespWholeNetData netData;
     private ShareImagePopup shareDialog;
+    private final CompositeDisposable captureDisposables = new CompositeDisposable();
 
     @Override
     protected BaseContract.BasePresenter createPresenter() {
@@ -127,6 +129,12 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        captureDisposables.clear();
+        super.onDestroy();
     }
 
     protected WholeNetDataContract.Presenter createWholeNetPresenter() {
@@ -175,15 +183,18 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
 
                         try {
                             // capture the scroll view in the background, then open the share popup on the UI thread
-                            Flowable.just(mScrollView).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(view -> {
+                            captureDisposables.add(Flowable.just(mScrollView).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(view -> {
                                 return capture(view);
                             }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((Consumer<Bitmap>) bitmap -> {
                                 onBitmapReady(bitmap);
-                            });
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                hideLoading();
+                            }));
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // Loading is hidden here only if building the chain throws.
+                            // Loading is hidden here if building the chain throws.
                             hideLoading();
                         }
 
