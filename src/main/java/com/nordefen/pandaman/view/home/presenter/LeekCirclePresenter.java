@@ -45,7 +45,11 @@ public class LeekCirclePresenter extends BasePresenter<LeekCircleContract.View2>
             @Override
             public void onSuccess(BaseResult<ArrayList<BannerInfo>> result) {
                 // only the first banner is shown
-                mView.showBanner(result.getData().get(0));
+                if (result.getData().isEmpty()) {
+                    mView.showBannerEmpty();
+                } else {
+                    mView.showBanner(result.getData().get(0));
+                }
             }
 
             // A banner failure shows an empty banner instead of an error message, so it never
