@@ -133,7 +133,7 @@ class EditUserData : BaseLoadNoPresenterActivity() {
         }else{
             // The picked Uri becomes a File, goes through d_2, and only the first File from Ze()
             // is uploaded by post.
-            Flowable.just(UriUtils.uri2File(faceImg))
+            Flowable.fromCallable { UriUtils.uri2File(faceImg) }
                 .observeOn(Schedulers.io())
                 .map(object : Function<File,File>{
                     override fun apply(t: File): File {
@@ -146,6 +146,9 @@ class EditUserData : BaseLoadNoPresenterActivity() {
                         post(t,authProfileBean)
                     }
 
+                }, Consumer<Throwable> { e ->
+                    e.printStackTrace()
+                    ToastUtils.showShort("头像处理失败")
                 })
         }
 
