@@ -191,6 +191,7 @@ public class WalletJobsTest extends AppTestBase {
         GoldWallet g = fromWallet(R.id.llGold, GoldWallet.class);
         assertEquals("兑换成功后5日后解冻", text(g, R.id.rt7));
         assertEquals(3, count(g, R.id.load1));
+        assertEquals(3, count(g, R.id.load2));
         click(g.findViewById(R.id.tvGetOut));
         assertEquals("XMB", text(popup().getContentView(), R.id.tvDw1));
         typePayPassword("111111");

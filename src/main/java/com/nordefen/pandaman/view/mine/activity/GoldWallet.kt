@@ -48,7 +48,7 @@ class GoldWallet : BaseLoadNoPresenterActivity() {
 
         findViewById<MiddleLoadContent>(R.id.load0).setData(7, arrayListOf())
         findViewById<MiddleLoadContent>(R.id.load1).setData(8, arrayListOf())
-        findViewById<MiddleLoadContent>(R.id.load1).setData(9, arrayListOf())
+        findViewById<MiddleLoadContent>(R.id.load2).setData(9, arrayListOf())
 
         findViewById<ExpendTv>(R.id.expendTv).bindTextView(findViewById(R.id.tvContent))
         findViewById<TextView>(R.id.tvContent).text = "测试测试"
