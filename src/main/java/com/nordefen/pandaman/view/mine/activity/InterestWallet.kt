@@ -58,7 +58,7 @@ class InterestWallet : BaseLoadNoPresenterActivity() {
             popSaveToWallet?.show(findViewById<RoundTextView>(ResourceIds.ViewIds.rtSave))
         }
         findViewById<RoundTextView>(ResourceIds.ViewIds.rtWithdraw).setOnClickListener {
-            popInterestWithdraw?.show(findViewById<RoundTextView>(ResourceIds.ViewIds.rtSave))
+            popInterestWithdraw?.show(findViewById<RoundTextView>(ResourceIds.ViewIds.rtWithdraw))
         }
 
         // Each MiddleLoadContent starts with an empty list; only the first argument differs (4, 5,
