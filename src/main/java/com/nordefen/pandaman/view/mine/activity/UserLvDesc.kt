@@ -82,10 +82,13 @@ class UserLvDesc : BaseLoadNoPresenterActivity() {
                                     CommonUtils.captureView(findViewById<NestedScrollView>(R.id.rtSavePic), "分享临时测试图")
                                 }
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .subscribe {
+                                .subscribe({
                                     hideLoading()
                                     showSharePop("分享临时测试图")
-                                }
+                                }, {
+                                    it.printStackTrace()
+                                    hideLoading()
+                                })
 
                         } catch (e: Exception) {
                             e.printStackTrace()
