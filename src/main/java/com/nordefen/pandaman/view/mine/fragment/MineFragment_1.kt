@@ -32,8 +32,10 @@ class MineFragment_1:BaseLoadNoPresenterFragment() {
         PandamanApi.getInstance().getUserCenterInfo(bindToLife(),object : LoadingCallback<UserCenterBean>(){
             override fun onSuccess(t: BaseResult<UserCenterBean>) {
                 val data= t.data
+                if (data != null) {
                     tvRankLv.text = data.memberName
                 GlideUtil.loadPlainImage(mContext,imgRank,data.gradeImg)
+                }
             }
 
             // Left empty, so this request never calls the fragment's hideLoading, unlike the
@@ -79,7 +81,7 @@ class MineFragment_1:BaseLoadNoPresenterFragment() {
             }
 
             override fun hideLoading() {
-
+                refresh_content.Fi()
             }
 
         })
