@@ -219,6 +219,8 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
 
     @Override
     public void showSubmitError(String message) {
+        hideLoading();
+        ToastUtils.showShort(message);
         mEditContent.setHint(message);
     }
 
@@ -233,7 +235,7 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
 
                 List<File> newFiles = new ArrayList<>();
                 // Each selected Uri is converted and uploaded one by one. If conversion throws
-                // IOException, targetFile stays null and uploadImage is still called with null.
+                // IOException, that Uri is skipped and nothing is uploaded for it.
                 for (int i = 0; i < mSelected.size(); i++) {
 
                     File targetFile = null;
@@ -242,10 +244,10 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
                                 .bN(UriUtils.uri2File(mSelected.get(i)))
                                 .Ze().get(0);
                         newFiles.add(targetFile);
+                        uploadImage(targetFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    uploadImage(targetFile);
                 }
 
 
