@@ -135,6 +135,9 @@ public class CommonShareActivity extends BaseActivity {
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe((Consumer<Bitmap>) bitmap -> {
                                 onCaptured(bitmap);
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                hideLoading();
                             });
                 } catch (Exception e) {
                     e.printStackTrace();
