@@ -174,7 +174,8 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
         // labelList is the list handed to labelAdapter, so it is cleared and refilled in place
         // instead of being replaced.
         labelList.clear();
-        labelList.addAll(rankDetail.getLabelList());
+        if (rankDetail.getLabelList() != null)
+            labelList.addAll(rankDetail.getLabelList());
 
         mChkZan.setChecked(rankDetail.getIsGiveUp() == 1);
         mCommentBottomList.setPL(rankDetail.getPlNum());
@@ -298,6 +299,9 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
                                     .subscribe((Bitmap bitmap) -> {
                                                 hideLoading();
                                                 showShareDialog("分享临时测试图");
+                                            }, (Throwable throwable) -> {
+                                                throwable.printStackTrace();
+                                                hideLoading();
                                             }
                                     );
                         } catch (Exception e) {
@@ -341,6 +345,8 @@ public class LeekCircleDetailActivity extends BaseActivity implements RankDetail
                             @Override
                             public void onSuccess(BaseResult<PageData<ArrayList<String>>> result) {
                                 //分享成功
+                                if (rankDetail == null)
+                                    return;
                                 rankDetail.setForwardNum(rankDetail.getForwardNum() + 1);
                                 mTvShare.setText("分享(" + rankDetail.getForwardNum() + ")");
                             }
