@@ -99,8 +99,8 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
                     @Override
                     public void onPermissionGranted() {
                         showLoading();
-                        // The loader is hidden either in the final callback or when building the
-                        // chain throws. No other path here hides it.
+                        // The loader is hidden in the final callback, in the error callback, or
+                        // when building the chain throws. No other path here hides it.
                         try {
                             // Render the share image, then show the share popup
                             Flowable.just(mCommentBottom)
@@ -112,6 +112,9 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
                                         // The captured bitmap is not passed on. The popup only
                                         // receives the same image name given to captureActivity.
                                         showShareDialog("分享临时测试图");
+                                    }, throwable -> {
+                                        throwable.printStackTrace();
+                                        hideLoading();
                                     });
                         } catch (Exception e) {
                             e.printStackTrace();
