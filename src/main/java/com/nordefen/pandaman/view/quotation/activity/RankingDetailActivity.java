@@ -203,6 +203,9 @@ public class RankingDetailActivity extends BaseActivity
 
     @OnClick(2131231588)
     public void copyOnClick(View view) {
+        if (rankDetail == null) {
+            return;
+        }
         // The toast is shown before the copy is made.
         ToastUtils.showShort("复制成功");
         NetParamsUtil.copyToClipboard(activity, rankDetail.getPrice());
