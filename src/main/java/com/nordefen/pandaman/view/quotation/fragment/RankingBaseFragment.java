@@ -224,7 +224,7 @@ public class RankingBaseFragment extends BaseFragment implements ViewPager.OnPag
                 topTabAdapter.notifyDataSetChanged();
                 break;
             case 3:
-                topTabAdapter.setSelectedPosition(mVP.getCurrentItem() + 1);
+                topTabAdapter.setSelectedPosition(Math.min(mVP.getCurrentItem() + 1, tabTitles.length - 1));
                 mVP.setCurrentItem(mVP.getCurrentItem() + 1);
                 topTabAdapter.notifyDataSetChanged();
                 break;
@@ -234,14 +234,17 @@ public class RankingBaseFragment extends BaseFragment implements ViewPager.OnPag
                     @SuppressLint("CheckResult")
                     @Override
                     public void onPermissionGranted() {
-                        // Loading is hidden both in onCaptured and in the catch block, so it is
-                        // dismissed on success and on a synchronous failure.
+                        // Loading is hidden in onCaptured, in the error callback and in the catch
+                        // block, so it is dismissed on success and on any failure.
                         showLoading();
                         String fileName = TimeUtils.getNowMills() + "";
 
                                 try {
                                     Flowable.just(mLineShotView).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(this::captureLayout)
-                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onCaptured);
+                                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onCaptured, e -> {
+                                                e.printStackTrace();
+                                                hideLoading();
+                                            });
                                 } catch (Exception e1) {
                                     e1.printStackTrace();
                                     hideLoading();
