@@ -137,7 +137,7 @@ public class RankingType2Fragment extends BaseListFragment implements TradeForec
             if (data.size() <= 10) {
                 list.addAll(data);
             } else {
-                for (int i = 0; i < 11; i++) {
+                for (int i = 0; i < 10; i++) {
                     list.add(data.get(i));
                 }
             }
