@@ -140,9 +140,9 @@ class EvaluatingDetail : BaseLoadNoPresenterActivity() {
                     // to the existing ones instead of rebuilding them.
                     mList.clear()
                     // The page is advanced before comparing, so page 1 with total_page 2 becomes 2
-                    // and hasMore turns false.
+                    // and hasMore stays true until page 2 has been fetched.
                     pageData!!.page++
-                    pageData!!.hasMore = pageData!!.page < t.data.total_page
+                    pageData!!.hasMore = pageData!!.page <= t.data.total_page
                     //刷新数据显示
                     t.data.data?.forEach(
                             {
