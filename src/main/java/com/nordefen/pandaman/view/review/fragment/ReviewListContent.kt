@@ -166,7 +166,8 @@ class ReviewListContent : BaseListNoMVPFragment<MultiBean>() {
                         }
 
                         override fun hideLoading() {
-                            showLoading()
+                            this@ReviewListContent.hideLoading()
+                            showError("")
                         }
                     })
         }
