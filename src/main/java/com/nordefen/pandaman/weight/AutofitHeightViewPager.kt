@@ -1,6 +1,7 @@
 package com.nordefen.pandaman.weight
 
 import android.content.Context
+import android.support.v4.view.ViewCompat
 import android.support.v4.view.ViewPager
 import android.util.AttributeSet
 
@@ -30,7 +31,7 @@ class AutofitHeightViewPager @JvmOverloads constructor(context: Context, attrs: 
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             // Pages sit side by side one width apart, so a page's left edge gives its position.
-            if (width == 0 || child.left / width != current) continue
+            if (width == 0 || !ViewCompat.isLaidOut(child) || child.left / width != current) continue
             child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
             height = child.measuredHeight
         }
