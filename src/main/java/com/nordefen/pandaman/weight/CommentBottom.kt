@@ -137,6 +137,7 @@ class CommentBottom @JvmOverloads constructor(
                     object : PermissionUtils.PermissionGrantedCallback {
                         override fun onPermissionGranted() {
                             showLoading()
+                            val scanVisibility = img_group_scan!!.visibility
                             img_group_scan!!.visibility = View.GONE
                             try {
                                 // Captures the scroll view as an image, then opens the share popup
@@ -146,13 +147,19 @@ class CommentBottom @JvmOverloads constructor(
                                             CommonUtils.captureLongScrollView(scrollView, "分享临时测试图")
                                         }
                                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                        .subscribe { bitmap: Bitmap? ->
+                                        .subscribe({ bitmap: Bitmap? ->
                                             this@CommentBottom.hideLoading()
+                                            img_group_scan!!.visibility = scanVisibility
                                             // The popup is anchored below llComment.
                                             displayDetail("分享临时测试图")
-                                        }
+                                        }, { e: Throwable ->
+                                            e.printStackTrace()
+                                            img_group_scan!!.visibility = scanVisibility
+                                            this@CommentBottom.hideLoading()
+                                        })
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                img_group_scan!!.visibility = scanVisibility
                                 this@CommentBottom.hideLoading()
                             }
                         }

@@ -254,6 +254,10 @@ public class QuotationTest extends AppTestBase {
         assertEquals(View.VISIBLE, bottom.findViewById(R.id.img_group_scan).getVisibility());
         assertEquals(View.GONE, bottom.findViewById(R.id.tv_scan).getVisibility());
         assertEquals("行情交流群", text(bottom, R.id.tv_group_name));
+        // the QR is left out of the share screenshot only
+        capturing(bottom.findViewById(R.id.tv_share)::performClick);
+        waitForPopup();
+        assertEquals(View.VISIBLE, bottom.findViewById(R.id.img_group_scan).getVisibility());
         click(bottom.findViewById(R.id.img_group_scan));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
