@@ -146,9 +146,11 @@ class CommentBottomList @JvmOverloads constructor(
                     if (result != null) {
                         val data = result.data.data
                         this@CommentBottomList.loadDataSuc(data!!, result.data.total_page)
-                        // After every page load the reply list is rebuilt from mSelSecondListIdx,
-                        // so that index must still be inside mData.
-                        this@CommentBottomList.isShowMore(this@CommentBottomList.mSelSecondListIdx)
+                        // While the reply view is open, the reply list is rebuilt from mSelSecondListIdx
+                        // after every page load, so that index must still be inside mData.
+                        if (this@CommentBottomList.mIsShowSecond) {
+                            this@CommentBottomList.isShowMore(this@CommentBottomList.mSelSecondListIdx)
+                        }
                     }
                 }
 
@@ -333,7 +335,9 @@ class CommentBottomList @JvmOverloads constructor(
         // both headers show 6.
         plNum++
 
-        setPL(plNum)
+        if (!mIsShowSecond) {
+            setPL(plNum)
+        }
         // Keeps the collapsed bar's count in step with this list.
         commentBottom.setPL(plNum)
         KeyboardUtils.hideSoftInput(tv_comment_commit!!)
