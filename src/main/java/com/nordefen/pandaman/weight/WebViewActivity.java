@@ -90,8 +90,8 @@ public class WebViewActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // agentWeb is assigned only when handleUrl returns false, so both references are checked
-        // before destroying.
+        // agentWeb is assigned only when an address is loaded into the web view, so both references
+        // are checked before destroying.
         if(preAgentWeb!=null&&agentWeb!=null){
             agentWeb.destroy();
         }
@@ -128,7 +128,7 @@ public class WebViewActivity extends BaseActivity{
         }
         //这一块判断滴是能否跳转
         if (url.startsWith("http")||url.startsWith("https")) {
-            webView.km(url);
+            agentWeb = webView.km(url);
             return true;
         }
 
