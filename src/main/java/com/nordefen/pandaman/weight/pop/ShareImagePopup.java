@@ -161,6 +161,9 @@ public class ShareImagePopup extends QuickPopupHolder {
 
                                 //删除分享临时存储文件
                                 CommonUtils.deleteSingleFile("分享临时测试图");
+                            }, throwable -> {
+                                throwable.printStackTrace();
+                                hideLoading();
                             });
                 }catch (Exception e){
                     e.printStackTrace();
