@@ -255,7 +255,7 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
     public View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            onEmptyClick();
+            onErrorClick();
         }
     };
 
