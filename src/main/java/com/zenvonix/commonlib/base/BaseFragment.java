@@ -245,7 +245,7 @@ public abstract class BaseFragment<P extends BaseContract.BasePresenter> extends
     public View.OnClickListener errorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            onEmptyClick();
+            onErrorClick();
         }
     };
 
