@@ -135,14 +135,15 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
 
     //处理过滤后的数据的添加与展示
     private void onDataReceived(ArrayList<T> data) {
-        // Refresh clears the old rows first. A null or empty result then shows the empty view in
-        // either mode.
+        // Refresh clears the old rows first. A null or empty result then shows the empty view when
+        // no rows are left.
         if (loadMode.equals("REFRESH")) {
             getList().clear();
+            notifyAdapterSafely();
         }
         if (data == null || data.size() == 0) {
             //没有数据显示空页面
-            if (mFrameLoad != null) {
+            if (mFrameLoad != null && getList().size() == 0) {
                 mFrameLoad.showEmpty(emptyClickListener);
             }
         } else {
@@ -189,7 +190,7 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
         // 3, loading page 2 keeps hasMore true, and loading page 3 ends it.
         if (totalCount >= 0)
             hasMore = pageIndex < totalCount;
-        if (data == null || data.size() == 0) {
+        if (refresh && (data == null || data.size() == 0)) {
             hasMore = false;
         }
 
@@ -209,12 +210,12 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
         }
 
         // Both success callbacks pass true, and their data is cleared or appended according to
-        // loadMode. Only onLoadFailed passes false: an empty message shows the network error view,
-        // otherwise the message is shown.
+        // loadMode. Only onLoadFailed passes false: with an empty list, an empty message shows the
+        // network error view, otherwise the message is shown.
         if (refresh) {
             refreshData(data);
         } else {
-            if (mFrameLoad != null) {
+            if (mFrameLoad != null && getList().size() == 0) {
                 if (StringUtils.isEmpty(msg)) {
                     mFrameLoad.showNetError(errorClickListener);
                 } else {
@@ -321,8 +322,12 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
     public void autoRefresh() {
         loadMode = "REFRESH";
         // Only sets the mode and starts the layout's refresh animation; the request is made
-        // through onRefresh.
-        getRefreshLayout().triggerAutoRefresh();
+        // through onRefresh. Without a refresh layout it loads directly.
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().triggerAutoRefresh();
+        } else {
+            loadData();
+        }
     }
 
     public void retryLoad() {
@@ -336,7 +341,9 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
     }
 
     public void showLoadingAndRefresh() {
-        getFrameLoad().showLoading();
+        if (getFrameLoad() != null) {
+            getFrameLoad().showLoading();
+        }
         refreshFirstPage();
     }
 
