@@ -124,13 +124,14 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
         // are added.
         if (loadType.equals(LoadModes.REFRESH) || pageIndex == 1) {
             getList().clear();
-            getList().clear();
+            notifyAdapterSafely();
         }
-        // A null or empty result shows the empty state, and pageIndex does not advance.
+        // A null or empty result shows the empty state when nothing is loaded, and pageIndex
+        // does not advance.
         if (t != null && t.size() != 0) {
             appendList(t);
         } else {
-            if(mFrameLoad!=null){
+            if(mFrameLoad!=null && getList().isEmpty()){
                 mFrameLoad.showEmpty(emptyClickListener);
             }
         }
@@ -170,7 +171,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
                     totalCount;
         }
         // An empty page always ends paging, whatever totalCount says.
-        if (t == null || t.size() == 0) {
+        if (success && (t == null || t.size() == 0)) {
             hasMore = false;
         }
         if (getSwipeRefreshLayout() != null) {
@@ -188,7 +189,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
         if (success) {
             onDataLoaded(t);
         } else {
-            if (mFrameLoad!=null) {
+            if (mFrameLoad!=null && pageIndex == 1) {
                 if (StringUtils.isEmpty(msg)) {
                     mFrameLoad.showNetError(errorClickListener);
                 } else {
@@ -250,6 +251,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
             // their loaded items and only update the refresh layout through netError.
             if (pageIndex == 1) {
                 getList().clear();
+                getAdapter().notifyDataSetChanged();
                 mFrameLoad.showError(msg, errorClickListener);
             } else {
                 netError("");
@@ -308,8 +310,12 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
 
     public void autoRefresh() {
         loadType = LoadModes.REFRESH;
-        // No request is made here directly. loadType is set so that the next fetch starts from
-        // page 1.
+        if (getSwipeRefreshLayout() == null) {
+            refreshFirstPage();
+            return;
+        }
+        // With a refresh layout, no request is made here directly. loadType is set so that the
+        // next fetch starts from page 1.
         getSwipeRefreshLayout().Fn();
     }
 
