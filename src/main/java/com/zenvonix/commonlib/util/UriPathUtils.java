@@ -56,10 +56,14 @@ public class UriPathUtils {
                 // selection fits all three.
                 filePath = queryDataColumn(context, contentUri, MediaStore.Images.Media._ID + "=?", selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                // Long.valueOf throws NumberFormatException for a non-numeric id, and it is not
-                // caught here.
-                Uri downloadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = queryDataColumn(context, downloadUri, null, null);
+                // Long.valueOf throws NumberFormatException for a non-numeric id; such ids leave
+                // filePath null.
+                try {
+                    Uri downloadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    filePath = queryDataColumn(context, downloadUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = null;
+                }
             } else if (isExternalStorageDocument(uri)) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 // Only the "primary" volume is mapped. "primary:DCIM/a.jpg" becomes "<external
