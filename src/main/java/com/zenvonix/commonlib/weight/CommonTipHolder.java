@@ -41,12 +41,12 @@ public class CommonTipHolder {
         lineView = contentView.findViewById(Id.view_line);
         framePopup = (FrameLayout) contentView.findViewById(Id.frame_popup);
 
-        // Tapping the frame dismisses once built. This does not check dismissible, which only sets
+        // Tapping the frame dismisses once built. This checks dismissible, which also sets
         // outside touch at build time.
         framePopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (popup != null) {
+                if (popup != null && dismissible) {
                     popup.dismiss();
                 }
             }
