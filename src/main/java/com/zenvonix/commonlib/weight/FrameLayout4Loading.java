@@ -122,8 +122,8 @@ public class FrameLayout4Loading extends FrameLayout {
                 return;
             }
             setLayoutId(TYPE_LOADING, ta.getResourceId(AppResources.Styleable.FrameLayout4Loading_loadingView, AppResources.Layout.common_loading_indicator));
-            setLayoutId(TYPE_NET_ERROR, ta.getResourceId(AppResources.Styleable.FrameLayout4Loading_loadingView, AppResources.Layout.common_error_default_style));
-            setLayoutId(TYPE_NET_ERROR_ALT, ta.getResourceId(AppResources.Styleable.FrameLayout4Loading_loadingView, AppResources.Layout.common_error_default_style));
+            setLayoutId(TYPE_NET_ERROR, ta.getResourceId(AppResources.Styleable.FrameLayout4Loading_defaultExceptionView, AppResources.Layout.common_error_default_style));
+            setLayoutId(TYPE_NET_ERROR_ALT, ta.getResourceId(AppResources.Styleable.FrameLayout4Loading_defaultExceptionView, AppResources.Layout.common_error_default_style));
             // The failed and empty states always use common_empty_view; no attribute overrides
             // them.
             setLayoutId(TYPE_LOAD_FAILED, AppResources.Layout.common_empty_view);
