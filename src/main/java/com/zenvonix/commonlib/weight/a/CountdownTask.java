@@ -98,7 +98,7 @@ public class CountdownTask extends TimeBase {
 		// the output is prefix + "1:01:01:01".
 		if (seconds >= 0) {
 			//显示的时分秒
-			if (seconds > 3600) {
+			if (seconds >= 3600) {
 				hour = seconds / 3600;
 				if (seconds / 3600 > 0) {
 					minute = seconds % 3600 / 60;
