@@ -43,7 +43,7 @@ public class TimerCountdownScheduler extends CountdownScheduler {
 	}
 
 	@Override
-	public CountdownTask startCountdown(String prefix, int seconds, String id,
+	public synchronized CountdownTask startCountdown(String prefix, int seconds, String id,
 									CountdownTask.TickListener tickListener, CountdownTask.FinishListener finishListener, String className) {
 		// For an id that already exists, the existing task is reused: its seconds and listeners
 		// are replaced, but its prefix is kept.
