@@ -60,10 +60,10 @@ public class BasePresenter<T extends BaseContract.BaseView> implements BaseContr
      * 2. 屏蔽View为空的异常
      */
     private class MvpViewHandler implements InvocationHandler {
-        private BaseContract.BaseView mvpView;
+        private WeakReference<BaseContract.BaseView> mvpView;
 
         MvpViewHandler(BaseContract.BaseView mvpView) {
-            this.mvpView = mvpView;
+            this.mvpView = new WeakReference<BaseContract.BaseView>(mvpView);
         }
 
         /**
@@ -77,9 +77,10 @@ public class BasePresenter<T extends BaseContract.BaseView> implements BaseContr
             // primitive then throws NullPointerException from the proxy.
             try {
                 //检测是否绑定View对象,如果没有直接返回.
-                if (!isViewAttached())
+                BaseContract.BaseView view = mvpView.get();
+                if (!isViewAttached() || view == null)
                     return null;
-                return method.invoke(mvpView, args);
+                return method.invoke(view, args);
             } catch (InvocationTargetException e) {
                 // Unwrapping lets callers see the view's own exception rather than the reflection
                 // wrapper.
