@@ -1,7 +1,8 @@
 package com.zenvonix.networklib.net;
 
 /**
- * hideLoading is called on every onError. onSuccess never calls it.
+ * hideLoading is called on every onError and on every unsuccessful result. onSuccess never calls
+ * it.
  */
 public abstract class LoadingCallback<E> implements ResultCallback<E>{
 

@@ -52,10 +52,14 @@ public class ResultObserver<T> implements Observer {
         if (result.isSuccess()) {
             callback.onSuccess(result);
         }else {
-            // An unsuccessful result reaches only an ErrorCallback. A plain ResultCallback
-            // receives nothing.
+            // An unsuccessful result reaches an ErrorCallback through onFailure. A LoadingCallback
+            // hides its loading indicator and shows a toast, as in onError.
             if (callback instanceof ErrorCallback) {
                 ((ErrorCallback<T>) callback).onFailure(new ResultException(result.getCode(),result.getMsg()));
+            }
+            if (callback instanceof LoadingCallback) {
+                ((LoadingCallback<T>) callback).hideLoading();
+                ToastUtils.showShort("获取数据失败");
             }
         }
     }
@@ -104,6 +108,7 @@ public class ResultObserver<T> implements Observer {
 
             } else if (e instanceof IllegalStateException || e instanceof JSONException) {
                 logError(e, 3);
+                errorCallback.showError("获取数据失败");
             } else {
                 logError(e, 4);
                 errorCallback.showError("获取数据失败");
