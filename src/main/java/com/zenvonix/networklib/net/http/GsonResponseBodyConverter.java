@@ -28,6 +28,9 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         // The body can be read only once, so it is kept as a string and parsed twice.
         String response = value.string();
         Response baseResponse = gson.fromJson(response, Response.class);
+        if (baseResponse == null) {
+            throw new IOException("Empty response body");
+        }
         
         // Only a code of exactly 200 goes on to the target type. A missing code or any other value
         // throws ResultException with the envelope's code and message.
