@@ -100,7 +100,7 @@ class GsonUtil {
                 // Each element is turned back into text and parsed again. List order matches the
                 // array.
                 list.add(gson.fromJson(jsonObject.toString(), entityType))
-            } catch (e: JSONException) {
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
             }
 
