@@ -29,6 +29,9 @@ class CustomGetCode @JvmOverloads constructor(
     /** 倒计时计时器  */
     private var mCountDownTimer: CountDownTimer? = null
 
+    /** 是否正在倒计时 */
+    private var isCounting = false
+
     fun init(millisInFuture:Int,countDownInterval:Int,onCompete:((Int)->Unit)?=null) {
         // Both arguments are in seconds and converted to milliseconds, so init(60, 1) runs sixty
         // seconds with one tick per second.
@@ -41,6 +44,7 @@ class CustomGetCode @JvmOverloads constructor(
             }
 
             override fun onFinish() {
+                isCounting = false
                 tvContent.text = "获取验证码"
                 onCompete?.invoke(FINISH)
             }
@@ -48,6 +52,7 @@ class CustomGetCode @JvmOverloads constructor(
         tvContent.setOnClickListener(object:OnClickListener{
             override fun onClick(view: View) {
                 // The click only reports STAR; the countdown starts only when star() is called.
+                if (isCounting) return
                 onCompete?.invoke(STAR)
             }
 
@@ -55,9 +60,11 @@ class CustomGetCode @JvmOverloads constructor(
     }
     /**倒计时取消*/
     fun cancel(){
+        isCounting = false
         mCountDownTimer?.cancel()
     }
     fun star(){
+        isCounting = true
         mCountDownTimer?.start()
     }
 
