@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home tab's jobs (issue 12), each started where the app starts it. */
+/** The home tab's jobs, each started where the app starts it. */
 public class HomeTest extends AppTestBase {
     private Activity main;
 
