@@ -12,9 +12,9 @@ import com.blankj.utilcode.util.StringUtils;
 import com.zenvonix.commonlib.weight.FrameLayout4Loading;
 import com.zenvonix.commonlib.weight.SuperSwipeRefreshLayout;
 import com.zenvonix.networklib.base.BaseContract;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * then report results through setDataList, setTotalData or showError.
  */
 public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> extends BaseFragment<P>
-        implements b_2, d_2 {
+        implements OnLoadMoreListener, OnRefreshListener {
     protected P presenter;
 
     @Override
@@ -79,9 +79,9 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
         // The refresh layout is optional. Without one, no gesture callbacks are registered, but
         // requests still work.
         if (getSwipeRefreshLayout() != null) {
-            getSwipeRefreshLayout().a((d_2) this);
-            getSwipeRefreshLayout().a((b_2) this);
-            getSwipeRefreshLayout().bN(false);
+            getSwipeRefreshLayout().setOnRefreshListener(this);
+            getSwipeRefreshLayout().setOnLoadMoreListener(this);
+            getSwipeRefreshLayout().setEnableLoadMoreWhenContentNotFull(false);
         }
         if(mFrameLoad!=null){
             mFrameLoad.showLoading();
@@ -175,15 +175,15 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
             hasMore = false;
         }
         if (getSwipeRefreshLayout() != null) {
-            getSwipeRefreshLayout().Fi();
+            getSwipeRefreshLayout().finishRefresh();
             if (!(hasMore)) {
-                getSwipeRefreshLayout().Fl();
+                getSwipeRefreshLayout().finishLoadMoreWithNoMoreData();
             } else {
-                getSwipeRefreshLayout().Fj();
+                getSwipeRefreshLayout().finishLoadMore();
             }
-            // cb is called only for the first page, with the inverse of hasMore.
+            // setNoMoreData is called only for the first page, with the inverse of hasMore.
             if (pageIndex == 1) {
-                getSwipeRefreshLayout().cb(!hasMore);
+                getSwipeRefreshLayout().setNoMoreData(!hasMore);
             }
         }
         if (success) {
@@ -228,7 +228,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
 
     // 上拉加载更多回调
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more mode: fetchPage keeps pageIndex and hasMore as they are.
         loadType = LoadModes.LOAD_MORE;
         requestData();
@@ -236,7 +236,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
 
     // 下拉刷新回调
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh mode: fetchPage resets to page 1.
         loadType = LoadModes.REFRESH;
         requestData();
@@ -316,7 +316,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
         }
         // With a refresh layout, no request is made here directly. loadType is set so that the
         // next fetch starts from page 1.
-        getSwipeRefreshLayout().Fn();
+        getSwipeRefreshLayout().autoRefresh();
     }
 
 
@@ -326,20 +326,20 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
     public void setRefreshMode(String mode) {
         switch (mode) {
             case LoadModes.ONLY_REFRESH:
-                getSwipeRefreshLayout().bK(true);
-                getSwipeRefreshLayout().bJ(false);
+                getSwipeRefreshLayout().setEnableRefresh(true);
+                getSwipeRefreshLayout().setEnableLoadMore(false);
                 break;
             case LoadModes.ONLY_LOADMORE:
-                getSwipeRefreshLayout().bK(false);
-                getSwipeRefreshLayout().bJ(true);
+                getSwipeRefreshLayout().setEnableRefresh(false);
+                getSwipeRefreshLayout().setEnableLoadMore(true);
                 break;
             case LoadModes.BOTH_REFRESH:
-                getSwipeRefreshLayout().bK(true);
-                getSwipeRefreshLayout().bJ(true);
+                getSwipeRefreshLayout().setEnableRefresh(true);
+                getSwipeRefreshLayout().setEnableLoadMore(true);
                 break;
             case LoadModes.NONE_REFRESH:
-                getSwipeRefreshLayout().bK(false);
-                getSwipeRefreshLayout().bJ(false);
+                getSwipeRefreshLayout().setEnableRefresh(false);
+                getSwipeRefreshLayout().setEnableLoadMore(false);
                 break;
         }
     }
@@ -351,14 +351,14 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
     @Override
     public void netError(String msg) {
         if (getSwipeRefreshLayout() != null) {
-            getSwipeRefreshLayout().Fi();
+            getSwipeRefreshLayout().finishRefresh();
             if (!(hasMore)) {
-                getSwipeRefreshLayout().Fl();
+                getSwipeRefreshLayout().finishLoadMoreWithNoMoreData();
             } else {
-                getSwipeRefreshLayout().Fj();
+                getSwipeRefreshLayout().finishLoadMore();
             }
             if (pageIndex == 1) {
-                getSwipeRefreshLayout().cb(!hasMore);
+                getSwipeRefreshLayout().setNoMoreData(!hasMore);
             }
         }
     }

@@ -103,8 +103,8 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
             }
         })
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).setOnRefreshListener(this)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).bK(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).bN(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).setEnableRefresh(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).setEnableLoadMoreWhenContentNotFull(false)
         requireView().findViewById<ImageView>(R.id.img_msgs)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
@@ -266,7 +266,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
     }
 
     override fun getBannersSuc(data: RespHomeBanners) {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).Fi()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).finishRefresh()
         // Only the first centor entry is used, both for the ad link here and for the ad image
         // below.
         advUrl = data.centor.getOrNull(0)?.url ?: ""
@@ -331,7 +331,7 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
         super.netError(message)
         // Matches the Fi() call in getBannersSuc, so a failed request ends the refresh in the same
         // way as a successful one.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).Fi()
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_content).finishRefresh()
         ToastUtils.showShort(message)
         hideLoading()
     }

@@ -6,8 +6,8 @@ import com.zenvonix.commonlib.weight.CommonTipPopup
 import com.zenvonix.commonlib.weight.FrameLayout4Loading
 import com.zenvonix.networklib.base.BaseResult
 import com.zenvonix.networklib.net.LoadingCallback
-import com.scwang.smartrefresh.layout.a.j_2
-import com.scwang.smartrefresh.layout.f.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.nordefen.pandaman.R
 import com.nordefen.pandaman.api.PandamanApi
 import com.nordefen.pandaman.base.BaseLoadNoPresenterFragment
@@ -47,7 +47,7 @@ class MineFragment_1:BaseLoadNoPresenterFragment() {
         PandamanApi.getInstance().getUserCenter(bindToLife(),object : LoadingCallback<UserCenterBean>(){
             override fun onSuccess(t: BaseResult<UserCenterBean>) {
                 // Called before the null check, so it runs even when the response has no data.
-                refresh_content.Fi()
+                refresh_content.finishRefresh()
                 val data =t.data
 
                     // On null data every field keeps its previous value, which is blank until the
@@ -81,7 +81,7 @@ class MineFragment_1:BaseLoadNoPresenterFragment() {
             }
 
             override fun hideLoading() {
-                refresh_content.Fi()
+                refresh_content.finishRefresh()
             }
 
         })
@@ -90,11 +90,11 @@ class MineFragment_1:BaseLoadNoPresenterFragment() {
 
     override fun initData() {
         getNetData()
-        refresh_content.bJ(false)
+        refresh_content.setEnableLoadMore(false)
 
         // Each pull reissues both requests.
-        refresh_content.a(object : d_2 {
-            override fun a(it: j_2) {
+        refresh_content.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 getNetData()
             }
         })
