@@ -30,14 +30,6 @@ public final class Matisse {
         return new SelectionCreator(new Matisse(fragment.getActivity(), fragment));
     }
 
-    public static SelectionCreator al(Activity activity) {
-        return from(activity);
-    }
-
-    public static SelectionCreator t(Fragment fragment) {
-        return from(fragment);
-    }
-
     /** The picked Uris of a result Intent, in picking order; throws on a null Intent. */
     public static List<Uri> obtainResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
@@ -48,11 +40,6 @@ public final class Matisse {
             uris.add(data.getData());
         }
         return uris;
-    }
-
-    /** Shrunk name of {@link #obtainResult}. */
-    public static List<Uri> j(Intent data) {
-        return obtainResult(data);
     }
 
     void start(Intent intent, int requestCode) {

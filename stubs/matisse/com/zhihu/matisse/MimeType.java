@@ -17,9 +17,4 @@ public enum MimeType {
     public static Set<MimeType> of(MimeType type, MimeType... rest) {
         return EnumSet.of(type, rest);
     }
-
-    /** Shrunk name of {@link #of}. */
-    public static Set<MimeType> a(MimeType type, MimeType... rest) {
-        return of(type, rest);
-    }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Matisse library: the settings of one pick, ending in forResult (pC). */
+/* Stand-in for the Matisse library: the settings of one pick, ending in forResult. */
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -8,8 +8,8 @@ import com.zhihu.matisse.engine.ImageEngine;
 import java.util.Set;
 
 /**
- * The system picker has no counter, orientation lock or thumbnail scale, so eC, pz and the
- * thumbnail scale are accepted as steps and change nothing.
+ * The system picker has no counter, orientation lock or thumbnail scale, so countable,
+ * restrictOrientation and thumbnailScale are accepted as steps and change nothing.
  */
 public final class SelectionCreator {
     private final Matisse matisse;
@@ -25,23 +25,17 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator m(Set<MimeType> mimeTypes) {
-        return choose(mimeTypes);
-    }
-
-    /** countable */
-    public SelectionCreator eC(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    /** maxSelectable: above 1 the picker lets the user pick several images. */
-    public SelectionCreator pw(int maxSelectable) {
+    /** Above 1 the picker lets the user pick several images. */
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
-    /** restrictOrientation */
-    public SelectionCreator pz(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
@@ -49,20 +43,12 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator cW(float scale) {
-        return thumbnailScale(scale);
-    }
-
     public SelectionCreator imageEngine(ImageEngine engine) {
         return this;
     }
 
-    public SelectionCreator a(ImageEngine engine) {
-        return imageEngine(engine);
-    }
-
-    /** forResult: opens the system picker for the chosen types; read the answer with Matisse.obtainResult. */
-    public void pC(int requestCode) {
+    /** Opens the system picker for the chosen types; read the answer with Matisse.obtainResult. */
+    public void forResult(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
         if (types != null) {
             String[] mimes = new String[types.size()];

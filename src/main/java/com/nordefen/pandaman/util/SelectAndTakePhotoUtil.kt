@@ -39,21 +39,21 @@ class SelectAndTakePhotoUtil {
                     "选择文件" -> {
                         PermissionUtils.requestPermissions(act,object : PermissionUtils.PermissionGrantedCallback {
                             override fun onPermissionGranted() {
-                                Matisse.al(act)
-                                    .m(
-                                        MimeType.a(
+                                Matisse.from(act)
+                                    .choose(
+                                        MimeType.of(
                                             MimeType.JPEG,
                                             MimeType.PNG
                                         )
                                     )
-                                    .eC(true)
-                                    .pw(1) //图片最大数量
-                                    .pz(-1)
-                                    .cW(1.0f)
-                                    .a(
+                                    .countable(true)
+                                    .maxSelectable(1) //图片最大数量
+                                    .restrictOrientation(-1)
+                                    .thumbnailScale(1.0f)
+                                    .imageEngine(
                                        MyGlideEngine()
                                     )
-                                    .pC(0)
+                                    .forResult(0)
                             }
                         },
                             object : PermissionUtils.PermissionDeniedCallback {
@@ -103,21 +103,21 @@ class SelectAndTakePhotoUtil {
                     "选择文件" -> {
                         PermissionUtils.requestPermissions(act,object : PermissionUtils.PermissionGrantedCallback {
                             override fun onPermissionGranted() {
-                                Matisse.al(act)
-                                    .m(
-                                        MimeType.a(
+                                Matisse.from(act)
+                                    .choose(
+                                        MimeType.of(
                                             MimeType.JPEG,
                                             MimeType.PNG
                                         )
                                     )
-                                    .eC(true)
-                                    .pw(num) //图片最大数量
-                                    .pz(-1)
-                                    .cW(1.0f)
-                                    .a(
+                                    .countable(true)
+                                    .maxSelectable(num) //图片最大数量
+                                    .restrictOrientation(-1)
+                                    .thumbnailScale(1.0f)
+                                    .imageEngine(
                                         MyGlideEngine()
                                     )
-                                    .pC(3)
+                                    .forResult(3)
                             }
                         },
                             object : PermissionUtils.PermissionDeniedCallback {
@@ -162,7 +162,7 @@ fun handleActivityResult(mContext:Context, requestCode: Int, intent: Intent?,lis
         0 -> {
             //相册选择
             try {
-                val path = UriUtils.uri2File(Matisse.j(intent).get(0) as Uri)
+                val path = UriUtils.uri2File(Matisse.obtainResult(intent).get(0) as Uri)
                 Flowable.just(path)
                     .observeOn(Schedulers.io())
                     .map { f: File ->
@@ -192,7 +192,7 @@ fun handleActivityResult(mContext:Context, requestCode: Int, intent: Intent?,lis
         }
         3 -> {
             try {
-                Matisse.j(intent)
+                Matisse.obtainResult(intent)
 
             } catch (ignored: Exception) {
                 ignored.printStackTrace()

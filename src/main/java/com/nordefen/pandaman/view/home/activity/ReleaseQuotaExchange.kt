@@ -106,11 +106,11 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
         llSelectPhoto.setOnClickListener {
             Matisse.from(mContext as Activity)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                .eC(true)
-                .pw(1)
-                .pz(-1)
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
                 .thumbnailScale(1f).imageEngine(MyGlideEngine())
-                .pC(requestCode)
+                .forResult(requestCode)
         }
     }
     fun calculateTotalPrice(){

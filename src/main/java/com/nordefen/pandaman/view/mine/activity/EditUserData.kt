@@ -55,12 +55,12 @@ class EditUserData : BaseLoadNoPresenterActivity() {
                     // onActivityResult only reads the picked image under request code 0.
                     Matisse.from(mContext as Activity)
                         .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                        .eC(true)
-                        .pw(1)
-                        .pz(-1)
+                        .countable(true)
+                        .maxSelectable(1)
+                        .restrictOrientation(-1)
                         .thumbnailScale(1f)
                         .imageEngine(MyGlideEngine())
-                        .pC(0)
+                        .forResult(0)
                 },
                 PermissionUtils.PermissionDeniedCallback {
 

@@ -101,23 +101,23 @@ class SingleSelectPhoto : LinearLayout {
                             if (null == fragment) {
                                 // Throws ClassCastException if the view was inflated with a
                                 // non-Activity context.
-                                Matisse.al(this.mContext as Activity)
-                                        .m(MimeType.a(MimeType.JPEG, MimeType.PNG))
-                                        .eC(true)
-                                        .pw(1)
-                                        .pz(-1)
-                                        .cW(1.0f)
-                                        .a(MyGlideEngine())//使用的图片加载引擎
-                                        .pC(0)
+                                Matisse.from(this.mContext as Activity)
+                                        .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                                        .countable(true)
+                                        .maxSelectable(1)
+                                        .restrictOrientation(-1)
+                                        .thumbnailScale(1.0f)
+                                        .imageEngine(MyGlideEngine())//使用的图片加载引擎
+                                        .forResult(0)
                             } else {
-                                Matisse.t(fragment)
-                                        .m(MimeType.a(MimeType.JPEG, MimeType.PNG))
-                                        .eC(true)
-                                        .pw(1)
-                                        .pz(-1)
-                                        .cW(1.0f)
-                                        .a(MyGlideEngine())//使用的图片加载引擎
-                                        .pC(0)
+                                Matisse.from(fragment)
+                                        .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                                        .countable(true)
+                                        .maxSelectable(1)
+                                        .restrictOrientation(-1)
+                                        .thumbnailScale(1.0f)
+                                        .imageEngine(MyGlideEngine())//使用的图片加载引擎
+                                        .forResult(0)
                             }
                         },
                         {

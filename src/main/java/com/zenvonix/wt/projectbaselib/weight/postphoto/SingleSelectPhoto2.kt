@@ -54,21 +54,21 @@ class SingleSelectPhoto2 : LinearLayout {
                         // sit in an Activity's context or the cast throws.
                         Matisse.from(this.mContext as Activity)
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))//选择 mime 的类型
-                                .eC(true)
-                                .pw(1)
-                                .pz(-1)
+                                .countable(true)
+                                .maxSelectable(1)
+                                .restrictOrientation(-1)
                                 .thumbnailScale(1.0f)//选中显示的大小
                                 .imageEngine(MyGlideEngine()) //显示的照片
-                                .pC(0)//请求码
+                                .forResult(0)//请求码
                     }else{
                         Matisse.from(fragment)
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
-                                .eC(true)
-                                .pw(1)
-                                .pz(-1)
+                                .countable(true)
+                                .maxSelectable(1)
+                                .restrictOrientation(-1)
                                 .thumbnailScale(1.0f)//选中显示的大小
                                 .imageEngine(MyGlideEngine()) //显示的照片
-                                .pC(0)
+                                .forResult(0)
                     }
 
                 }, {}, "STORAGE")
