@@ -18,7 +18,7 @@ import com.zhihu.matisse.MimeType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
-import i.a.a.d_2
+import top.zibin.luban.Luban
 import java.io.File
 
 class SelectAndTakePhotoUtil {
@@ -166,7 +166,7 @@ fun handleActivityResult(mContext:Context, requestCode: Int, intent: Intent?,lis
                 Flowable.just(path)
                     .observeOn(Schedulers.io())
                     .map { f: File ->
-                        d_2.gn(mContext).bN(f).Ze()[0]
+                        Luban.with(mContext).load(f).get()[0]
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.release_quota_exchange.*
 import java.io.File
 import java.math.BigDecimal
+import top.zibin.luban.Luban
 
 class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
     override fun getActivityLayoutId(): Int =R.layout.release_quota_exchange
@@ -231,9 +232,9 @@ class ReleaseQuotaExchange : BaseLoadNoPresenterActivity(){
         }.observeOn(Schedulers.io())
             .map(Function<File, File> {
                 // Only the first file from this result is uploaded.
-                return@Function i.a.a.d_2.gn(mContext)
-                    .bN(it)
-                    .Ze().get(0)
+                return@Function Luban.with(mContext)
+                    .load(it)
+                    .get().get(0)
             }
             ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<File> {

@@ -35,7 +35,7 @@ import io.reactivex.functions.Function
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 
-import i.a.a.d_2
+import top.zibin.luban.Luban
 
 import java.io.File
 
@@ -131,13 +131,13 @@ class EditUserData : BaseLoadNoPresenterActivity() {
             // With no new image, post is called with a null file and only the profile bean.
             post(null,authProfileBean)
         }else{
-            // The picked Uri becomes a File, goes through d_2, and only the first File from Ze()
+            // The picked Uri becomes a File, goes through Luban, and only the first File from get()
             // is uploaded by post.
             Flowable.fromCallable { UriUtils.uri2File(faceImg) }
                 .observeOn(Schedulers.io())
                 .map(object : Function<File,File>{
                     override fun apply(t: File): File {
-                        return d_2.gn(mContext).bN(t).Ze()[0]
+                        return Luban.with(mContext).load(t).get()[0]
                     }
 
                 }).observeOn(AndroidSchedulers.mainThread())

@@ -34,7 +34,7 @@ import com.nordefen.pandaman.view.quotation.presenter.LeekCirclePresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import i.a.a.d_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.IOException;
@@ -240,9 +240,9 @@ public class AddLeekCircleActivity extends BaseActivity implements LeekCircleCon
 
                     File targetFile = null;
                     try {
-                        targetFile = (File) d_2.gn(activity)
-                                .bN(UriUtils.uri2File(mSelected.get(i)))
-                                .Ze().get(0);
+                        targetFile = Luban.with(activity)
+                                .load(UriUtils.uri2File(mSelected.get(i)))
+                                .get().get(0);
                         newFiles.add(targetFile);
                         uploadImage(targetFile);
                     } catch (IOException e) {

@@ -1,7 +1,6 @@
-/* Stand-in for the Luban image compression library (shrunk names as the callers write them:
- * d_2.gn(context).bN(file).Ze() for with(context).load(file).get()): re-encodes an image file as a
- * smaller JPEG. */
-package i.a.a;
+/* Stand-in for the Luban image compression library (Luban.with(context).load(file).get()):
+ * re-encodes an image file as a smaller JPEG. */
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,7 +15,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class d_2 {
+public final class Luban {
     /** Longest side, in pixels, that a compressed image keeps at most. */
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
@@ -24,27 +23,25 @@ public final class d_2 {
     private final Context context;
     private final List<File> sources = new ArrayList<>();
 
-    private d_2(Context context) {
+    private Luban(Context context) {
         this.context = context;
     }
 
-    /** with(context) */
-    public static d_2 gn(Context context) {
-        return new d_2(context);
+    public static Luban with(Context context) {
+        return new Luban(context);
     }
 
-    /** load(file) */
-    public d_2 bN(File file) {
+    public Luban load(File file) {
         sources.add(file);
         return this;
     }
 
     /**
-     * get(): one file per loaded file, in order. Each is a JPEG in the cache folder, downscaled to
+     * One file per loaded file, in order. Each is a JPEG in the cache folder, downscaled to
      * at most MAX_SIDE; where that is not smaller than the source, the source itself.
      * Throws IOException when a file is no decodable image or cannot be written.
      */
-    public List<File> Ze() throws IOException {
+    public List<File> get() throws IOException {
         List<File> out = new ArrayList<>();
         for (File src : sources) out.add(compress(src));
         return out;
