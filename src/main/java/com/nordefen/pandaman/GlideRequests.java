@@ -24,12 +24,12 @@ import java.net.URL;
 
 /**
  * 名称：GlideRequests<p>
- * 描述：返回 NoContract 类型请求的 RequestManager
+ * 描述：返回 GlideRequest 类型请求的 RequestManager
  */
 public class GlideRequests extends RequestManager {
 
     /**
-     * Forwards to asTypedRequest, so a builder made through this entry point is a new NoContract.
+     * Forwards to asTypedRequest, so a builder made through this entry point is a new GlideRequest.
      */
     @Override
     @androidx.annotation.NonNull
@@ -40,12 +40,12 @@ public class GlideRequests extends RequestManager {
 
     /**
      * Each overridden entry point from here on only forwards to a named method below that returns
-     * the NoContract type, so base-type and typed callers get the same builder.
+     * the GlideRequest type, so base-type and typed callers get the same builder.
      */
     @Override
     @CheckResult
     @NonNull
-    public NoContract<Drawable> load(@Nullable Object model) {
+    public GlideRequest<Drawable> load(@Nullable Object model) {
         return loadObject(model);
     }
 
@@ -138,13 +138,13 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * Builds a fresh NoContract on every call from glide, this manager, the requested class and the
+     * Builds a fresh GlideRequest on every call from glide, this manager, the requested class and the
      * context.
      */
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    public <ResourceType> NoContract<ResourceType> asTypedRequest(@androidx.annotation.NonNull Class<ResourceType> resourceClass) {
-        return new NoContract<>(glide, this, resourceClass, context);
+    public <ResourceType> GlideRequest<ResourceType> asTypedRequest(@androidx.annotation.NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     /**
@@ -166,25 +166,25 @@ public class GlideRequests extends RequestManager {
     }
 
     /**
-     * These casts check only the NoContract class at run time, not its type argument; a superclass
+     * These casts check only the GlideRequest class at run time, not its type argument; a superclass
      * builder of another class throws ClassCastException here.
      */
     @CheckResult
     @NonNull
-    public NoContract<Bitmap> asBitmap() {
-        return (NoContract<Bitmap>) super.asBitmap();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
-    public NoContract<GifDrawable> asGif() {
-        return (NoContract<GifDrawable>) super.asGif();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
-    public NoContract<Drawable> asDrawable() {
-        return (NoContract<Drawable>) super.asDrawable();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     /**
@@ -193,72 +193,72 @@ public class GlideRequests extends RequestManager {
      */
     @CheckResult
     @NonNull
-    public NoContract<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
-        return (NoContract<Drawable>) super.load(bitmap);
+    public GlideRequest<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<Drawable> loadDrawable(@Nullable Drawable drawable) {
-        return (NoContract<Drawable>) super.load(drawable);
+    public GlideRequest<Drawable> loadDrawable(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<Drawable> loadString(@Nullable String string) {
-        return (NoContract<Drawable>) super.load(string);
+    public GlideRequest<Drawable> loadString(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<Drawable> loadUri(@Nullable Uri uri) {
-        return (NoContract<Drawable>) super.load(uri);
+    public GlideRequest<Drawable> loadUri(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<Drawable> loadFile(@Nullable File file) {
-        return (NoContract<Drawable>) super.load(file);
+    public GlideRequest<Drawable> loadFile(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<Drawable> loadResourceId(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (NoContract<Drawable>) super.load(resourceId);
+    public GlideRequest<Drawable> loadResourceId(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Deprecated
     @CheckResult
-    public NoContract<Drawable> loadUrl(@Nullable URL url) {
-        return (NoContract<Drawable>) super.load(url);
+    public GlideRequest<Drawable> loadUrl(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<Drawable> loadBytes(@Nullable byte[] bytes) {
-        return (NoContract<Drawable>) super.load(bytes);
+    public GlideRequest<Drawable> loadBytes(@Nullable byte[] bytes) {
+        return (GlideRequest<Drawable>) super.load(bytes);
     }
     @CheckResult
     @NonNull
-    public NoContract<Drawable> loadObject(@Nullable Object model) {
-        return (NoContract<Drawable>) super.load(model);
-    }
-
-    @CheckResult
-    @NonNull
-    public NoContract<File> asFile() {
-        return (NoContract<File>) super.asFile();
-    }
-    @CheckResult
-    @NonNull
-    public NoContract<File> downloadObject(@Nullable Object model) {
-        return (NoContract<File>) super.download(model);
+    public GlideRequest<Drawable> loadObject(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<File> downloadOnly() {
-        return (NoContract<File>) super.downloadOnly();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
+    }
+    @CheckResult
+    @NonNull
+    public GlideRequest<File> downloadObject(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
+    }
+
+    @CheckResult
+    @NonNull
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     /**

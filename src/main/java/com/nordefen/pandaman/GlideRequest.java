@@ -33,7 +33,7 @@ import java.net.URL;
 /**
  * Request builder whose base options are all routed to methods returning this type.
  */
-public class NoContract<TranscodeType> extends RequestBuilder implements Cloneable {
+public class GlideRequest<TranscodeType> extends RequestBuilder implements Cloneable {
     /**
      * Each override hands off to a typed method. That typed method calls the
      * superclass version through super, never through this. If a typed method called the
@@ -78,7 +78,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> apply(@NonNull BaseRequestOptions requestOptions) {
+    public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions requestOptions) {
         return applyOptions(requestOptions);
     }
 
@@ -120,29 +120,29 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean flagOne) {
-        return setFlagOne(flagOne);
+    public BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return useUnlimitedSourceGeneratorsPoolOption(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions useAnimationPool(boolean flagTwo) {
-        return setFlagTwo(flagTwo);
+    public BaseRequestOptions useAnimationPool(boolean flag) {
+        return useAnimationPoolOption(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions onlyRetrieveFromCache(boolean flagThree) {
-        return setFlagThree(flagThree);
+    public BaseRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return onlyRetrieveFromCacheOption(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions skipMemoryCache(boolean flagFour) {
-        return setFlagFour(flagFour);
+    public BaseRequestOptions skipMemoryCache(boolean flag) {
+        return skipMemoryCacheOption(flag);
     }
 
     @Override
@@ -177,14 +177,14 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @CheckResult
     @NonNull
     public BaseRequestOptions optionalTransform(@NonNull Transformation transformation) {
-        return transformBitmap(transformation);
+        return optionalTransformOption(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
-        return transformForMulti(resourceClass, transformation);
+        return optionalTransformFor(resourceClass, transformation);
     }
 
     @Override
@@ -205,29 +205,29 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> placeholder(@DrawableRes int placeholderResId) {
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int placeholderResId) {
         return placeholderResId(placeholderResId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions fallback(@DrawableRes int errorResId) {
-        return errorResId(errorResId);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public NoContract<TranscodeType> error(@DrawableRes int fallbackResId) {
+    public BaseRequestOptions fallback(@DrawableRes int fallbackResId) {
         return fallbackResId(fallbackResId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public BaseRequestOptions override(int frameIndex) {
-        return frameIndex(frameIndex);
+    public GlideRequest<TranscodeType> error(@DrawableRes int errorResId) {
+        return errorResId(errorResId);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public BaseRequestOptions override(int size) {
+        return overrideSize(size);
     }
 
     /**
@@ -272,11 +272,11 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Override
     @CheckResult
     public RequestBuilder clone() {
-        return clone2();
+        return cloneRequest();
     }
 
     /**
-     * getDownloadOnlyRequest returns asFileRequest, so the File builder is a NoContract rather than a plain
+     * getDownloadOnlyRequest returns asFileRequest, so the File builder is a GlideRequest rather than a plain
      * RequestBuilder.
      */
     @Override
@@ -290,56 +290,56 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @CheckResult
     @NonNull
     public BaseRequestOptions optionalCenterCrop() {
-        return centerInsideOption();
+        return optionalCenterCropOption();
     }
 
     @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions centerCrop() {
-        return fitCenterOption();
+        return centerCropOption();
     }
 
     @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions optionalFitCenter() {
-        return circleCropOption();
+        return optionalFitCenterOption();
     }
 
     @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions fitCenter() {
-        return noAnimation();
+        return fitCenterOption();
     }
 
     @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions optionalCenterInside() {
-        return noTransformation();
+        return optionalCenterInsideOption();
     }
 
     @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions centerInside() {
-        return onlyRetrieveFromCache();
+        return centerInsideOption();
     }
 
     @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions optionalCircleCrop() {
-        return skipMemoryCache();
+        return optionalCircleCropOption();
     }
 
     @Override
     @CheckResult
     @NonNull
     public BaseRequestOptions circleCrop() {
-        return (NoContract<TranscodeType>) super.circleCrop();
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @CheckResult
     @NonNull
     public BaseRequestOptions dontAnimate() {
-        return optionsCloned();
+        return dontAnimateOption();
     }
 
     /**
@@ -369,7 +369,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     /**
      * Package-private, so only code in this package constructs these builders directly.
      */
-    NoContract(@androidx.annotation.NonNull Glide glide, @androidx.annotation.NonNull RequestManager requestManager, @androidx.annotation.NonNull Class resourceClass, @androidx.annotation.NonNull Context context) {
+    GlideRequest(@androidx.annotation.NonNull Glide glide, @androidx.annotation.NonNull RequestManager requestManager, @androidx.annotation.NonNull Class resourceClass, @androidx.annotation.NonNull Context context) {
         super(glide, requestManager, resourceClass, context);
     }
 
@@ -377,112 +377,112 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
      * Takes the resource class for the new builder plus an existing builder to build from.
      * asFileRequest calls it with File.class and this.
      */
-    NoContract(@androidx.annotation.NonNull Class resourceClass, @androidx.annotation.NonNull RequestBuilder other) {
+    GlideRequest(@androidx.annotation.NonNull Class resourceClass, @androidx.annotation.NonNull RequestBuilder other) {
         super(resourceClass, other);
     }
 
     /**
      * Builds a File-transcoding builder from this one and then applies DOWNLOAD_ONLY_OPTIONS to it. applyOptions
-     * keeps the NoContract type, so callers of the result still get the typed methods.
+     * keeps the GlideRequest type, so callers of the result still get the typed methods.
      */
     @androidx.annotation.NonNull
     @androidx.annotation.CheckResult
-    protected NoContract<File> asFileRequest() {
-        return new NoContract<File>(File.class, this).applyOptions(DOWNLOAD_ONLY_OPTIONS);
+    protected GlideRequest<File> asFileRequest() {
+        return new GlideRequest<File>(File.class, this).applyOptions(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
-     * Every typed method casts the superclass result to NoContract. If the superclass returns a
+     * Every typed method casts the superclass result to GlideRequest. If the superclass returns a
      * builder of another class, the cast throws ClassCastException. The TranscodeType argument is
      * not checked at runtime, so a mismatch there would only fail later, where a value is used.
      * The 0 to 1 range is a lint annotation only, and the value passes through unchanged.
      */
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0f, to = 1.0f) float sizeMultiplier) {
-        return (NoContract<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0f, to = 1.0f) float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> setFlagOne(boolean flagOne) {
-        return (NoContract<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flagOne);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPoolOption(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> setFlagTwo(boolean flagTwo) {
-        return (NoContract<TranscodeType>) super.useAnimationPool(flagTwo);
+    public GlideRequest<TranscodeType> useAnimationPoolOption(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> setFlagThree(boolean flagThree) {
-        return (NoContract<TranscodeType>) super.onlyRetrieveFromCache(flagThree);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCacheOption(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        return (NoContract<TranscodeType>) super.diskCacheStrategy(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> priority(@NonNull Priority priority) {
-        return (NoContract<TranscodeType>) super.priority(priority);
+    public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
-        return (NoContract<TranscodeType>) super.placeholder(placeholderDrawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable placeholderDrawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(placeholderDrawable);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType>  placeholderResId(@DrawableRes int placeholderResId) {
-        return (NoContract<TranscodeType>) super.placeholder(placeholderResId);
+    public GlideRequest<TranscodeType>  placeholderResId(@DrawableRes int placeholderResId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(placeholderResId);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType>  error(@Nullable Drawable errorDrawable) {
-        return (NoContract<TranscodeType>) super.error(errorDrawable);
+    public GlideRequest<TranscodeType>  error(@Nullable Drawable errorDrawable) {
+        return (GlideRequest<TranscodeType>) super.error(errorDrawable);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> errorResId(@DrawableRes int errorResId) {
-        return (NoContract<TranscodeType>) super.fallback(errorResId);
+    public GlideRequest<TranscodeType> fallbackResId(@DrawableRes int fallbackResId) {
+        return (GlideRequest<TranscodeType>) super.fallback(fallbackResId);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> fallback(@Nullable Drawable fallbackDrawable) {
-        return (NoContract<TranscodeType>) super.fallback(fallbackDrawable);
-    }
-
-    @CheckResult
-    @NonNull
-    public NoContract<TranscodeType> fallbackResId(@DrawableRes int fallbackResId) {
-        return (NoContract<TranscodeType>) super.error(fallbackResId);
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable fallbackDrawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(fallbackDrawable);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> theme(@Nullable Resources.Theme theme) {
-        return (NoContract<TranscodeType>) super.theme(theme);
+    public GlideRequest<TranscodeType> errorResId(@DrawableRes int errorResId) {
+        return (GlideRequest<TranscodeType>) super.error(errorResId);
+    }
+
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (GlideRequest<TranscodeType>) super.theme(theme);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> setFlagFour(boolean flagFour) {
-        return (NoContract<TranscodeType>) super.skipMemoryCache(flagFour);
+    public GlideRequest<TranscodeType> skipMemoryCacheOption(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> override(int width, int height) {
-        return (NoContract<TranscodeType>) super.override(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> frameIndex(int frameIndex) {
-        return (NoContract<TranscodeType>) super.override(frameIndex);
+    public GlideRequest<TranscodeType> overrideSize(int size) {
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> signature(@NonNull Key key) {
-        return (NoContract<TranscodeType>) super.signature(key);
+    public GlideRequest<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequest<TranscodeType>) super.signature(key);
     }
     /**
      * Y ties the value's type to the Option's type. The raw set override bypasses that check, so
@@ -490,98 +490,98 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
      */
     @CheckResult
     @NonNull
-    public <Y> NoContract<TranscodeType> option(@NonNull Option<Y> option, @NonNull Y value) {
-        return (NoContract<TranscodeType>) super.set(option, value);
+    public <Y> GlideRequest<TranscodeType> option(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> resourceClass(@NonNull Class<?> resourceClass) {
-        return (NoContract<TranscodeType>) super.decode(resourceClass);
+    public GlideRequest<TranscodeType> resourceClass(@NonNull Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> compressFormat(@NonNull Bitmap.CompressFormat format) {
-        return (NoContract<TranscodeType>) super.encodeFormat(format);
+    public GlideRequest<TranscodeType> compressFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequest<TranscodeType>) super.encodeFormat(format);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> compressQuality(@IntRange(from = 0, to = 100) int value) {
-        return (NoContract<TranscodeType>) super.encodeQuality(value);
+    public GlideRequest<TranscodeType> compressQuality(@IntRange(from = 0, to = 100) int value) {
+        return (GlideRequest<TranscodeType>) super.encodeQuality(value);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> frameTime(@IntRange(from = 0) long value) {
-        return (NoContract<TranscodeType>) super.frame(value);
+    public GlideRequest<TranscodeType> frameTime(@IntRange(from = 0) long value) {
+        return (GlideRequest<TranscodeType>) super.frame(value);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> decodeFormat(@NonNull DecodeFormat format) {
-        return (NoContract<TranscodeType>) super.format(format);
+    public GlideRequest<TranscodeType> decodeFormat(@NonNull DecodeFormat format) {
+        return (GlideRequest<TranscodeType>) super.format(format);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> centerCropOption() {
-        return (NoContract<TranscodeType>) super.disallowHardwareConfig();
+    public GlideRequest<TranscodeType> disallowHardwareConfigOption() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
-        return (NoContract<TranscodeType>) super.downsample(strategy);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> timeout(@IntRange(from = 0) int value) {
-        return (NoContract<TranscodeType>) super.timeout(value);
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int value) {
+        return (GlideRequest<TranscodeType>) super.timeout(value);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> centerInsideOption() {
-        return (NoContract<TranscodeType>) super.optionalCenterCrop();
+    public GlideRequest<TranscodeType> optionalCenterCropOption() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> fitCenterOption() {
-        return (NoContract<TranscodeType>) super.centerCrop();
+    public GlideRequest<TranscodeType> centerCropOption() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> circleCropOption() {
-        return (NoContract<TranscodeType>) super.optionalFitCenter();
+    public GlideRequest<TranscodeType> optionalFitCenterOption() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> noAnimation() {
-        return (NoContract<TranscodeType>) super.fitCenter();
+    public GlideRequest<TranscodeType> fitCenterOption() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> noTransformation() {
-        return (NoContract<TranscodeType>) super.optionalCenterInside();
+    public GlideRequest<TranscodeType> optionalCenterInsideOption() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> onlyRetrieveFromCache() {
-        return (NoContract<TranscodeType>) super.centerInside();
+    public GlideRequest<TranscodeType> centerInsideOption() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> skipMemoryCache() {
-        return (NoContract<TranscodeType>) super.optionalCircleCrop();
+    public GlideRequest<TranscodeType> optionalCircleCropOption() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> disallowHardwareConfig() {
-        return (NoContract<TranscodeType>) super.disallowHardwareConfig();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> transform(@NonNull Transformation transformation) {
-        return (NoContract<TranscodeType>) super.transform(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> transformations(@NonNull Transformation<Bitmap>... transformations) {
-        return (NoContract<TranscodeType>) super.transform(transformations);
+    public GlideRequest<TranscodeType> transformations(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
     /**
      * Routes to the superclass's transforms, while transformations routes to transform. They are separate calls,
@@ -590,48 +590,48 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
     @Deprecated
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> legacyTransformations(@NonNull Transformation<Bitmap>... transformations) {
-        return (NoContract<TranscodeType>) super.transforms(transformations);
+    public GlideRequest<TranscodeType> legacyTransformations(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transformation) {
-        return (NoContract<TranscodeType>) super.optionalTransform(transformation);
+    public GlideRequest<TranscodeType> optionalTransformOption(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
     @NonNull
     @CheckResult
-    public <Y> NoContract<TranscodeType> transformFor(@NonNull Class<Y> resourceClass,
+    public <Y> GlideRequest<TranscodeType> transformFor(@NonNull Class<Y> resourceClass,
                                                       @NonNull Transformation<Y> transformation) {
-        return (NoContract<TranscodeType>) super.transform(resourceClass, transformation);
+        return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
     @NonNull
     @CheckResult
-    public <Y> NoContract<TranscodeType> transformForMulti(
+    public <Y> GlideRequest<TranscodeType> optionalTransformFor(
             @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (NoContract<TranscodeType>) super.optionalTransform(resourceClass, transformation);
+        return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
     @NonNull
     @CheckResult
-    public NoContract<TranscodeType> dontTransformOption() {
-        return (NoContract<TranscodeType>) super.dontTransform();
+    public GlideRequest<TranscodeType> dontTransformOption() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
     @NonNull
     @CheckResult
-    public NoContract<TranscodeType> optionsCloned() {
-        return (NoContract<TranscodeType>) super.dontAnimate();
+    public GlideRequest<TranscodeType> dontAnimateOption() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
     }
     @NonNull
     @CheckResult
-    public NoContract<TranscodeType> applyOptions(@NonNull BaseRequestOptions<?> requestOptions) {
-        return (NoContract<TranscodeType>) super.apply(requestOptions);
+    public GlideRequest<TranscodeType> applyOptions(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequest<TranscodeType>) super.apply(requestOptions);
     }
     /**
      * Accepts transition options declared for TranscodeType or any supertype of it.
      */
     @NonNull
     @CheckResult
-    public NoContract<TranscodeType> transitionOptions(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (NoContract<TranscodeType>) super.transition(transitionOptions);
+    public GlideRequest<TranscodeType> transitionOptions(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (GlideRequest<TranscodeType>) super.transition(transitionOptions);
     }
     /**
      * listener reaches the superclass's listener, and addListener its addListener. They are distinct calls, not
@@ -639,16 +639,16 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
      */
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> listener(
+    public GlideRequest<TranscodeType> listener(
             @Nullable RequestListener requestListener) {
-        return (NoContract<TranscodeType>) super.listener(requestListener);
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> addListener(
+    public GlideRequest<TranscodeType> addListener(
             @Nullable RequestListener requestListener) {
-        return (NoContract<TranscodeType>) super.addListener(requestListener);
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     /**
@@ -656,63 +656,63 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
      * to thumbnail(RequestBuilder...).
      */
     @NonNull
-    public NoContract<TranscodeType> thumbnail(@Nullable RequestBuilder thumbRequestBuilder) {
-        return (NoContract<TranscodeType>) super.thumbnail(thumbRequestBuilder);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder thumbRequestBuilder) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbRequestBuilder);
     }
 
     @NonNull
     @CheckResult
-    public NoContract<TranscodeType> errorBuilder(
+    public GlideRequest<TranscodeType> errorBuilder(
             @Nullable RequestBuilder<TranscodeType> errorBuilder) {
-        return (NoContract<TranscodeType>) super.error(errorBuilder);
+        return (GlideRequest<TranscodeType>) super.error(errorBuilder);
     }
 
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final NoContract<TranscodeType> thumbnails(@Nullable RequestBuilder<TranscodeType>... thumbRequestBuilders) {
-        return (NoContract<TranscodeType>) super.thumbnail(thumbRequestBuilders);
+    public final GlideRequest<TranscodeType> thumbnails(@Nullable RequestBuilder<TranscodeType>... thumbRequestBuilders) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbRequestBuilders);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> thumbnailSizeMultiplier(float sizeMultiplier) {
-        return (NoContract<TranscodeType>) super.thumbnail(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnailSizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
-    public NoContract<TranscodeType> loadObject(@Nullable Object model) {
-        return (NoContract<TranscodeType>) super.load(model);
+    public GlideRequest<TranscodeType> loadObject(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @CheckResult
-    public NoContract<TranscodeType> loadBitmap(@Nullable Bitmap bitmap) {
-        return (NoContract<TranscodeType>) super.load(bitmap);
+    public GlideRequest<TranscodeType> loadBitmap(@Nullable Bitmap bitmap) {
+        return (GlideRequest<TranscodeType>) super.load(bitmap);
     }
     @NonNull
     @CheckResult
-    public NoContract<TranscodeType> loadDrawable(@Nullable Drawable drawable) {
-        return (NoContract<TranscodeType>) super.load(drawable);
-    }
-
-    @CheckResult
-    @NonNull
-    public NoContract<TranscodeType> loadString(@Nullable String string) {
-        return (NoContract<TranscodeType>) super.load(string);
+    public GlideRequest<TranscodeType> loadDrawable(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> loadUri(@Nullable Uri uri) {
-        return (NoContract<TranscodeType>) super.load(uri);
+    public GlideRequest<TranscodeType> loadString(@Nullable String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> loadFile(@Nullable File file) {
-        return (NoContract<TranscodeType>) super.load(file);
+    public GlideRequest<TranscodeType> loadUri(@Nullable Uri uri) {
+        return (GlideRequest<TranscodeType>) super.load(uri);
+    }
+
+    @CheckResult
+    @NonNull
+    public GlideRequest<TranscodeType> loadFile(@Nullable File file) {
+        return (GlideRequest<TranscodeType>) super.load(file);
     }
 
     /**
@@ -720,21 +720,21 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
      */
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> loadResourceId(
+    public GlideRequest<TranscodeType> loadResourceId(
             @DrawableRes @RawRes @Nullable Integer resourceId) {
-        return (NoContract<TranscodeType>) super.load(resourceId);
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Deprecated
     @CheckResult
-    public NoContract<TranscodeType> loadUrl(@Nullable URL url) {
-        return (NoContract<TranscodeType>) super.load(url);
+    public GlideRequest<TranscodeType> loadUrl(@Nullable URL url) {
+        return (GlideRequest<TranscodeType>) super.load(url);
     }
 
     @CheckResult
     @NonNull
-    public NoContract<TranscodeType> loadBytes(@Nullable byte[] model) {
-        return (NoContract<TranscodeType>) super.load(model);
+    public GlideRequest<TranscodeType> loadBytes(@Nullable byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     /**
@@ -742,7 +742,7 @@ public class NoContract<TranscodeType> extends RequestBuilder implements Cloneab
      * this path.
      */
     @CheckResult
-    public NoContract<TranscodeType> clone2() {
-        return (NoContract<TranscodeType>) super.clone();
+    public GlideRequest<TranscodeType> cloneRequest() {
+        return (GlideRequest<TranscodeType>) super.clone();
     }
 }
