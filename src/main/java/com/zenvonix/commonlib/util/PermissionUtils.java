@@ -44,7 +44,7 @@ public class PermissionUtils {
                         // The forever-denied handler runs before the denied callback, and only
                         // when that list is non-empty; the denied callback runs in both cases.
                         if (!deniedForever.isEmpty()) {
-                            NoContract.onPermissionDeniedForever();
+                            DeniedForeverHandler.onPermissionDeniedForever();
                         }
                         // denied is null when the private two-callback overload is used.
                         if (denied != null) {
