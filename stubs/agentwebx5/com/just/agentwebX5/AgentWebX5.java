@@ -1,5 +1,5 @@
 /* Stand-in for the AgentWebX5 library: puts a ready android.webkit.WebView (JavaScript on, an
- * optional loading bar) into the parent the caller gives and loads the URL given to km. */
+ * optional loading bar) into the parent the caller gives and loads the URL given to go. */
 package com.just.agentwebX5;
 
 import android.app.Activity;
@@ -19,13 +19,12 @@ public class AgentWebX5 {
         this.web = web;
     }
 
-    /** with(activity): the first step of the chain that ends in ati() / atr() and km(url). */
-    public static Builder af(Activity activity) {
+    /** The first step of the chain that ends in createAgentWeb() / ready() and go(url). */
+    public static Builder with(Activity activity) {
         return new Builder(activity);
     }
 
-    /** getWebCreator() */
-    public WebCreator asO() {
+    public WebCreator getWebCreator() {
         return new WebCreator(web);
     }
 
@@ -38,8 +37,8 @@ public class AgentWebX5 {
         web.destroy();
     }
 
-    /** SecurityType; strict turns off file access from pages. */
-    public enum i_2 {
+    /** strict turns off file access from pages. */
+    public enum SecurityType {
         strict
     }
 
@@ -50,8 +49,8 @@ public class AgentWebX5 {
             this.web = web;
         }
 
-        /** get(): the web view. */
-        public WebView aua() {
+        /** The web view. */
+        public WebView get() {
             return web;
         }
     }
@@ -61,58 +60,56 @@ public class AgentWebX5 {
         private ViewGroup parent;
         private ViewGroup.LayoutParams params;
         private boolean indicator;
-        private p.b_2 openOtherPage;
+        private DefaultWebClient.OpenOtherPageWays openOtherPage;
         private boolean interceptUnknown;
-        private i_2 security;
+        private SecurityType security;
 
         Builder(Activity activity) {
             this.activity = activity;
         }
 
-        /** setAgentWebParent */
-        public Builder b(ViewGroup parent, ViewGroup.LayoutParams params) {
+        public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
             this.params = params;
             return this;
         }
 
-        /** useDefaultIndicator: a thin loading bar over the top of the page. */
-        public Builder atm() {
+        /** A thin loading bar over the top of the page. */
+        public Builder useDefaultIndicator() {
             indicator = true;
             return this;
         }
 
-        /** defaultProgressBarColor: the bar keeps the platform colour. */
-        public Builder ato() {
+        /** The bar keeps the platform colour. */
+        public Builder defaultProgressBarColor() {
             return this;
         }
 
-        /** setOpenOtherPageWays: how links into other apps are opened. */
-        public Builder a(p.b_2 ways) {
+        /** How links into other apps are opened. */
+        public Builder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
             openOtherPage = ways;
             return this;
         }
 
-        /** interceptUnkownUrl: links no app can open are dropped instead of loaded. */
-        public Builder atg() {
+        /** Links no app can open are dropped instead of loaded. */
+        public Builder interceptUnkownUrl() {
             interceptUnknown = true;
             return this;
         }
 
-        /** setSecutityType */
-        public Builder a(i_2 type) {
+        public Builder setSecurityType(SecurityType type) {
             security = type;
             return this;
         }
 
-        /** createAgentWeb: builds the web view and adds it to the parent. */
-        public c_2.h_2 ati() {
+        /** Builds the web view and adds it to the parent. */
+        public PreAgentWeb createAgentWeb() {
             WebView web = new WebView(activity);
             WebSettings s = web.getSettings();
             s.setJavaScriptEnabled(true);
             s.setDomStorageEnabled(true);
-            if (security == i_2.strict) s.setAllowFileAccess(false);
-            web.setWebViewClient(new p(activity, openOtherPage, interceptUnknown));
+            if (security == SecurityType.strict) s.setAllowFileAccess(false);
+            web.setWebViewClient(new DefaultWebClient(activity, openOtherPage, interceptUnknown));
             FrameLayout frame = new FrameLayout(activity);
             frame.addView(web, new FrameLayout.LayoutParams(-1, -1));
             if (indicator) {
@@ -128,7 +125,7 @@ public class AgentWebX5 {
                 });
             }
             parent.addView(frame, params);
-            return new c_2.h_2(web);
+            return new PreAgentWeb(web);
         }
     }
 
@@ -140,10 +137,14 @@ public class AgentWebX5 {
             this.web = web;
         }
 
-        /** go(url): loads url (an empty url loads nothing) and returns the agent. */
-        public c_2 km(String url) {
+        public PreAgentWeb ready() {
+            return this;
+        }
+
+        /** Loads url (an empty url loads nothing) and returns the agent. */
+        public AgentWebX5 go(String url) {
             if (!TextUtils.isEmpty(url)) web.loadUrl(url);
-            return new c_2(web);
+            return new AgentWebX5(web);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import com.zenvonix.commonlib.weight.CommonTipHolder
 import com.just.agentwebX5.AgentWebX5
-import com.just.agentwebX5.p
+import com.just.agentwebX5.DefaultWebClient
 import com.nordefen.pandaman.constant.ReviewType
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -61,15 +61,15 @@ class WebUiUtils {
 
         //创建Agent
          fun createAgentWeb(act: Activity,v:ViewGroup): AgentWebX5.PreAgentWeb {
-             val mWebDetail = AgentWebX5.af(act)
-                .b(v, FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
-                .atm()
-                .ato()
-                .a(p.b_2.ASK)
-                .atg()
-                .a(AgentWebX5.i_2.strict)//严格模式
-                .ati()
-                .atr()
+             val mWebDetail = AgentWebX5.with(act)
+                .setAgentWebParent(v, FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .setSecurityType(AgentWebX5.SecurityType.strict)//严格模式
+                .createAgentWeb()
+                .ready()
             return mWebDetail
         }
 

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import com.zenvonix.commonlib.base.BaseActivity;
 import com.zenvonix.commonlib.weight.TitleNavigatorBar;
 import com.zenvonix.networklib.base.BaseContract;
-import com.just.agentwebX5.c_2;
-import com.just.agentwebX5.p;
+import com.just.agentwebX5.AgentWebX5;
+import com.just.agentwebX5.DefaultWebClient;
 import com.nordefen.pandaman.R;
 
 /**
@@ -30,8 +30,8 @@ public class WebViewActivity extends BaseActivity{
     @BindView(R.id.frame_content)
     FrameLayout mFrameContent;
 
-    private c_2 agentWeb;
-    private c_2.h_2 preAgentWeb;
+    private AgentWebX5 agentWeb;
+    private AgentWebX5.PreAgentWeb preAgentWeb;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,16 +74,16 @@ public class WebViewActivity extends BaseActivity{
     //初始化webview
     private void initAgentWeb() {
         // -1 is MATCH_PARENT, so the web view fills mFrameContent in both directions.
-        preAgentWeb = c_2.af(this)
-                .b(mFrameContent, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
-                .atm().ato()
-                .a(p.b_2.ASK)
-                .atg()
-                .a(c_2.i_2.strict)
-                .ati()
-                .atr();
+        preAgentWeb = AgentWebX5.with(this)
+                .setAgentWebParent(mFrameContent, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .useDefaultIndicator().defaultProgressBarColor()
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .setSecurityType(AgentWebX5.SecurityType.strict)
+                .createAgentWeb()
+                .ready();
         if(!handleUrl(preAgentWeb,url)){
-            agentWeb =  preAgentWeb.km(url);
+            agentWeb =  preAgentWeb.go(url);
         }
     }
 
@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity{
      * Precondition: url is non-null, since startsWith is called on it. This returns true on every
      * path; http addresses are loaded into webView here.
      */
-    public boolean handleUrl(c_2.h_2 webView ,String url) {
+    public boolean handleUrl(AgentWebX5.PreAgentWeb webView ,String url) {
         //这一块判断滴支付功能 用于设置像h5中可跳转支付宝的链接
         if (url.startsWith("alipays:") || url.startsWith("alipay")) {
             // startActivity throws when no installed app handles the alipay address, and the catch
@@ -128,7 +128,7 @@ public class WebViewActivity extends BaseActivity{
         }
         //这一块判断滴是能否跳转
         if (url.startsWith("http")||url.startsWith("https")) {
-            agentWeb = webView.km(url);
+            agentWeb = webView.go(url);
             return true;
         }
 

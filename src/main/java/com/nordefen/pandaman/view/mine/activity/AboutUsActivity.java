@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.zenvonix.commonlib.base.BaseActivity;
 import com.zenvonix.commonlib.weight.TitleNavigatorBar;
 import com.zenvonix.networklib.base.BaseContract;
-import com.just.agentwebX5.c_2;
-import com.just.agentwebX5.p;
+import com.just.agentwebX5.AgentWebX5;
+import com.just.agentwebX5.DefaultWebClient;
 import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.util.CommonUtils;
 import com.nordefen.pandaman.view.mine.contract.MineContract;
@@ -37,8 +37,8 @@ public class AboutUsActivity extends BaseActivity implements MineContract.View2 
      * Stays null until initAgentWeb runs; showMessage dereferences it, so it must be built before
      * any result arrives.
      */
-    private c_2 agentWeb;
-    private c_2.h_2 agentWebReady;
+    private AgentWebX5 agentWeb;
+    private AgentWebX5.PreAgentWeb agentWebReady;
 
     @Override
     protected BaseContract.BasePresenter createPresenter() {
@@ -79,16 +79,16 @@ public class AboutUsActivity extends BaseActivity implements MineContract.View2 
     private void initAgentWeb() {
 
         // mFrameContent and match-parent layout params are passed into this chain.
-        agentWebReady = c_2.af(this)
-                .b(mFrameContent, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                .atm()
-                .ato()
-                .a(p.b_2.ASK)
-                .atg()
-                .a(c_2.i_2.strict)
-                .ati()
-                .atr();
-        agentWeb = agentWebReady.km("");
+        agentWebReady = AgentWebX5.with(this)
+                .setAgentWebParent(mFrameContent, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .setSecurityType(AgentWebX5.SecurityType.strict)
+                .createAgentWeb()
+                .ready();
+        agentWeb = agentWebReady.go("");
     }
 
     @Override
@@ -102,7 +102,7 @@ public class AboutUsActivity extends BaseActivity implements MineContract.View2 
         hideLoading();
         // The message is wrapped in an HTML body and loaded as inline UTF-8 text/html with no base
         // URL.
-        agentWeb.asO().aua().loadDataWithBaseURL(null, CommonUtils.wrapHtmlBody(message), "text/html", "utf-8", null);
+        agentWeb.getWebCreator().get().loadDataWithBaseURL(null, CommonUtils.wrapHtmlBody(message), "text/html", "utf-8", null);
     }
 
     @Override

@@ -20,7 +20,8 @@ import com.zenvonix.commonlib.weight.TitleNavigatorBar;
 import com.zenvonix.networklib.base.BaseContract;
 import com.zenvonix.networklib.base.BaseResult;
 import com.zenvonix.networklib.net.LoadingCallback;
-import com.just.agentwebX5.p;
+import com.just.agentwebX5.AgentWebX5;
+import com.just.agentwebX5.DefaultWebClient;
 import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.api.PandamanApi;
 import com.nordefen.pandaman.bean.PageData;
@@ -215,23 +216,23 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
         rankId = getIntent().getStringExtra("rankid");
     }
 
-    private com.just.agentwebX5.c_2.h_2 webPreparer;
-    private com.just.agentwebX5.c_2 agentWeb;
+    private AgentWebX5.PreAgentWeb webPreparer;
+    private AgentWebX5 agentWeb;
 
     private void initAgentWeb() {
         // The -1, -1 layout params are MATCH_PARENT for width and height, so the web view fills
         // mFrameUrl.
-        webPreparer = com.just.agentwebX5.c_2.af(this)
-                .b(mFrameUrl,  new FrameLayout.LayoutParams(-1, -1))
-                .atm()
-                .ato()
-                .a(p.b_2.ASK)
-                .atg().a(com.just.agentwebX5.c_2.i_2.strict)
-                .ati().atr();
+        webPreparer = AgentWebX5.with(this)
+                .setAgentWebParent(mFrameUrl,  new FrameLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl().setSecurityType(AgentWebX5.SecurityType.strict)
+                .createAgentWeb().ready();
 
         // Started with an empty URL. The real content arrives later through loadDataWithBaseURL in
         // showRankDetail.
-        agentWeb = webPreparer.km("");
+        agentWeb = webPreparer.go("");
     }
 
     @OnClick({R.id.tv_my_comments, R.id.tv_go_my_comments, R.id.tv_go_my_comment_commit})
@@ -251,7 +252,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
         mTvTitle.setText(rankDetail.getTitle());
         mTvDate.setText(rankDetail.getAddTime());
         // Both the base URL and the history URL are null. The body is wrapped before loading.
-        agentWeb.asO().aua().loadDataWithBaseURL(
+        agentWeb.getWebCreator().get().loadDataWithBaseURL(
                 null, CommonUtils.wrapHtmlBody(rankDetail.getContent()),
                 "text/html", "utf-8", null);
         mTvComment.setText(String.valueOf(rankDetail.getPlNum()));

@@ -1,5 +1,4 @@
-/* Stand-in for the AgentWebX5 library's DefaultWebClient (shrunk name p; p.b_2 is its
- * OpenOtherPageWays): keeps http(s) pages in the web view and hands other links (alipays:,
+/* Stand-in for the AgentWebX5 library's DefaultWebClient: keeps http(s) pages in the web view and hands other links (alipays:,
  * weixin:, tel:, ...) to the app that opens them. */
 package com.just.agentwebX5;
 
@@ -11,17 +10,17 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public class p extends WebViewClient {
+public class DefaultWebClient extends WebViewClient {
     /** ASK: the user confirms before another app opens. */
-    public enum b_2 {
+    public enum OpenOtherPageWays {
         ASK
     }
 
     private final Activity activity;
-    private final b_2 ways;
+    private final OpenOtherPageWays ways;
     private final boolean interceptUnknown;
 
-    p(Activity activity, b_2 ways, boolean interceptUnknown) {
+    DefaultWebClient(Activity activity, OpenOtherPageWays ways, boolean interceptUnknown) {
         this.activity = activity;
         this.ways = ways;
         this.interceptUnknown = interceptUnknown;
@@ -32,7 +31,7 @@ public class p extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) return false;
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (intent.resolveActivity(activity.getPackageManager()) == null) return interceptUnknown;
-        if (ways != b_2.ASK) {
+        if (ways != OpenOtherPageWays.ASK) {
             activity.startActivity(intent);
             return true;
         }
