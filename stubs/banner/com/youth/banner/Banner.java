@@ -1,7 +1,6 @@
 /*
  * Stand-in for youth Banner (com.youth.banner): a ViewPager of image views, one per item, filled
  * by the ImageLoader, turning to the next page every delay and reporting clicks by item index.
- * Shrunk names are the ones callers write.
  */
 package com.youth.banner;
 
@@ -14,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ public class Banner extends FrameLayout {
     private final ViewPager pager;
     private final List<Object> items = new ArrayList<>();
     private ImageLoader loader;
-    private b_2 listener;
+    private OnBannerListener listener;
     private int delay = 2000;
     private boolean started;
 
@@ -59,7 +58,7 @@ public class Banner extends FrameLayout {
                 image.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (listener != null) listener.po(position);
+                        if (listener != null) listener.OnBannerClick(position);
                     }
                 });
                 container.addView(image);
@@ -78,30 +77,28 @@ public class Banner extends FrameLayout {
         });
     }
 
-    /** setImageLoader. */
-    public void a(ImageLoader imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         loader = imageLoader;
     }
 
-    /** setDelayTime, in milliseconds. */
-    public void pi(int delayTime) {
+    /** In milliseconds. */
+    public void setDelayTime(int delayTime) {
         delay = delayTime;
     }
 
-    /** setOnBannerListener. */
-    public void a(b_2 onBannerListener) {
+    public void setOnBannerListener(OnBannerListener onBannerListener) {
         listener = onBannerListener;
     }
 
-    /** setImages: one page per item, each handed to the ImageLoader. */
-    public void aW(List<?> images) {
+    /** One page per item, each handed to the ImageLoader. */
+    public void setImages(List<?> images) {
         items.clear();
         items.addAll(images);
         pager.getAdapter().notifyDataSetChanged();
     }
 
-    /** start: shows the first item and starts turning the pages. */
-    public void aCE() {
+    /** Shows the first item and starts turning the pages. */
+    public void start() {
         pager.setCurrentItem(0, false);
         started = true;
         removeCallbacks(turn);

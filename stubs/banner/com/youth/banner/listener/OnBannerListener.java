@@ -1,7 +1,7 @@
-/* Stand-in for youth Banner (com.youth.banner): the banner click listener under the shrunk name callers write. */
-package com.youth.banner.a;
+/* Stand-in for youth Banner (com.youth.banner): the banner click listener. */
+package com.youth.banner.listener;
 
-/** Banner click listener; {@code po} receives the clicked item's index. */
-public interface b_2 {
-    void po(int position);
+/** Banner click listener; {@code OnBannerClick} receives the clicked item's index. */
+public interface OnBannerListener {
+    void OnBannerClick(int position);
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public abstract class ImageLoader {
-    /** Shows {@code path}, one of the items given to Banner.aW, in {@code imageView}. */
+    /** Shows {@code path}, one of the items given to Banner.setImages, in {@code imageView}. */
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

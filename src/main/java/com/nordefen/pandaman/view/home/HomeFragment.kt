@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.youth.banner.Banner
+import com.youth.banner.listener.OnBannerListener
 import com.nordefen.pandaman.R
 import com.nordefen.pandaman.adapter.CommonTopTabAdapter
 import com.nordefen.pandaman.adapter.TopTabFragmentAdapter
@@ -185,13 +186,13 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
         // / 5 = 216, then 216 * 2 = 432.
         layoutParams.width = ScreenUtils.getScreenWidth()
         layoutParams.height = layoutParams.width / 5 * 2
-        requireView().findViewById<Banner>(R.id.banner_good).a(BannerImageLoader())
-        requireView().findViewById<Banner>(R.id.banner_good).pi(5000)
+        requireView().findViewById<Banner>(R.id.banner_good).setImageLoader(BannerImageLoader())
+        requireView().findViewById<Banner>(R.id.banner_good).setDelayTime(5000)
         requireView().findViewById<Banner>(R.id.banner_good).setLayoutParams(layoutParams)
         //banner点击事件
         requireView().findViewById<Banner>(R.id.banner_good)
-            .a(object : com.youth.banner.a.b_2 {
-                override fun po(position: Int) {
+            .setOnBannerListener(object : OnBannerListener {
+                override fun OnBannerClick(position: Int) {
                     // The position indexes bannerDatas. This works because bannerImgs is built
                     // from bannerDatas in the same order in getBannersSuc. A banner with an empty
                     // url is ignored.
@@ -299,8 +300,8 @@ class HomeFragment : BaseFragment<HomeAllHouseContract.IHomeAllHousePresenter>()
         for (bannerInfo in bannerDatas) {
             bannerImgs.add(bannerInfo.img)
         }
-        requireView().findViewById<Banner>(R.id.banner_good).aW(bannerImgs)
-        requireView().findViewById<Banner>(R.id.banner_good).aCE()
+        requireView().findViewById<Banner>(R.id.banner_good).setImages(bannerImgs)
+        requireView().findViewById<Banner>(R.id.banner_good).start()
         GlideUtil.loadImage(
             mContext,
             requireView().findViewById<MyImageView>(R.id.img_adv),
