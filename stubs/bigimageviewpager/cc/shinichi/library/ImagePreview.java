@@ -1,34 +1,33 @@
-/* Stand-in for the BigImageViewPager library's ImagePreview (shrunk name b_2): opens
- * ImagePreviewActivity on one image. */
+/* Stand-in for the BigImageViewPager library's ImagePreview: opens ImagePreviewActivity on one
+ * image. */
 package cc.shinichi.library;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public final class b_2 {
+public final class ImagePreview {
     private Context context;
     private String image;
 
-    /** getInstance(): a fresh preview request each time. */
-    public static b_2 cf() {
-        return new b_2();
+    /** A fresh preview request each time. */
+    public static ImagePreview getInstance() {
+        return new ImagePreview();
     }
 
-    /** setContext */
-    public b_2 H(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    /** setImage: an address or file path. */
-    public b_2 L(String image) {
+    /** An address or file path. */
+    public ImagePreview setImage(String image) {
         this.image = image;
         return this;
     }
 
-    /** setShowDownButton: the stand-in offers no download button, so this changes nothing. */
-    public b_2 j(boolean show) {
+    /** The stand-in offers no download button, so this changes nothing. */
+    public ImagePreview setShowDownButton(boolean show) {
         return this;
     }
 

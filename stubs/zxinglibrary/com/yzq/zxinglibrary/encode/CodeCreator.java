@@ -1,6 +1,6 @@
-/* Stand-in for the yzq zxinglibrary QR code creator (shrunk name a_2.a for createQRCode): encodes
+/* Stand-in for the yzq zxinglibrary QR code creator (CodeCreator.createQRCode): encodes
  * text with zxing core into a bitmap, with an optional logo in the middle. */
-package com.yzq.zxinglibrary.e;
+package com.yzq.zxinglibrary.encode;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,13 +17,13 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import java.util.EnumMap;
 import java.util.Map;
 
-public final class a_2 {
+public final class CodeCreator {
 
     /**
      * A width x height black-on-white QR code of content; logo, when not null, covers the middle
      * fifth (high error correction keeps the code readable). Null when content cannot be encoded.
      */
-    public static Bitmap a(String content, int width, int height, Bitmap logo) {
+    public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);

@@ -665,7 +665,7 @@ public class CommonUtils {
         // The launcher icon is decoded on every call but passed on only when withLogo is true;
         // otherwise null is passed.
         Bitmap markBitmap = BitmapFactory.decodeResource(MyApplication.currentInstance.getResources(), R.mipmap.ic_launcher);
-        return com.yzq.zxinglibrary.e.a_2.a(text, w, h, withLogo ? markBitmap : null);
+        return com.yzq.zxinglibrary.encode.CodeCreator.createQRCode(text, w, h, withLogo ? markBitmap : null);
     }
 
 

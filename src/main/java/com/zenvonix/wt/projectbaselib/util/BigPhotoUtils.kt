@@ -29,12 +29,12 @@ import com.zenvonix.wt.projectbaselib.bean.BigPhotoBean
             }
             // position is passed unchanged as the first page shown, so it should index into
             // photoList.
-            com.previewlibrary.b_2
-                    .aj(act)
-                    .aJ(mDate)                       //设置要展示的图片数据源
-                    .og(position)                            //设置默认展示第几页
-                    .dU(true)
-                    .a(com.previewlibrary.b_2.a_2.Number)  //设置指示器样式，当然是选数字样式
+            com.previewlibrary.GPreviewBuilder
+                    .from(act)
+                    .setData(mDate)                       //设置要展示的图片数据源
+                    .setCurrentIndex(position)                            //设置默认展示第几页
+                    .setSingleFling(true)
+                    .setType(com.previewlibrary.GPreviewBuilder.IndicatorType.Number)  //设置指示器样式，当然是选数字样式
                     .start()
         }
 

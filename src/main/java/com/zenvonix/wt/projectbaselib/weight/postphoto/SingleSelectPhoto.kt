@@ -135,7 +135,7 @@ class SingleSelectPhoto : LinearLayout {
             if (Bimp.tempSelectBitmap.size == 0) {
                 pop.show(imgPhoto)
             } else {
-                cc.shinichi.library.b_2.cf().H(this.mContext).L(Bimp.tempSelectBitmap[0].imagePath).j(false).start()
+                cc.shinichi.library.ImagePreview.getInstance().setContext(this.mContext).setImage(Bimp.tempSelectBitmap[0].imagePath).setShowDownButton(false).start()
             }
         }
 
