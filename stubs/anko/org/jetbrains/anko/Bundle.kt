@@ -1,4 +1,4 @@
-/* Stand-in for the Anko library: bundleOf, also under its shrunk facade name ab.i. */
+/* Stand-in for the Anko library: bundleOf. */
 package org.jetbrains.anko
 
 import android.os.Bundle
@@ -8,9 +8,4 @@ fun bundleOf(vararg params: Pair<String, Any?>): Bundle {
     val b = Bundle()
     for ((k, v) in params) b.putString(k, v as String?)
     return b
-}
-
-object ab {
-    /** bundleOf */
-    fun i(vararg params: Pair<String, Any?>): Bundle = bundleOf(*params)
 }

@@ -18,7 +18,7 @@ import com.nordefen.pandaman.bean.UserCenterBean
 import com.nordefen.pandaman.constant.GoldTab
 import com.nordefen.pandaman.weight.pop.PopBecomeVip
 import kotlinx.android.synthetic.main.gold_pavilion_fragment.*
-import org.jetbrains.anko.ab
+import org.jetbrains.anko.bundleOf
 
 @RuntimeTypeMarker
 class GoldPavilionFragment : BaseLoadNoPresenterFragment() {
@@ -71,12 +71,12 @@ class GoldPavilionFragment : BaseLoadNoPresenterFragment() {
                 when (it) {
                     GoldTab.SmallMsg -> {
                         val smallMsgFragment = SmallMsgFragment()
-                        smallMsgFragment.arguments = ab.i()
+                        smallMsgFragment.arguments = bundleOf()
                         mFragments.add(smallMsgFragment)
                     }
                     GoldTab.QuotaExchange -> {
                         val quotaExchangeFragment = QuotaExchangeFragment()
-                        quotaExchangeFragment.arguments = ab.i()
+                        quotaExchangeFragment.arguments = bundleOf()
                         mFragments.add(quotaExchangeFragment)
                     }
                 }

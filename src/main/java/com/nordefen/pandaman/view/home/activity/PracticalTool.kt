@@ -14,7 +14,7 @@ import com.nordefen.pandaman.view.home.fragment.ProjectService
 import com.nordefen.pandaman.view.home.fragment.RobotTool
 import com.nordefen.pandaman.view.home.fragment.TransactionWebsite
 import kotlinx.android.synthetic.main.practical_tool.*
-import org.jetbrains.anko.ab
+import org.jetbrains.anko.bundleOf
 
 /**
  * Description:实用工具
@@ -56,17 +56,17 @@ class PracticalTool : BaseLoadNoPresenterActivity() {
             // titles and shift pages against tabs.
             when (type) {
                 HomeTabType.JYWZ -> {
-                    mFragments.add(TransactionWebsite().apply { arguments = ab.i() })
+                    mFragments.add(TransactionWebsite().apply { arguments = bundleOf() })
                 }
 
                 HomeTabType.PGGJ -> {
-                    mFragments.add(AppleTool().apply { arguments = ab.i() })
+                    mFragments.add(AppleTool().apply { arguments = bundleOf() })
                 }
                 HomeTabType.JQR -> {
-                    mFragments.add(RobotTool().apply { arguments = ab.i() })
+                    mFragments.add(RobotTool().apply { arguments = bundleOf() })
                 }
                 HomeTabType.XMKF -> {
-                    mFragments.add(ProjectService().apply { arguments = ab.i() })
+                    mFragments.add(ProjectService().apply { arguments = bundleOf() })
                 }
             }
         }

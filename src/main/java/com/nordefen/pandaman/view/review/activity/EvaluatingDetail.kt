@@ -24,7 +24,7 @@ import fr.castorflex.android.verticalviewpager.VerticalViewPager
 
 import kotlinx.android.synthetic.main.evaluating_detail.*
 
-import org.jetbrains.anko.ab
+import org.jetbrains.anko.bundleOf
 
 /**
  * 评价详情
@@ -97,22 +97,22 @@ class EvaluatingDetail : BaseLoadNoPresenterActivity() {
             when (it.goType) {
                 ReviewType.XBYC.id -> {
                     var rmd = ReviewNewDetail()
-                    rmd.arguments = ab.i("GO_ID" to it.id, "GO_ID2" to it.goType)
+                    rmd.arguments = bundleOf("GO_ID" to it.id, "GO_ID2" to it.goType)
                     mFragments.add(rmd)
                 }
                 ReviewType.ZL.id -> {
                     var rmd = ReviewMainDetail()
-                    rmd.arguments = ab.i("GO_ID" to it.id, "GO_ID2" to it.goType)
+                    rmd.arguments = bundleOf("GO_ID" to it.id, "GO_ID2" to it.goType)
                     mFragments.add(rmd)
                 }
                 ReviewType.MRB.id -> {
                     var rmd = ReviewFamousDetail()
-                    rmd.arguments = ab.i("GO_ID" to it.id, "GO_ID2" to it.goType)
+                    rmd.arguments = bundleOf("GO_ID" to it.id, "GO_ID2" to it.goType)
                     mFragments.add(rmd)
                 }
                 ReviewType.JYCP.id -> {
                     var rmd = ReviewTransactionDetail()
-                    rmd.arguments = ab.i("GO_ID" to it.id, "GO_ID2" to it.goType)
+                    rmd.arguments = bundleOf("GO_ID" to it.id, "GO_ID2" to it.goType)
                     mFragments.add(rmd)
                 }
             }
