@@ -26,7 +26,7 @@ public class CommonTopTabAdapter extends MyBaseAdapter<String> {
     @Override
     protected void a(ViewHolder holder, String o, int i) {
         super.a(holder, o, i);
-        TextView t = holder.eZ(R.id.txt_tab);
+        TextView t = holder.getView(R.id.txt_tab);
         t.setText(o);
         if (selectedPosition == i) {
             t.setTextColor(mContext.getResources().getColor(R.color.mainColor));
@@ -35,7 +35,7 @@ public class CommonTopTabAdapter extends MyBaseAdapter<String> {
             t.setTextColor(mContext.getResources().getColor(R.color.contentColor));
             t.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
-        holder.aJj().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A listener must be set before the first click, else this throws

@@ -23,7 +23,7 @@ public class CommonTopTabAdapter2 extends MyBaseAdapter<String> {
     @Override
     protected void a(ViewHolder holder, String o, int i) {
         super.a(holder, o, i);
-        TextView t = holder.eZ(R.id.txt_tab);
+        TextView t = holder.getView(R.id.txt_tab);
         t.setText(o);
         // Only tab 2 is styled as selected. If another tab holds the selection, binding it shows
         // the toast and sets no colour or indicator; with the default of 0 this happens on the
@@ -39,7 +39,7 @@ public class CommonTopTabAdapter2 extends MyBaseAdapter<String> {
             t.setTextColor(mContext.getResources().getColor(R.color.contentColor));
             t.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
-        holder.aJj().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The selection moves on any click, but only tab 2 calls the listener and

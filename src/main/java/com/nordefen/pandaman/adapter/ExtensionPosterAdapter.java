@@ -32,7 +32,7 @@ public class ExtensionPosterAdapter extends MyBaseAdapter<ExtensionPosterBean> {
         super.a(holder, o, position1);
         final ExtensionPosterBean poster = o;
         final int position = position1;
-        holder.aJj().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clears the entry at selectedIndex before flagging this one, so a single entry
@@ -43,16 +43,16 @@ public class ExtensionPosterAdapter extends MyBaseAdapter<ExtensionPosterBean> {
                 notifyDataSetChanged();
             }
         });
-        GlideUtil.loadImage(mContext, holder.<ImageView>eZ(R.id.img_bg), poster.getImg(), false, 4, 0, 0);
+        GlideUtil.loadImage(mContext, holder.<ImageView>getView(R.id.img_bg), poster.getImg(), false, 4, 0, 0);
         // The border follows the flag, so it changes only through the refresh in the click
         // handler.
-        holder.cK(R.id.frame_base, poster.isSel() ? R.drawable.btn_main_line : R.drawable.btn_gray_line);
+        holder.setBackgroundRes(R.id.frame_base, poster.isSel() ? R.drawable.btn_main_line : R.drawable.btn_gray_line);
 
         // A new 100x100 QR bitmap is built on every bind. Its content uses the invite code from
         // LoginStore, while the text below shows the code passed to the constructor.
         Bitmap codeBitmap = CommonUtils.createQrCode(ApiConfig.inviteUrlPrefix + LoginStore.getInstance().getInvisiteCode(), 100, 100, false);
-        holder.b(R.id.img_scan, codeBitmap);
-        holder.t(R.id.tv_show_code, "邀请码:" + inviteCode);
+        holder.setImageBitmap(R.id.img_scan, codeBitmap);
+        holder.setText(R.id.tv_show_code, "邀请码:" + inviteCode);
     }
 
     /**

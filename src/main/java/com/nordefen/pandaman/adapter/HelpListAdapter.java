@@ -22,7 +22,7 @@ public class HelpListAdapter extends MyBaseAdapter<HelpListBean> {
     protected void a(ViewHolder holder, HelpListBean o, int i) {
         super.a(holder, o, i);
         HelpListBean bean = o;
-        holder.t(R.id.tv_title, bean.getQuestion());
-        holder.t(R.id.tv_content, bean.getAnswer());
+        holder.setText(R.id.tv_title, bean.getQuestion());
+        holder.setText(R.id.tv_content, bean.getAnswer());
     }
 }

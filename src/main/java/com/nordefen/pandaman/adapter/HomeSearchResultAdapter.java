@@ -23,14 +23,14 @@ public class HomeSearchResultAdapter extends MyBaseAdapter<HomeSearchResultBean>
     protected void a(ViewHolder holder, HomeSearchResultBean o, int i) {
         super.a(holder, o, i);
         final HomeSearchResultBean bean = o;
-        GlideUtil.loadImage(mContext, holder.<ImageView>eZ(R.id.img_abj), bean.getImg(), false, 3, R.mipmap.ic_user_head2, R.mipmap.ic_user_head2);
-        holder.t(R.id.tv_obj, bean.getName());
-        holder.t(R.id.tv_heat, "热度" + bean.getHot());
-        holder.t(R.id.tv_addr, bean.getLink());
-        holder.t(R.id.tv_line_addr, bean.getJys());
+        GlideUtil.loadImage(mContext, holder.<ImageView>getView(R.id.img_abj), bean.getImg(), false, 3, R.mipmap.ic_user_head2, R.mipmap.ic_user_head2);
+        holder.setText(R.id.tv_obj, bean.getName());
+        holder.setText(R.id.tv_heat, "热度" + bean.getHot());
+        holder.setText(R.id.tv_addr, bean.getLink());
+        holder.setText(R.id.tv_line_addr, bean.getJys());
         // The switch on a String throws NullPointerException when the type is null, and any type
         // outside "1" to "9" makes the click do nothing.
-        holder.aJj().setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 按结果类型跳转到对应页面

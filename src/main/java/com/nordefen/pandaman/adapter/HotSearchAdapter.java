@@ -42,7 +42,7 @@ public class HotSearchAdapter extends MyBaseAdapter<HotSearchBean> {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             textView.setText(String.valueOf(position + 1));
         }
-        holder.cI(R.id.img_status, R.mipmap.ic_rise);
+        holder.setImageResource(R.id.img_status, R.mipmap.ic_rise);
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

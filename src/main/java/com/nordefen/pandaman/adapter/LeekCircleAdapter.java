@@ -49,7 +49,7 @@ public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
         holder.setText(R.id.chk_my_zans, (bean.getStar() == 0) ? "点赞" : "点赞(" + bean.getStar() + ")");
         holder.setText(R.id.tv_pl, (bean.getPlNum() == 0) ? "评论" : "评论(" + bean.getPlNum() + ")");
         holder.setText(R.id.tv_share, (bean.getForwardNum() == 0) ? "分享" : "分享(" + bean.getForwardNum() + ")");
-        holder.v(R.id.img_autor, bean.getSourceType() == 1);
+        holder.setVisible(R.id.img_autor, bean.getSourceType() == 1);
         CheckBox checkBox = holder.getView(R.id.chk_my_zans);
         // The checked state is reset from the bean on every bind, because a recycled view may have
         // been showing another post.

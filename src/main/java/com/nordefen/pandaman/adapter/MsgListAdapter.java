@@ -24,7 +24,7 @@ public class MsgListAdapter extends MyBaseAdapter<MsgListBean> {
         holder.setText(R.id.tv_date, bean.getTime());
         holder.setText(R.id.tv_status, bean.getStateStr());
         // State 1 draws the status in gray. Any other state uses the red tag colour.
-        holder.cL(R.id.tv_status, mContext.getResources().getColor(bean.getState() == 1 ? R.color.smallContextGray : R.color.redTagColor));
+        holder.setTextColor(R.id.tv_status, mContext.getResources().getColor(bean.getState() == 1 ? R.color.smallContextGray : R.color.redTagColor));
         holder.setText(R.id.tv_content, bean.getContent());
         // The detail screen is opened with getDetailsId only. None of the row's other fields are
         // passed along.

@@ -1,5 +1,5 @@
 /* Stand-in for the zhy base-rvadapter library: a RecyclerView view holder with id-based view lookup
- * and setters. The one-letter methods are the shrunk names some callers write. */
+ * and setters. */
 package com.zhy.adapter.recyclerview.base;
 
 import android.content.Context;
@@ -41,15 +41,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public <T extends View> T eZ(int viewId) {
-        return getView(viewId);
-    }
-
     public View getConvertView() {
-        return mConvertView;
-    }
-
-    public View aJj() {
         return mConvertView;
     }
 
@@ -58,17 +50,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         tv.setText(text);
     }
 
-    public void t(int viewId, String text) {
-        setText(viewId, text);
-    }
-
     public void setTextColor(int viewId, int color) {
         TextView tv = getView(viewId);
         tv.setTextColor(color);
-    }
-
-    public void cL(int viewId, int color) {
-        setTextColor(viewId, color);
     }
 
     /** false hides the view with GONE. */
@@ -76,28 +60,21 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void v(int viewId, boolean visible) {
-        setVisible(viewId, visible);
-    }
-
     public void setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
     }
 
-    /** setImageBitmap */
-    public void b(int viewId, Bitmap bitmap) {
+    public void setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView iv = getView(viewId);
         iv.setImageBitmap(bitmap);
     }
 
-    /** setImageResource */
-    public void cI(int viewId, int resId) {
+    public void setImageResource(int viewId, int resId) {
         ImageView iv = getView(viewId);
         iv.setImageResource(resId);
     }
 
-    /** setBackgroundResource */
-    public void cK(int viewId, int backgroundRes) {
+    public void setBackgroundRes(int viewId, int backgroundRes) {
         getView(viewId).setBackgroundResource(backgroundRes);
     }
 }
