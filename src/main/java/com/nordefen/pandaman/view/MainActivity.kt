@@ -28,7 +28,7 @@ import com.nordefen.pandaman.util.AppNavigator
 import com.nordefen.pandaman.util.LoginPromptGuard
 import com.nordefen.pandaman.view.gold.fragment.GoldPavilionFragment
 import com.nordefen.pandaman.view.home.HomeFragment
-import com.nordefen.pandaman.view.mine.fragment.MineFragment_1 as MineFragment
+import com.nordefen.pandaman.view.mine.fragment.MineFragment
 import com.nordefen.pandaman.view.quotation.fragment.RankingBaseFragment
 import com.nordefen.pandaman.view.review.fragment.ReviewListFragment
 import kotlinx.android.synthetic.main.activity_main.*

@@ -33,7 +33,7 @@ import com.nordefen.pandaman.view.mine.activity.LoginActivity;
 import com.nordefen.pandaman.view.mine.activity.LoginType;
 import com.nordefen.pandaman.view.mine.activity.NameAuth;
 import com.nordefen.pandaman.view.mine.activity.RegisterActivity;
-import com.nordefen.pandaman.view.mine.fragment.MineFragment_1;
+import com.nordefen.pandaman.view.mine.fragment.MineFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -72,7 +72,7 @@ public class AccountTest extends AppTestBase {
     /** The 我的 fragment's views (the home tab has ids of the same names). */
     private static View mineView(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment_1) return f.getView();
+            if (f instanceof MineFragment) return f.getView();
         }
         throw new AssertionError("no 我的 fragment");
     }

@@ -28,7 +28,7 @@ import com.nordefen.pandaman.view.MainActivity;
 import com.nordefen.pandaman.view.gold.fragment.GoldPavilionFragment;
 import com.nordefen.pandaman.view.home.HomeFragment;
 import com.nordefen.pandaman.view.mine.activity.LoginType;
-import com.nordefen.pandaman.view.mine.fragment.MineFragment_1;
+import com.nordefen.pandaman.view.mine.fragment.MineFragment;
 import com.nordefen.pandaman.view.quotation.fragment.RankingBaseFragment;
 import com.nordefen.pandaman.view.review.fragment.ReviewListFragment;
 import com.zenvonix.commonlib.common.RequestParams;
@@ -88,7 +88,7 @@ public class MainShellTest extends AppTestBase {
 
         loginAs("13800000001", "abc12345");
         selectTab(main, 4);
-        assertTrue(shown(main) instanceof MineFragment_1);
+        assertTrue(shown(main) instanceof MineFragment);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());

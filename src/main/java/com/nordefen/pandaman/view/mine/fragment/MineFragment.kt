@@ -18,7 +18,7 @@ import com.nordefen.pandaman.util.GlideUtil
 
 import kotlinx.android.synthetic.main.fragment_mine_1.*
 
-class MineFragment_1:BaseLoadNoPresenterFragment() {
+class MineFragment:BaseLoadNoPresenterFragment() {
     override fun getFragmentLayoutId(): Int {
         return  R.layout.fragment_mine_1
     }
@@ -162,14 +162,14 @@ class MineFragment_1:BaseLoadNoPresenterFragment() {
                             // the user stays signed in and loading is just hidden.
                             PandamanApi.getInstance().fetchAppConfig(bindToLife(),object : LoadingCallback<String>(){
                                 override fun onSuccess(result: BaseResult<String>?) {
-                                    this@MineFragment_1.hideLoading()
+                                    this@MineFragment.hideLoading()
                                     LoginStore.getInstance().clear()
                                     AppNavigator.openLogin(mContext,true)
 
                                 }
 
                                 override fun hideLoading() {
-                                    this@MineFragment_1.hideLoading()
+                                    this@MineFragment.hideLoading()
                                 }
 
                             })
