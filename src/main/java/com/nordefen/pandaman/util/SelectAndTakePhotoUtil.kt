@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.KeyboardUtils
@@ -48,7 +49,7 @@ class SelectAndTakePhotoUtil {
                                     )
                                     .countable(true)
                                     .maxSelectable(1) //图片最大数量
-                                    .restrictOrientation(-1)
+                                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                     .thumbnailScale(1.0f)
                                     .imageEngine(
                                        MyGlideEngine()
@@ -112,7 +113,7 @@ class SelectAndTakePhotoUtil {
                                     )
                                     .countable(true)
                                     .maxSelectable(num) //图片最大数量
-                                    .restrictOrientation(-1)
+                                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                     .thumbnailScale(1.0f)
                                     .imageEngine(
                                         MyGlideEngine()

@@ -62,7 +62,7 @@ class WebUiUtils {
         //创建Agent
          fun createAgentWeb(act: Activity,v:ViewGroup): AgentWebX5.PreAgentWeb {
              val mWebDetail = AgentWebX5.with(act)
-                .setAgentWebParent(v, FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(v, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)

@@ -73,9 +73,9 @@ public class WebViewActivity extends BaseActivity{
 
     //初始化webview
     private void initAgentWeb() {
-        // -1 is MATCH_PARENT, so the web view fills mFrameContent in both directions.
+        // The web view fills mFrameContent in both directions.
         preAgentWeb = AgentWebX5.with(this)
-                .setAgentWebParent(mFrameContent, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(mFrameContent, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator().defaultProgressBarColor()
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
                 .interceptUnkownUrl()

@@ -170,7 +170,7 @@ public class CommonTipHolder {
         popup = new CustomPopWindow
                 .Builder(mContext)
                 .setContentView(contentView)
-                .setSize(-1, -1)
+                .setSize(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 .setFocusable2(true)
                 .setOutsideTouchable(dismissible)
                 .setDimBackground(false)

@@ -62,7 +62,7 @@ public class ImagePopupHolder {
         popup = new CustomPopWindow
                 .Builder(mContext)
                 .setContentView(contentView)
-                .setSize(-1, -1)
+                .setSize(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 .setFocusable2(true)
                 .setOutsideTouchable(true)
                 .setDimBackground(false)
@@ -77,7 +77,7 @@ public class ImagePopupHolder {
         popup = new CustomPopWindow
                 .Builder(mContext)
                 .setContentView(contentView)
-                .setSize(-1, -1)
+                .setSize(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                 .setFocusable2(true)
                 .setOutsideTouchable(true)
                 .setDimBackground(false)

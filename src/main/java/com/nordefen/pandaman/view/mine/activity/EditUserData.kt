@@ -3,6 +3,7 @@ package com.nordefen.pandaman.view.mine.activity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.EditText
@@ -57,7 +58,7 @@ class EditUserData : BaseLoadNoPresenterActivity() {
                         .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                         .countable(true)
                         .maxSelectable(1)
-                        .restrictOrientation(-1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(1f)
                         .imageEngine(MyGlideEngine())
                         .forResult(0)

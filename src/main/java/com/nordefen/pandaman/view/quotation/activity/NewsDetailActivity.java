@@ -223,7 +223,7 @@ public class NewsDetailActivity extends BaseActivity implements RankDetailContra
         // The -1, -1 layout params are MATCH_PARENT for width and height, so the web view fills
         // mFrameUrl.
         webPreparer = AgentWebX5.with(this)
-                .setAgentWebParent(mFrameUrl,  new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mFrameUrl,  new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)

@@ -3,6 +3,7 @@ package com.zenvonix.wt.projectbaselib.weight.postphoto
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.support.v4.app.Fragment
 import android.util.AttributeSet
 import android.view.View
@@ -105,7 +106,7 @@ class SingleSelectPhoto : LinearLayout {
                                         .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                         .countable(true)
                                         .maxSelectable(1)
-                                        .restrictOrientation(-1)
+                                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                         .thumbnailScale(1.0f)
                                         .imageEngine(MyGlideEngine())//使用的图片加载引擎
                                         .forResult(0)
@@ -114,7 +115,7 @@ class SingleSelectPhoto : LinearLayout {
                                         .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                         .countable(true)
                                         .maxSelectable(1)
-                                        .restrictOrientation(-1)
+                                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                         .thumbnailScale(1.0f)
                                         .imageEngine(MyGlideEngine())//使用的图片加载引擎
                                         .forResult(0)

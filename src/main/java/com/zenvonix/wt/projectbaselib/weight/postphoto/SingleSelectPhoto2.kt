@@ -2,6 +2,7 @@ package com.zenvonix.wt.projectbaselib.weight.postphoto
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.support.v4.app.Fragment
 import android.util.AttributeSet
 import android.view.View
@@ -56,7 +57,7 @@ class SingleSelectPhoto2 : LinearLayout {
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))//选择 mime 的类型
                                 .countable(true)
                                 .maxSelectable(1)
-                                .restrictOrientation(-1)
+                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .thumbnailScale(1.0f)//选中显示的大小
                                 .imageEngine(MyGlideEngine()) //显示的照片
                                 .forResult(0)//请求码
@@ -65,7 +66,7 @@ class SingleSelectPhoto2 : LinearLayout {
                                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
                                 .countable(true)
                                 .maxSelectable(1)
-                                .restrictOrientation(-1)
+                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .thumbnailScale(1.0f)//选中显示的大小
                                 .imageEngine(MyGlideEngine()) //显示的照片
                                 .forResult(0)
