@@ -4,18 +4,15 @@ package com.github.mikephil.charting.components;
 public abstract class AxisBase {
     public boolean drawLabels = true, drawAxisLine = true, drawGridLines = true;
 
-    /** setDrawLabels. */
-    public void cj(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
-    /** setDrawAxisLine. */
-    public void ck(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    /** setDrawGridLines. */
-    public void cm(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 }

@@ -7,8 +7,7 @@ import java.util.List;
 public class BarData {
     public final List<BarDataSet> dataSets = new ArrayList<>();
 
-    /** addDataSet. */
-    public void a(BarDataSet dataSet) {
+    public void addDataSet(BarDataSet dataSet) {
         dataSets.add(dataSet);
     }
 }

@@ -12,13 +12,13 @@ public class BarDataSet {
         this.entries = entries;
     }
 
-    /** setColor: the colour of the bars. */
-    public void gn(int color) {
+    /** The colour of the bars. */
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setHighLightColor: the colour of the bar the user touches. */
-    public void gm(int color) {
+    /** The colour of the bar the user touches. */
+    public void setHighLightColor(int color) {
         highlightColor = color;
     }
 }

@@ -236,17 +236,17 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.mainColor));
         StatusBarUtils.setLightStatusBar(this, false);
         YAxis axisLeft = mBarChart.getAxisLeft();
-        axisLeft.cm(false);
-        axisLeft.ck(false);
-        axisLeft.cj(false);
+        axisLeft.setDrawGridLines(false);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setDrawLabels(false);
         YAxis axisRight = mBarChart.getAxisRight();
-        axisRight.cm(false);
-        axisRight.ck(false);
-        axisRight.cj(false);
+        axisRight.setDrawGridLines(false);
+        axisRight.setDrawAxisLine(false);
+        axisRight.setDrawLabels(false);
         XAxis xAxis = mBarChart.getXAxis();
-        xAxis.cj(false);
-        xAxis.ck(false);
-        xAxis.cm(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
         // A disabled Description keeps the chart from drawing any description text.
         Description description = new Description();
         description.setEnabled(false);
@@ -311,9 +311,9 @@ public class WholeNetDataActivity extends BaseActivity implements WholeNetDataCo
         BarData barData = new BarData();
         // A null label means the data set has no name.
         BarDataSet dataSet = new BarDataSet(entries,null);
-        dataSet.gn(getResources().getColor(R.color.mainColor));
-        dataSet.gm(getResources().getColor(R.color.mainColor));
-        barData.a(dataSet);
+        dataSet.setColor(getResources().getColor(R.color.mainColor));
+        dataSet.setHighLightColor(getResources().getColor(R.color.mainColor));
+        barData.addDataSet(dataSet);
         mBarChart.setData(barData);
     }
 
