@@ -1,5 +1,5 @@
 /* Stand-in for the update-app library's Kotlin callback (shrunk name b_2): the hooks of one update
- * check, read by UpdateAppManager.a. */
+ * check, read by UpdateAppManager.checkNewApp. */
 package com.vector.a
 
 import com.vector.update_app.UpdateAppBean
@@ -12,26 +12,25 @@ class b_2 {
         private set
     var before: () -> Unit = {}
         private set
-    var hasNewApp: (UpdateAppBean, UpdateAppManager) -> Unit = { _, manager -> manager.aBY() }
+    var hasNewApp: (UpdateAppBean, UpdateAppManager) -> Unit = { _, manager -> manager.showDialogFragment() }
         private set
 
-    /** parseJson: turns the server's answer into the update info. */
-    fun a(listener: (String) -> UpdateAppBean?) {
+    /** Turns the server's answer into the update info. */
+    fun parseJson(listener: (String) -> UpdateAppBean?) {
         parse = listener
     }
 
-    /** noNewApp */
-    fun d(listener: () -> Unit) {
+    fun noNewApp(listener: () -> Unit) {
         noNewApp = listener
     }
 
-    /** onBefore: runs before the request goes out. */
-    fun c(listener: () -> Unit) {
+    /** Runs before the request goes out. */
+    fun onBefore(listener: () -> Unit) {
         before = listener
     }
 
-    /** hasNewApp; by default shows the update dialog. */
-    fun c(listener: (UpdateAppBean, UpdateAppManager) -> Unit) {
+    /** By default shows the update dialog. */
+    fun hasNewApp(listener: (UpdateAppBean, UpdateAppManager) -> Unit) {
         hasNewApp = listener
     }
 }

@@ -8,26 +8,23 @@ public class UpdateAppBean {
     String updateLog;
     boolean constraint;
 
-    /** setUpdate: "Yes" offers the update, anything else means there is none. */
-    public UpdateAppBean mi(String update) {
+    /** "Yes" offers the update, anything else means there is none. */
+    public UpdateAppBean setUpdate(String update) {
         this.update = update;
         return this;
     }
 
-    /** setNewVersion */
-    public UpdateAppBean mj(String newVersion) {
+    public UpdateAppBean setNewVersion(String newVersion) {
         this.newVersion = newVersion;
         return this;
     }
 
-    /** setApkFileUrl */
-    public UpdateAppBean mk(String apkFileUrl) {
+    public UpdateAppBean setApkFileUrl(String apkFileUrl) {
         this.apkFileUrl = apkFileUrl;
         return this;
     }
 
-    /** setUpdateLog */
-    public UpdateAppBean ml(String updateLog) {
+    public UpdateAppBean setUpdateLog(String updateLog) {
         this.updateLog = updateLog;
         return this;
     }

@@ -34,27 +34,26 @@ public class UpdateAppManager {
         this.http = http;
     }
 
-    /** setPost: true asks by POST, false by GET. */
-    public void eq(boolean post) {
+    /** true asks by POST, false by GET. */
+    public void setPost(boolean post) {
         this.post = post;
     }
 
-    /** setParams */
-    public void ag(Map<String, String> params) {
+    public void setParams(Map<String, String> params) {
         this.params = params;
     }
 
-    /** setTargetPath: the folder the APK is downloaded into. */
-    public void mq(String targetPath) {
+    /** The folder the APK is downloaded into. */
+    public void setTargetPath(String targetPath) {
         this.targetPath = targetPath;
     }
 
     /**
-     * checkNewApp: runs the callback's before hook, asks the server and, on the main thread, parses
+     * Runs the callback's before hook, asks the server and, on the main thread, parses
      * the answer with the callback's parse hook; an update marked "Yes" goes to its new-app hook,
      * anything else to its no-new-app hook. A failed request or parse is only logged.
      */
-    public void a(final b_2 callback) {
+    public void checkNewApp(final b_2 callback) {
         callback.getBefore().invoke();
         final Handler main = new Handler(Looper.getMainLooper());
         HttpManager.Callback answer = new HttpManager.Callback() {
@@ -90,10 +89,10 @@ public class UpdateAppManager {
     }
 
     /**
-     * showDialogFragment: the new version and its notes, with "update now" and, unless the update
+     * The new version and its notes, with "update now" and, unless the update
      * is forced, "later". A forced dialog cannot be dismissed and stays up while downloading.
      */
-    public void aBY() {
+    public void showDialogFragment() {
         if (bean == null) return;
         final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("发现新版本 " + (bean.newVersion == null ? "" : bean.newVersion))

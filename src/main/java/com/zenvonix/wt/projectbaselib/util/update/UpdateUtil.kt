@@ -48,35 +48,35 @@ class UpdateUtil {
         //版本更新
         val map = HashMap<String, String>()
         val manager = f_2.a(ActivityUtils.getTopActivity(), updateUrl, UpdateHttpClient()) {
-            eq(true)
-            ag(map)
-            mq(savePath)
+            setPost(true)
+            setParams(map)
+            setTargetPath(savePath)
         }
         try {
             val update = b_2()
-            update.a { r ->
+            update.parseJson { r ->
                 LogUtils.d("版本更新:$r")
                 val data = JSONObject(r).optJSONObject("data")
                 val mustUpdate = data.optInt("minVersionCode", 0) > AppUtils.getAppVersionCode()
                 val hasNewVersion = (data.optInt("versionCode", 0) > AppUtils.getAppVersionCode())
                 val showUpdate = mustUpdate || (hasNewVersion && (userClick || spUtil.getString("date") != today))
-                val builder = UpdateAppBean().mi(if (showUpdate) "Yes" else "No")
-                    .mj(data.optString("versionName"))
-                    .mk(data.optString("url"))
-                    .ml(data.optString("tip"))
+                val builder = UpdateAppBean().setUpdate(if (showUpdate) "Yes" else "No")
+                    .setNewVersion(data.optString("versionName"))
+                    .setApkFileUrl(data.optString("url"))
+                    .setUpdateLog(data.optString("tip"))
                     .setConstraint(mustUpdate)
 
                 builder
             }
-            update.d {
+            update.noNewApp {
                 if (userClick) ToastUtils.showShort("当前已是最新版本")
             }
-            update.c(EmptyAction)
-            update.c { _: UpdateAppBean, updateAppManager: UpdateAppManager ->
-                updateAppManager.aBY()
+            update.onBefore(EmptyAction)
+            update.hasNewApp { _: UpdateAppBean, updateAppManager: UpdateAppManager ->
+                updateAppManager.showDialogFragment()
                 if (!userClick) spUtil.put("date", today)
             }
-            manager.a(update)
+            manager.checkNewApp(update)
         } catch (e: Exception) {
             e.printStackTrace()
         }
