@@ -28,7 +28,6 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
             public void convert(ViewHolder holder, T t, int position) {
                 CommonAdapter.this.convert(holder, t, position);
                 convertItem(holder, t, position);
-                a(holder, t, position);
             }
         });
     }
@@ -37,9 +36,5 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
 
     /** Binding hook run for each row right after convert; binds nothing itself. */
     protected void convertItem(ViewHolder holder, T t, int position) {
-    }
-
-    /** Binding hook (the shrunk name of convert that some subclasses override), run after convertItem. */
-    protected void a(ViewHolder holder, T t, int position) {
     }
 }

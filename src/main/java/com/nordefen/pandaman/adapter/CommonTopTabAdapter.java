@@ -24,8 +24,8 @@ public class CommonTopTabAdapter extends MyBaseAdapter<String> {
      * a previously selected tab.
      */
     @Override
-    protected void a(ViewHolder holder, String o, int i) {
-        super.a(holder, o, i);
+    protected void convert(ViewHolder holder, String o, int i) {
+        super.convert(holder, o, i);
         TextView t = holder.getView(R.id.txt_tab);
         t.setText(o);
         if (selectedPosition == i) {

@@ -21,8 +21,8 @@ public class CommonTopTabAdapter2 extends MyBaseAdapter<String> {
     }
 
     @Override
-    protected void a(ViewHolder holder, String o, int i) {
-        super.a(holder, o, i);
+    protected void convert(ViewHolder holder, String o, int i) {
+        super.convert(holder, o, i);
         TextView t = holder.getView(R.id.txt_tab);
         t.setText(o);
         // Only tab 2 is styled as selected. If another tab holds the selection, binding it shows

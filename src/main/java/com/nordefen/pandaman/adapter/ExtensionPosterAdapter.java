@@ -28,8 +28,8 @@ public class ExtensionPosterAdapter extends MyBaseAdapter<ExtensionPosterBean> {
     }
 
     @Override
-    protected void a(ViewHolder holder, ExtensionPosterBean o, int position1) {
-        super.a(holder, o, position1);
+    protected void convert(ViewHolder holder, ExtensionPosterBean o, int position1) {
+        super.convert(holder, o, position1);
         final ExtensionPosterBean poster = o;
         final int position = position1;
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {

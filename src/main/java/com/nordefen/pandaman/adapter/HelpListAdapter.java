@@ -19,8 +19,8 @@ public class HelpListAdapter extends MyBaseAdapter<HelpListBean> {
      * Shows the question as title and the answer as content; rows get no click handling.
      */
     @Override
-    protected void a(ViewHolder holder, HelpListBean o, int i) {
-        super.a(holder, o, i);
+    protected void convert(ViewHolder holder, HelpListBean o, int i) {
+        super.convert(holder, o, i);
         HelpListBean bean = o;
         holder.setText(R.id.tv_title, bean.getQuestion());
         holder.setText(R.id.tv_content, bean.getAnswer());

@@ -18,7 +18,7 @@ public class HomeListAdapter extends MyBaseAdapter<HomeInviteListBean> {
      * provides.
      */
     @Override
-    protected void a(ViewHolder holder, HomeInviteListBean o, int i) {
-        super.a(holder, o, i);
+    protected void convert(ViewHolder holder, HomeInviteListBean o, int i) {
+        super.convert(holder, o, i);
     }
 }

@@ -20,8 +20,8 @@ public class HomeSearchResultAdapter extends MyBaseAdapter<HomeSearchResultBean>
     }
 
     @Override
-    protected void a(ViewHolder holder, HomeSearchResultBean o, int i) {
-        super.a(holder, o, i);
+    protected void convert(ViewHolder holder, HomeSearchResultBean o, int i) {
+        super.convert(holder, o, i);
         final HomeSearchResultBean bean = o;
         GlideUtil.loadImage(mContext, holder.<ImageView>getView(R.id.img_abj), bean.getImg(), false, 3, R.mipmap.ic_user_head2, R.mipmap.ic_user_head2);
         holder.setText(R.id.tv_obj, bean.getName());
