@@ -1,7 +1,6 @@
 package com.nordefen.pandaman.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenvonix.commonlib.base.MyBaseAdapter;
@@ -28,9 +27,9 @@ public class HomeVisiteListAdapter extends MyBaseAdapter<HomeInviteListBean> {
         holder.setText(R.id.tv_name, bean.getUsername());
         holder.setText(R.id.tv_visite_num, bean.getInvitationNum());
         holder.setText(R.id.tv_account, bean.getMemberNum());
-        GlideUtil.loadImage(mContext, (ImageView) holder.getView(R.id.img_head)
+        GlideUtil.loadImage(mContext, holder.getView(R.id.img_head)
                 , bean.getAvatar(), true, 0, R.mipmap.ic_user_head3, R.mipmap.ic_user_head3);
-        TextView textView = (TextView) holder.getView(R.id.tv_ranking);
+        TextView textView = holder.getView(R.id.tv_ranking);
         // The first three positions show a medal drawable with empty text. Every other row shows a
         // 1-based rank, so position 3 reads "4".
         if (position == 0) {

@@ -26,7 +26,7 @@ public class HotSearchAdapter extends MyBaseAdapter<HotSearchBean> {
     protected void convertItem(ViewHolder holder, HotSearchBean bean, int position) {
         super.convertItem(holder, bean, position);
         holder.setText(R.id.tv_name, bean.getKeyword());
-        TextView textView = (TextView) holder.getView(R.id.tv_num);
+        TextView textView = holder.getView(R.id.tv_num);
         if (position == 0) {
             textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_hot_search_1, 0, 0, 0);
             textView.setText("");

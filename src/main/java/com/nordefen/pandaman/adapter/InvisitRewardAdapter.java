@@ -1,7 +1,6 @@
 package com.nordefen.pandaman.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.zenvonix.commonlib.base.MyBaseAdapter;
 import com.nordefen.pandaman.R;
@@ -28,7 +27,7 @@ public class InvisitRewardAdapter extends MyBaseAdapter<InvisitRewardListBean> {
         holder.setText(R.id.tv_name, bean.getUserName());
         holder.setText(R.id.tv_isrvaild, bean.getIsRealStr());
         holder.setText(R.id.tv_reward, bean.getInvitationReward());
-        GlideUtil.loadImage(mContext, (ImageView) holder.getView(R.id.img_head)
+        GlideUtil.loadImage(mContext, holder.getView(R.id.img_head)
                 , bean.getAvatar(), true, 0, R.mipmap.ic_user_head3, R.mipmap.ic_user_head3);
     }
 }

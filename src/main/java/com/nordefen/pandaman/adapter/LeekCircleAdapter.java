@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.zenvonix.commonlib.base.MyBaseAdapter;
@@ -39,7 +38,7 @@ public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
     @Override
     protected void convertItem(ViewHolder holder, final LeekCircleListBean bean, int position) {
         super.convertItem(holder, bean, position);
-        GlideUtil.loadImage(mContext, (ImageView) holder.getView(R.id.img_head), bean.getAvatar(),
+        GlideUtil.loadImage(mContext, holder.getView(R.id.img_head), bean.getAvatar(),
                 true, 0, R.mipmap.ic_head5, R.mipmap.ic_head5);
         holder.setText(R.id.tv_name, bean.getUserName());
         holder.setText(R.id.tv_time, bean.getAddTime());
@@ -57,13 +56,12 @@ public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
         // A one-element array lets both anonymous callbacks change the same count. It starts from
         // the bean's value at bind time.
         final int[] zanNum = {bean.getStar()};
-        final CheckBox finalCheckBox = checkBox;
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // onClick runs after the checkbox has already toggled, so unchecked here means the
                 // user is taking the like back.
-                if (!finalCheckBox.isChecked()) {
+                if (!checkBox.isChecked()) {
                     PandamanApi.getInstance().queryMessageItems("10", bean.getId(), lifecycleProvider,
                             new LoadingCallback<PageData<ArrayList<String>>>() {
                                 @Override
@@ -76,7 +74,7 @@ public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
                                     ToastUtils.showShort("取消点赞");
                                     zanNum[0]--;
                                     bean.setIsGiveUp(0);
-                                    finalCheckBox.setText("点赞(" + zanNum[0] + ")");
+                                    checkBox.setText("点赞(" + zanNum[0] + ")");
                                     // Writing the count back to the bean keeps it right when the
                                     // row is rebound after scrolling.
                                     bean.setStar(zanNum[0]);
@@ -94,7 +92,7 @@ public class LeekCircleAdapter extends MyBaseAdapter<LeekCircleListBean> {
                             ToastUtils.showShort("已点赞");
                             zanNum[0]++;
                             bean.setIsGiveUp(1);
-                            finalCheckBox.setText("点赞(" + zanNum[0] + ")");
+                            checkBox.setText("点赞(" + zanNum[0] + ")");
                             bean.setStar(zanNum[0]);
                         }
                     });

@@ -37,7 +37,7 @@ public class LeekCircleImgsAdapter extends MyBaseAdapter<String> {
     @Override
     protected void convertItem(ViewHolder holder, final String item, int position) {
         super.convertItem(holder, item, position);
-        GlideUtil.loadImage(mContext, (ImageView) holder.getView(R.id.img_content)
+        GlideUtil.loadImage(mContext, holder.getView(R.id.img_content)
                 , item, false, 0, 0, 0);
         // Tapping a cell loads that cell's URL into the shared popup and shows it anchored to the
         // cell.
@@ -57,7 +57,7 @@ public class LeekCircleImgsAdapter extends MyBaseAdapter<String> {
      */
     public void loadImage(final RecyclerView.ViewHolder holder, final int postion) {
         String str = getData().get(postion);
-        final ImageView img_content = (ImageView) holder.itemView.findViewById(R.id.img_content);
+        final ImageView img_content = holder.itemView.findViewById(R.id.img_content);
         try {
             File file = (File) GlideApi.withContext(mContext)
                     .load(str)

@@ -25,7 +25,7 @@ public class RankingBaseTabTitleAdapter extends MyBaseAdapter<String> {
     @Override
     protected void convertItem(ViewHolder holder, final String item, final int position) {
         super.convertItem(holder, item, position);
-        TextView txt_tab = (TextView) holder.getView(R.id.txt_tab);
+        TextView txt_tab = holder.getView(R.id.txt_tab);
         txt_tab.setText(item);
         if (selectedPosition == position) {
             txt_tab.setTextColor(mContext.getResources().getColor(R.color.white));

@@ -33,13 +33,13 @@ public class CommonTipHolder {
     public CommonTipHolder(Context context) {
         mContext = context;
         contentView = LayoutInflater.from(mContext).inflate(Layout2.popup_common_tip, null);
-        titleView = (TextView) contentView.findViewById(Id.txt_title);
-        tipView = (TextView) contentView.findViewById(Id.txt_tip);
-        centerView = (TextView) contentView.findViewById(Id.txt_center);
-        cancelView = (TextView) contentView.findViewById(Id.txt_cencel);
-        topImageView = (ImageView) contentView.findViewById(Id.img_top);
+        titleView = contentView.findViewById(Id.txt_title);
+        tipView = contentView.findViewById(Id.txt_tip);
+        centerView = contentView.findViewById(Id.txt_center);
+        cancelView = contentView.findViewById(Id.txt_cencel);
+        topImageView = contentView.findViewById(Id.img_top);
         lineView = contentView.findViewById(Id.view_line);
-        framePopup = (FrameLayout) contentView.findViewById(Id.frame_popup);
+        framePopup = contentView.findViewById(Id.frame_popup);
 
         // Tapping the frame dismisses once built. This checks dismissible, which also sets
         // outside touch at build time.

@@ -23,8 +23,8 @@ public class ImagePopupHolder {
     public ImagePopupHolder(Context context) {
         mContext = context;
         contentView = LayoutInflater.from(mContext).inflate(Layout2.popup_show_single_img, null);
-        bigImage = (ImageView) contentView.findViewById(Id.img_big);
-        framePopup = (FrameLayout) contentView.findViewById(Id.frame_popup);
+        bigImage = contentView.findViewById(Id.img_big);
+        framePopup = contentView.findViewById(Id.frame_popup);
 
         // Tapping the frame closes the popup. Before any build, popup is null and the tap does
         // nothing.

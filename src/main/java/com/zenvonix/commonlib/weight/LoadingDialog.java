@@ -28,7 +28,7 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.Layout2.dialog_loading_indicator);
-        loadingIndicator = (ImageView) findViewById(AppResources.Id.loading_iv);
+        loadingIndicator = findViewById(AppResources.Id.loading_iv);
     }
 
     @Override

@@ -246,7 +246,7 @@ public class HotSearchActivity extends BaseListActivity implements HotSearchCont
         mFLContent.removeAllViews();
         for (String history : mList) {
             View root = LayoutInflater.from(activity).inflate(R.layout.item_hot_search_hostrory, null, false);
-            TextView tvLabel = (TextView) root.findViewById(R.id.tvLabel);
+            TextView tvLabel = root.findViewById(R.id.tvLabel);
             tvLabel.setText(history);
             tvLabel.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -145,12 +145,12 @@ public class TreeListAdapter extends BaseAdapter {
         // stack extra lines.
         row=inflater.inflate(R.layout.tree_listview_item,null);
         holder2 =new ViewHolder2();
-        holder2.icon=(ImageView) row.findViewById(R.id.id_treenode_icon);
-        holder2.label=(TextView) row.findViewById(R.id.id_treenode_label);
-        holder2.contentLayout  = (LinearLayout) row.findViewById(R.id.llContent);
-        holder2.mTvIdentity  = (TextView) row.findViewById(R.id.tv_identity);
-        holder2.headImage  = (ImageView) row.findViewById(R.id.img_head);
-        holder2.infoLayout = (LinearLayout) row.findViewById(R.id.line_info);
+        holder2.icon=row.findViewById(R.id.id_treenode_icon);
+        holder2.label=row.findViewById(R.id.id_treenode_label);
+        holder2.contentLayout  = row.findViewById(R.id.llContent);
+        holder2.mTvIdentity  = row.findViewById(R.id.tv_identity);
+        holder2.headImage  = row.findViewById(R.id.img_head);
+        holder2.infoLayout = row.findViewById(R.id.line_info);
 
         row.setTag(holder2);
         //获取节点
