@@ -277,7 +277,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(onlyRetrieveFromCache);
+        return (GlideOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     @CheckResult
@@ -289,7 +289,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions useUnlimitedSourcePool(boolean use) {
-        return (GlideOptions) super.onlyRetrieveFromCache(use);
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(use);
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions timeout(int value) {
-        return (GlideOptions) super.override(value);
+        return (GlideOptions) super.timeout(value);
     }
 
     @Override
@@ -429,7 +429,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions dontAnimate() {
-        return (GlideOptions) super.disallowHardwareConfig();
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
@@ -448,7 +448,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions disallowHardwareConfig() {
-        return (GlideOptions) super.optionalCenterCrop();
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @CheckResult
@@ -460,13 +460,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions optionalCenterCrop() {
-        return (GlideOptions) super.optionalFitCenter();
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions centerInside() {
-        return (GlideOptions) super.fitCenter();
+        return (GlideOptions) super.centerInside();
     }
 
     @CheckResult
@@ -478,13 +478,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions fitCenter() {
-        return (GlideOptions) super.centerInside();
+        return (GlideOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalFitCenter() {
-        return (GlideOptions) super.optionalCircleCrop();
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @CheckResult
@@ -544,13 +544,13 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public GlideOptions optionalCircleCrop() {
-        return (GlideOptions) super.dontTransform();
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions dontTransform() {
-        return (GlideOptions) super.dontAnimate();
+        return (GlideOptions) super.dontTransform();
     }
 
     /**
@@ -566,7 +566,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @NonNull
     public GlideOptions autoClone() {
-        return (GlideOptions) super.lock();
+        return (GlideOptions) super.autoClone();
     }
 
     /**
@@ -574,7 +574,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @NonNull
     public GlideOptions lock() {
-        return (GlideOptions) super.autoClone();
+        return (GlideOptions) super.lock();
     }
 
 }

@@ -453,7 +453,12 @@ final class Routes {
             a.addProperty("heatNum", c.p("heatnum"));
             a.addProperty("enabled", Boolean.parseBoolean(c.p("enabled")));
             a.addProperty("imgUrl", c.upload());
-            a.addProperty("adState", "新上榜");
+            // The picker's status codes 1 to 5; an entry sent without one is new on the list.
+            String[] states = {"私募中", "上线中", "场外中", "宣发中", "已上所"};
+            int state = (int) number(c.p("state"));
+            a.addProperty("adState", state >= 1 && state <= states.length ? states[state - 1] : "新上榜");
+            a.addProperty("_state", c.p("state"));
+            a.addProperty("price", c.p("price"));
             a.addProperty("adAddTime", Store.now());
             for (JsonObject k : s.where(s.list("classes"), "classId", c.p("marketclassId"))) a.addProperty("marketclass", str(k, "className"));
             author("ads", a, u);

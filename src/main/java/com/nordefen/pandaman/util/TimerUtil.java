@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 public class TimerUtil {
     /**
      * Both start methods share this one handle. Starting another timer replaces it, and cancel()
-     * then stops only the newest one.
+     * then stops only the newest one; a periodic timer also hands back its own handle.
      */
     private static Disposable timerDisposable;
 
@@ -53,13 +53,16 @@ public class TimerUtil {
                 });
     }
 
-    public static void startPeriodicTimer(long periodMs, TimerCallback callback) {
-        // This variant ignores terminal events, so it keeps running until cancel() is called.
+    public static Disposable startPeriodicTimer(long periodMs, TimerCallback callback) {
+        // This variant ignores terminal events, so it keeps running until the returned handle is
+        // disposed (or cancel() is called while it is the newest).
+        final Disposable[] own = new Disposable[1];
         Observable.interval(periodMs, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        own[0] = d;
                         timerDisposable = d;
                     }
 
@@ -80,6 +83,7 @@ public class TimerUtil {
 
                     }
                 });
+        return own[0];
     }
 
     public static void cancel() {

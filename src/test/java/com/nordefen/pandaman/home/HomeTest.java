@@ -458,7 +458,7 @@ public class HomeTest extends AppTestBase {
         pick("选择文件");
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png())));
-        fill(upload, R.id.edtName, "熊猫币 PDC", R.id.edtAddress, "https://pdc.example", R.id.edtBj, "社区共识币");
+        fill(upload, R.id.edtName, "熊猫币 PDC", R.id.edtAddress, "https://pdc.example", R.id.edtBj, "社区共识币", R.id.edtPrice, "1.5");
         click(upload.findViewById(R.id.tvSelectSort));
         pick("主流币");
         click(upload.findViewById(R.id.tvState));
@@ -467,6 +467,9 @@ public class HomeTest extends AppTestBase {
         waitFor("uploaded", () -> upload.isFinishing());
         assertEquals("上传成功！", toast());
         waitFor("list refreshed (event 5)", () -> rows(coins, R.id.tv_name).get(0).equals("熊猫币 PDC"));
+        // the picked status and the typed price reach the server with the entry
+        assertEquals("上线中", rows(coins, R.id.tv_status).get(0));
+        assertEquals("1.5", backend.records("ads").get(0).get("price").getAsString());
     }
 
     @Test

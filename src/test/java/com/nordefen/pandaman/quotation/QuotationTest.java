@@ -33,6 +33,7 @@ import com.nordefen.pandaman.session.LoginStore;
 import com.nordefen.pandaman.view.MainActivity;
 import com.nordefen.pandaman.view.home.activity.HomeSearchResultActivity;
 import com.nordefen.pandaman.view.home.activity.HotSearchActivity;
+import com.nordefen.pandaman.view.home.activity.SplashActivity;
 import com.nordefen.pandaman.view.quotation.activity.ForecastRankDetailActivity;
 import com.nordefen.pandaman.view.quotation.activity.NewsDetailActivity;
 import com.nordefen.pandaman.view.quotation.activity.RankingDetailActivity;
@@ -48,8 +49,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -57,6 +60,7 @@ import java.util.concurrent.TimeUnit;
 public class QuotationTest extends AppTestBase {
     private static final String MEMBER = "13800000001", OTHER = "13800000003", PWD = "abc12345";
     private Activity main;
+    private ActivityController<MainActivity> app;
 
     @Before
     public void grantStorage() throws Exception {
@@ -149,6 +153,15 @@ public class QuotationTest extends AppTestBase {
         assertEquals("67321.45", text(rows.getChildAt(0), R.id.tv_date));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor("the minute's reload", () -> "70100.5".equals(text(rows.getChildAt(0), R.id.tv_date)));
+
+        // closing the main screen stops the reloads of this page and of the home page's preview:
+        // a reload left running reaches a destroyed page and throws on the main thread
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        app.pause().stop().destroy();
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        settle();
+        assertEquals(new ArrayList<Throwable>(), thrown);
     }
 
     // ---- C5: news list ----
@@ -413,7 +426,10 @@ public class QuotationTest extends AppTestBase {
 
     /** The app from its launcher, then the main screen's 行情榜 tab. */
     private RankingBaseFragment openRankings() {
-        MainActivity home = startApp();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        settle();
+        MainActivity home = app.get();
         main = home;
         click(((TabLayout) home.findViewById(R.id.layout_tab)).getTabAt(1).view);
         settle();

@@ -22,7 +22,10 @@ import com.zenvonix.networklib.net.LoadingCallback;
 import com.zenvonix.networklib.net.RetrofitHelper;
 import com.zenvonix.networklib.net.http.ResultException;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Drives one write and one read of each request kind (JSON body, multipart, GET) through
@@ -98,6 +103,22 @@ public class PandamanApiRoundTripTest {
         Loading<String> picture = new Loading<>();
         api.fetchHomeData(LIFE, picture);
         assertTrue(picture.await().startsWith(backend.baseUrl()));
+    }
+
+    /** A body that is not already a RequestBody goes through the app's converter factory as JSON. */
+    @Test
+    public void aBodyObjectIsSentAsJson() {
+        Map<String, String> body = new HashMap<>();
+        body.put("mobile", MOBILE);
+        BaseResult<String> sent = RetrofitHelper.getInstance(backend.baseUrl(), "").create(CodeService.class)
+                .sendCode(body).blockingFirst();
+        assertTrue(sent.isSuccess());
+        assertNotNull(backend.lastSmsCode(MOBILE));
+    }
+
+    interface CodeService {
+        @POST("android/auth/regCaptcha")
+        Observable<BaseResult<String>> sendCode(@Body Map<String, String> body);
     }
 
     /** Waits for the reply on the main looper (the network runs on io threads). */

@@ -1,9 +1,11 @@
 package com.nordefen.pandaman.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +18,18 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.nordefen.pandaman.GlideOptions;
+import com.nordefen.pandaman.GlideRequests;
 import com.nordefen.pandaman.R;
 import com.nordefen.pandaman.base.MyApplication;
 import com.zenvonix.commonlib.weight.MyFrameLayout;
@@ -23,6 +37,7 @@ import com.zenvonix.commonlib.weight.MyImageView;
 import com.zenvonix.commonlib.weight.OneLineView;
 import com.zenvonix.commonlib.weight.RatioLayout;
 import com.zenvonix.commonlib.weight.StatusBarHeightView;
+import com.zenvonix.commonlib.weight.a.CountdownTask;
 import com.zenvonix.commonlib.weight.a.CountdownTextView;
 import com.zenvonix.wt.projectbaselib.weight.CustomGetCode;
 import com.zenvonix.wt.projectbaselib.weight.CustomInputPwd;
@@ -48,7 +63,10 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-/** The widgets no screen uses yet: each builds from its layout and does its one thing. */
+/**
+ * The widgets no screen uses yet: each builds from its layout and does its one thing. Also the
+ * image options of the app's Glide.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class, qualifiers = "w360dp-h640dp-mdpi")
 public class WidgetsTest {
@@ -130,5 +148,57 @@ public class WidgetsTest {
         PopupWindow last = shadowOf(act.getApplication()).getLatestPopupWindow();
         assertTrue(last.isShowing());
         assertTrue(last.getContentView().findViewById(R.id.take_photo) != null);
+    }
+
+    @Test
+    public void countdownsFitTheirTextAndEndOnTheirOwnViewOnTheUiThread() throws Exception {
+        AppCompatActivity act = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LinearLayout root = new LinearLayout(act);
+        act.setContentView(root);
+        CountdownTextView first = new CountdownTextView(act);
+        CountdownTextView second = new CountdownTextView(act);
+        root.addView(first);
+        root.addView(second);
+        // the page's end-of-countdown work runs on the UI thread, as view work must
+        final Thread[] overOn = new Thread[2];
+        first.setOverListner(() -> overOn[0] = Thread.currentThread());
+        second.setOverListner(() -> overOn[1] = Thread.currentThread());
+        first.setCountdown("剩余 ", 12, 1000L, "first");
+        second.setCountdown("剩余 ", 12, 60000L, "second");
+        first.measure(ANY, ANY);
+        assertTrue(first.getMeasuredWidth() >= (int) first.getPaint().measureText("剩余 0:00:00:01"));
+
+        for (int i = 0; i < 300 && overOn[0] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Looper.getMainLooper().getThread(), overOn[0]);
+        assertEquals("活动已结束", first.getText().toString());
+        assertEquals(null, overOn[1]);
+        assertFalse(CountdownTask.finishListeners.containsKey("first"));
+    }
+
+    @Test
+    public void glideOptionsApplyTheOptionTheyAreNamedFor() {
+        AppCompatActivity act = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the app's request manager keeps its defaults as GlideOptions that auto-clone
+        RequestManager glide = Glide.with(act);
+        assertTrue(glide instanceof GlideRequests);
+        glide.applyDefaultRequestOptions(new RequestOptions().placeholder(R.mipmap.ic_user_head2));
+
+        assertTrue(GlideOptions.centerCropOptions().isLocked());
+        assertTrue(GlideOptions.centerInsideOptions().getTransformations().get(Bitmap.class) instanceof CenterInside);
+        assertTrue(GlideOptions.fitCenterOptions().getTransformations().get(Bitmap.class) instanceof FitCenter);
+        assertTrue(GlideOptions.optionalCircleCropOptions().getTransformations().get(Bitmap.class) instanceof CircleCrop);
+        assertTrue(new GlideOptions().optionalCenterCrop().getTransformations().get(Bitmap.class) instanceof CenterCrop);
+        assertTrue(new GlideOptions().optionalFitCenter().getTransformations().get(Bitmap.class) instanceof FitCenter);
+        assertTrue(new GlideOptions().centerCrop().dontTransform().getTransformations().isEmpty());
+        assertTrue(new GlideOptions().dontAnimate().getOptions().get(GifOptions.DISABLE_ANIMATION));
+        assertFalse(new GlideOptions().disallowHardwareConfig().getOptions().get(Downsampler.ALLOW_HARDWARE_CONFIG));
+        assertTrue(new GlideOptions().onlyRetrieveFromCache(true).getOnlyRetrieveFromCache());
+        assertTrue(new GlideOptions().useUnlimitedSourcePool(true).getUseUnlimitedSourceGeneratorsPool());
+        GlideOptions timeout = GlideOptions.timeoutOf(5000);
+        assertEquals(5000, (int) timeout.getOptions().get(HttpGlideUrlLoader.TIMEOUT));
+        assertFalse(timeout.isValidOverride());
     }
 }

@@ -11,6 +11,8 @@ public class ReqUploadRank {
     private String content;
     private int heatnum;
     private boolean enabled;
+    private String state;
+    private String price;
 
     public String getAdType() {
         return adType;
@@ -66,5 +68,21 @@ public class ReqUploadRank {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
     }
 }

@@ -22,8 +22,9 @@ public class CountdownTask extends TimeBase {
 
 	private TickListener tickListener;
 	/**
-	 * This map is static and keyed by page class name. All tasks from the same class share one
-	 * finish listener, and the last one registered wins.
+	 * This map is static and keyed by the className each task is given. All tasks given the same
+	 * key share one finish listener, and the last one registered wins. A task's entry goes when the
+	 * task ends.
 	 */
 	public static Map<String, FinishListener> finishListeners = new HashMap<String, FinishListener>();
 
@@ -80,10 +81,12 @@ public class CountdownTask extends TimeBase {
 			// The task removes itself before onTick. The scheduler's tick loop relies on the true
 			// return to step its index back.
 			TimerCountdownScheduler.getInstance().removeCountdown(this);
+			finishListeners.remove(className);
 			tickListener.onTick(this);
 			return true;
 		} else if(seconds < 0){
 			TimerCountdownScheduler.getInstance().removeCountdown(this);
+			finishListeners.remove(className);
 			tickListener.onTick(this);
 			return true;
 		} else{

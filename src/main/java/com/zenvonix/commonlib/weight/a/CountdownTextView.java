@@ -113,8 +113,9 @@ public class CountdownTextView extends TextView implements CountdownTask.TickLis
 
 	private int measureWidth(int measureSpec) {
 		int specSize = 0;
-		// With wrap_content, the width is sized to "00:00" at the current paint size.
-		String text = "00:00";
+		// With wrap_content, the width is sized to the text drawCountdown draws, at the current
+		// paint size.
+		String text = countdown != null ? countdown.format() : "0:00:00:00";
 		//获取文本宽度
 		int width = (int) paint.measureText(text);
 		int specMode = View.MeasureSpec.getMode(measureSpec);
@@ -175,10 +176,10 @@ public class CountdownTextView extends TextView implements CountdownTask.TickLis
 		}else{
 			setTextSize(textSize);
 			WeakReference weak = new WeakReference(this);
-			// The count is in ms and truncated to whole seconds, so 1500 becomes 1. The class name
-			// is the finish key, so all CountdownTextViews share one finish slot.
+			// The count is in ms and truncated to whole seconds, so 1500 becomes 1. The countdown id
+			// is the finish key, so each countdown finishes on its own view.
 			this.countdown = scheduler.startCountdown(prefix, Integer.parseInt(String.valueOf(count /1000)), countdownId,
-					(CountdownTask.TickListener) weak.get(), (CountdownTask.FinishListener) weak.get(), this.getClass().getName());
+					(CountdownTask.TickListener) weak.get(), (CountdownTask.FinishListener) weak.get(), countdownId);
 		}
 		postInvalidate();
 	}
@@ -196,10 +197,13 @@ public class CountdownTextView extends TextView implements CountdownTask.TickLis
 
 	@Override
 	public void onFinish(String id) {
-		setText("活动已结束");
-		if (overListener != null) {
-			overListener.onOver();
-		}
+		// Called on the timer thread, so the view work is posted to the UI thread.
+		post(() -> {
+			setText("活动已结束");
+			if (overListener != null) {
+				overListener.onOver();
+			}
+		});
 	}
 
 	/**

@@ -8,6 +8,7 @@ import retrofit2.Retrofit;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -46,9 +47,12 @@ public class ResponseConverterFactory extends Converter.Factory {
         return new GsonResponseBodyConverter<>(gson, type);
     }
 
+    /**
+     * A body that is not already a RequestBody is written as JSON.
+     */
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type,
                                            Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        return new GsonResponseBodyConverter<>(gson, type);
+        return value -> RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), gson.toJson(value, type));
     }
 }

@@ -172,6 +172,8 @@ class UploadList : BaseLoadNoPresenterActivity() {
         rank.content = content
         rank.marketclassId = mSecondTypeId
         rank.link = address
+        rank.state = mStrStatus
+        rank.price = DateUtils.mStrTrim(edtPrice)
         showLoading()
         // mProjectFile stays null if no image was picked, and it is passed as is.
         PandamanApi.getInstance().uploadRankImage(mProjectFile, rank, bindToLife(), object : MyRespToastCall<String>, BaseMyCall<String> {

@@ -22,6 +22,8 @@ import com.nordefen.pandaman.util.TimerUtil;
 import com.nordefen.pandaman.view.quotation.contract.TradeForecastContract;
 import com.nordefen.pandaman.view.quotation.presenter.TradeForecastPresenter;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
 /**
@@ -38,6 +40,8 @@ public class RankingType2Fragment extends BaseListFragment implements TradeForec
     @BindView(R.id.tv_title3) TextView mTvTitle3;
     @BindView(R.id.tv_title4) TextView mTvTitle4;
     @BindView(R.id.tv_more) TextView mTvMore;
+    /** This page's own reload timer, which a timer started by another page does not replace. */
+    private Disposable reloadTimer;
 
     /**
      * Read from the "isMore" argument in initData. True selects the preview layout: no
@@ -102,7 +106,7 @@ public class RankingType2Fragment extends BaseListFragment implements TradeForec
         setTitles("币种", "最新价(USDT)", "上涨幅度");
 
         // reload the data every minute
-        TimerUtil.startPeriodicTimer(60 * 1000, new TimerUtil.TimerCallback() {
+        reloadTimer = TimerUtil.startPeriodicTimer(60 * 1000, new TimerUtil.TimerCallback() {
             @Override
             public void onTick(long elapsedSeconds) {
                 // requestPage ignores its page arguments, so each tick reloads the whole forecast:
@@ -176,6 +180,6 @@ public class RankingType2Fragment extends BaseListFragment implements TradeForec
     public void onDestroy() {
         super.onDestroy();
         // Pairs with startPeriodicTimer in initViews so the reloads stop with the fragment.
-        TimerUtil.cancel();
+        if (reloadTimer != null) reloadTimer.dispose();
     }
 }
